@@ -1,0 +1,14 @@
+package app.animation.util2;
+
+public final class StringPair {
+    public final String first;
+    public final String second;
+
+    /**
+     * Stores first and value; second takes the value argument.
+     */
+    public StringPair(String first, String key, String value) {
+        this.first = first;
+        this.second = value;
+    }
+}

@@ -1,0 +1,12 @@
+package app.stats2;
+
+import android.content.Context;
+
+import app.stats.event.TrackEvent;
+
+/**
+ * Destination for tracking events; each implementation decides where an event is written.
+ */
+public interface Recorder {
+    void record(Context context, TrackEvent trackEvent);
+}

@@ -1,0 +1,44 @@
+package com.google.android.material.internal;
+
+import android.view.View;
+
+import androidx.core.view.WindowInsetsCompat;
+
+public final class i_2 implements ViewUtils.OnApplyWindowInsetsListener {
+    public final boolean applyBottomPadding;
+    public final boolean applyStartEndPadding;
+    public final boolean applyTopPadding;
+    public final ViewUtils.OnApplyWindowInsetsListener delegate;
+
+    public i_2(boolean applyBottomPadding, boolean applyStartEndPadding, boolean applyTopPadding, ViewUtils.OnApplyWindowInsetsListener delegate) {
+        this.applyBottomPadding = applyBottomPadding;
+        this.applyStartEndPadding = applyStartEndPadding;
+        this.applyTopPadding = applyTopPadding;
+        this.delegate = delegate;
+    }
+
+    @Override
+    public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
+        if (this.applyBottomPadding) {
+            initialPadding.bottom += insets.b();
+        }
+        boolean isRtl = ViewUtils.isLayoutRtl(view);
+        if (this.applyStartEndPadding) {
+            if (isRtl) {
+                initialPadding.end += insets.c();
+            } else {
+                initialPadding.start += insets.c();
+            }
+        }
+        if (this.applyTopPadding) {
+            if (isRtl) {
+                initialPadding.start += insets.d();
+            } else {
+                initialPadding.end += insets.d();
+            }
+        }
+        view.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);
+        ViewUtils.OnApplyWindowInsetsListener delegate = this.delegate;
+        return delegate != null ? delegate.onApplyWindowInsets(view, insets, initialPadding) : insets;
+    }
+}

@@ -1,0 +1,137 @@
+package com.oplus.customize.appfeature;
+
+import android.util.ArrayMap;
+
+import androidx.appcompat.app.e_2;
+
+import com.oplus.utils.Logger;
+
+import java.io.PrintWriter;
+import java.util.ArrayList;
+import java.util.Iterator;
+import java.util.List;
+
+/**
+ * Process-wide singleton. staticFeatureList and dynamicFeatureList are shared, while the two maps
+ * hold one list per slot id.
+ */
+public final class ConfigCache {
+    public final ArrayList staticFeatureList = new ArrayList();
+    public final ArrayList dynamicFeatureList = new ArrayList();
+    public final ArrayMap<Integer, List<ConfigData>> availableFeatures = new ArrayMap<>();
+    public final ArrayMap<Integer, List<ConfigData>> unavailableFeatures = new ArrayMap<>();
+
+    public static final class InstanceHolder {
+        public static final ConfigCache INSTANCE = new ConfigCache();
+    }
+
+    /**
+     * A slot with no list is a no-op. A list that exists is cleared in place, so the map keeps the
+     * same list object.
+     */
+    public final void clearFeatureList(ArrayMap<Integer, List<ConfigData>> arrayMap, int i) {
+        List<ConfigData> list = arrayMap.get(Integer.valueOf(i));
+        if (list != null && !list.isEmpty()) {
+            list.clear();
+        }
+    }
+
+    public final void clearFeatures(int i) {
+        clearFeatureList(this.availableFeatures, i);
+        clearFeatureList(this.unavailableFeatures, i);
+    }
+
+    /**
+     * This removes at most one earlier entry that has the same extendFeatureName, is equal, and
+     * has an actionPriority lower than or equal to the new entry's. An existing entry with a
+     * higher actionPriority is kept, and the new entry is still added.
+     */
+    public final void filterOutRedundantItem(List<ConfigData> list, ConfigData configData) {
+        if (list != null && !list.isEmpty()) {
+            Iterator<ConfigData> it = list.iterator();
+            while (it.hasNext()) {
+                ConfigData next = it.next();
+                String str = next.extendFeatureName;
+                if (str != null && str.equals(configData.extendFeatureName)
+                        && next.actionPriority <= configData.actionPriority && next.equals(configData)) {
+                    Logger.debug("AppFeature->ConfigCache", e_2.j("filterOutRedundantItem feature:", str));
+                    it.remove();
+                    return;
+                }
+            }
+        }
+    }
+
+    /**
+     * A slot's list is created on its first add. Re-putting it each time is harmless once it
+     * exists.
+     */
+    public final void addFeature(ArrayMap<Integer, List<ConfigData>> arrayMap, int i, ConfigData configData) {
+        List<ConfigData> list = arrayMap.get(Integer.valueOf(i));
+        if (list == null) {
+            list = new ArrayList<>();
+        }
+        filterOutRedundantItem(list, configData);
+        list.add(configData);
+        arrayMap.put(Integer.valueOf(i), list);
+    }
+
+    public final void filterOutUnavailable(int i) {
+        filterOutUnavailableAppFeature(this.availableFeatures.get(Integer.valueOf(i)), this.unavailableFeatures.get(Integer.valueOf(i)));
+    }
+
+    /**
+     * For each entry in list2, this removes equal entries in list that share its extendFeatureName
+     * and rank lower. Lower means a smaller componentPriority ordinal, such as 0 against 1, or the
+     * same ordinal with an actionPriority lower than or equal to the list2 entry's. A null or
+     * empty list on either side changes nothing.
+     */
+    public final void filterOutUnavailableAppFeature(List<ConfigData> list, List<ConfigData> list2) {
+        if (list != null && !list.isEmpty() && list2 != null && !list2.isEmpty()) {
+            for (ConfigData configData : list2) {
+                Iterator<ConfigData> it = list.iterator();
+                while (it.hasNext()) {
+                    ConfigData next = it.next();
+                    String str = next.extendFeatureName;
+                    if (str != null && str.equals(configData.extendFeatureName)) {
+                        int ordinal = next.componentPriority.ordinal();
+                        int ordinal2 = configData.componentPriority.ordinal();
+                        if (ordinal == ordinal2) {
+                            if (next.actionPriority <= configData.actionPriority && next.equals(configData)) {
+                                Logger.debug("AppFeature->ConfigCache", e_2.k("filterOutUnavailableAppFeature lower ActionPriority feature:").append(next.extendFeatureName).toString());
+                                it.remove();
+                            }
+                        } else if (ordinal < ordinal2 && next.equals(configData)) {
+                            Logger.debug("AppFeature->ConfigCache", e_2.k("filterOutUnavailableAppFeature feature:").append(next.extendFeatureName).toString());
+                            it.remove();
+                        }
+                    }
+                }
+            }
+        }
+    }
+
+    public final void dump(PrintWriter printWriter, int i) {
+        List<ConfigData> list = this.availableFeatures.get(Integer.valueOf(i));
+        boolean z = true;
+        // Slots with no entries print nothing.
+        if (!(list == null || list.isEmpty())) {
+            printWriter.println("--->available dynamic featureId:" + i + ",size:" + list.size());
+            for (ConfigData configData : list) {
+                printWriter.println("    DynamicFeature: " + configData);
+            }
+            printWriter.println();
+        }
+        List<ConfigData> list2 = this.unavailableFeatures.get(Integer.valueOf(i));
+        if (list2 == null || list2.isEmpty()) {
+            z = false;
+        }
+        if (z) {
+            printWriter.println(e_2.k("    unAvailable feature size:").append(list2.size()).toString());
+            for (ConfigData configData2 : list2) {
+                printWriter.println("    UnavailableDynamicFeature: " + configData2);
+            }
+            printWriter.println();
+        }
+    }
+}

@@ -1,0 +1,8 @@
+package com.oplus.navi.internal;
+
+/**
+ * Declares no members, so instances carry no state or behaviour.
+ */
+@Deprecated
+public final class DeprecatedHolder {
+}

@@ -1,0 +1,138 @@
+package com.oplus.navi.internal;
+
+import android.content.Context;
+import android.content.res.Resources;
+import android.os.Build;
+import android.util.AttributeSet;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewStub;
+
+import androidx.appcompat.app.e_2;
+import core.LogManager;
+
+import java.lang.reflect.Constructor;
+import java.util.HashMap;
+
+/**
+ * Creates plugin layout views through reflection, so tags resolve against plugin classes as well
+ * as the inflating context.
+ */
+public class PluginInflaterFactory implements LayoutInflater.Factory2 {
+    private static final int ID_NULL = 0;
+    private static final String[] PREFIXS_SYSTEM = {"android.view.", "android.widget."};
+    /**
+     * Static and keyed only by tag name, so a cached constructor is reused across instances and
+     * contexts.
+     */
+    private static final HashMap<String, Constructor<? extends View>> sConstructorMap = new HashMap<>();
+    /**
+     * One argument array is reused for every view this factory builds.
+     */
+    private final Object[] mConstructorArgs = new Object[2];
+    private final Class<?>[] mConstructorSignature = {Context.class, AttributeSet.class};
+    private final Context mContext;
+    private final LayoutInflater mLayoutInflater;
+
+    public PluginInflaterFactory(Context context, LayoutInflater layoutInflater) {
+        this.mContext = context;
+        this.mLayoutInflater = layoutInflater;
+    }
+
+    /**
+     * The inflating context's class loader is tried first, then this factory's context. Null is
+     * returned when neither can build the view, so the inflater falls back to its own creation.
+     */
+    private View createView(View view, String str, Context context, AttributeSet attributeSet) {
+        View tryCreateView = tryCreateView(context, str, attributeSet);
+        if (tryCreateView == null) {
+            tryCreateView = tryCreateView(this.mContext, str, attributeSet);
+        }
+        if (tryCreateView == null) {
+            LogManager.instance().warn("Failed to createView : " + str);
+        }
+        return tryCreateView;
+    }
+
+    private static String getParserStateDescription(Context context, AttributeSet attributeSet) {
+        // Attribute sets only report their source layout from API 29 on. Before that, ID_NULL
+        // makes the message use the position alone.
+        int sourceResourceId = Build.VERSION.SDK_INT >= 29 ? Resources.getAttributeSetSourceResId(attributeSet) : ID_NULL;
+        if (sourceResourceId == ID_NULL) {
+            return attributeSet.getPositionDescription();
+        }
+        return attributeSet.getPositionDescription() + " in " + context.getResources().getResourceName(sourceResourceId);
+    }
+
+    private Class<? extends View> loadViewClass(String str, ClassLoader classLoader) throws ClassNotFoundException {
+        // Unqualified tag names are looked up in the system view packages
+        if (!str.contains(".")) {
+            ClassNotFoundException lastError = null;
+            for (String prefix : PREFIXS_SYSTEM) {
+                try {
+                    return classLoader.loadClass(prefix + str).asSubclass(View.class);
+                } catch (ClassNotFoundException e) {
+                    lastError = e;
+                }
+            }
+            throw lastError;
+        }
+        return classLoader.loadClass(str).asSubclass(View.class);
+    }
+
+    private View tryCreateView(Context context, String str, AttributeSet attributeSet) {
+        Class<? extends View> cls = null;
+        try {
+            cls = loadViewClass(str, context.getClassLoader());
+            HashMap<String, Constructor<? extends View>> hashMap = sConstructorMap;
+            Constructor<? extends View> constructor = hashMap.get(str);
+            if (constructor == null) {
+                constructor = cls.getConstructor(this.mConstructorSignature);
+            }
+            // Stores the constructor even when it came from the cache.
+            hashMap.put(str, constructor);
+            constructor.setAccessible(true);
+            Object[] constructorArgs = this.mConstructorArgs;
+            Object previousContext = constructorArgs[0];
+            constructorArgs[0] = context;
+            constructorArgs[1] = attributeSet;
+            try {
+                View newInstance = constructor.newInstance(constructorArgs);
+                if (newInstance instanceof ViewStub) {
+                    ((ViewStub) newInstance).setLayoutInflater(this.mLayoutInflater.cloneInContext((Context) constructorArgs[0]));
+                }
+                LogManager.instance().info(" Success to createView : " + str + " from " + PluginClassLoaderFactory.describeLoader(cls.getClassLoader()) + " @ " + context);
+                return newInstance;
+            } finally {
+                // Restores the earlier context even when construction throws, so nested inflation
+                // keeps the outer call's argument.
+                this.mConstructorArgs[0] = previousContext;
+            }
+        } catch (ClassCastException e) {
+            LogManager.instance().warn(buildMsg(e_2.j("Class is not a View ", str), context, attributeSet) + " : " + e.toString());
+            return null;
+        } catch (ClassNotFoundException e) {
+            LogManager.instance().warn(buildMsg(e_2.j("Class not found ", str), context, attributeSet) + " : " + e.toString());
+            return null;
+        } catch (NoSuchMethodException e) {
+            LogManager.instance().warn(buildMsg(e_2.j("No such method ", str), context, attributeSet) + " : " + e.toString());
+            return null;
+        } catch (Exception e) {
+            String message = e_2.j("Error inflating class ", cls == null ? "<unknown>" : cls.getName());
+            LogManager.instance().warn(buildMsg(message, context, attributeSet) + " : " + e.toString());
+            return null;
+        }
+    }
+
+    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
+        return createView(view, str, context, attributeSet);
+    }
+
+    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
+        return createView((View) null, str, context, attributeSet);
+    }
+
+    private static String buildMsg(String str, Context context, AttributeSet attributeSet) {
+        return getParserStateDescription(context, attributeSet) + ": " + str;
+    }
+}

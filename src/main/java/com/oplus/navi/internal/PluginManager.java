@@ -1,0 +1,110 @@
+package com.oplus.navi.internal;
+
+import android.app.Application;
+import android.os.Bundle;
+import android.os.HandlerThread;
+import android.os.Message;
+import android.text.TextUtils;
+
+import com.oplus.navi.ipc.PluginInfo;
+
+import java.util.Iterator;
+import java.util.Map;
+import java.util.Set;
+
+import core.AppContextHolder;
+import core.LogManager;
+import app.animation.util2.TypedPair;
+import app.plugin.ParsedPlugin;
+
+public final class PluginManager {
+    public static volatile PluginManager instance;
+    public final PluginCache pluginCache = new PluginCache();
+    public final PluginScan pluginScan = new PluginScan(pluginCache);
+
+    /**
+     * Double-checked locking; the volatile field keeps other threads from seeing a half-built
+     * instance.
+     */
+    public static PluginManager getInstance() {
+        if (instance == null) {
+            synchronized (PluginManager.class) {
+                if (instance == null) {
+                    instance = new PluginManager();
+                }
+            }
+        }
+        return instance;
+    }
+
+    /**
+     * Matches on entry values, not keys, and removes every match; iterator removal avoids
+     * ConcurrentModificationException.
+     */
+    public void removeCrashRecord(String path) {
+        Iterator it = this.pluginCache.pendingRecords.entrySet().iterator();
+        while (it.hasNext()) {
+            Map.Entry entry = (Map.Entry) it.next();
+            if (TextUtils.equals((CharSequence) entry.getValue(), path)) {
+                LogManager.getLogger().info("Remove CrashRecord @ " + path);
+                it.remove();
+            }
+        }
+    }
+
+    public void scanPlugins(ScanListener scanListener) {
+        PluginScan pluginScan = this.pluginScan;
+        // A finished scan answers straight away with the cached result and registers nothing.
+        if (pluginScan.state.get() == PluginScan.ScanState.FINISH) {
+            if (scanListener != null) {
+                scanListener.onScanned(new TypedPair(pluginScan.cache));
+                return;
+            }
+            return;
+        }
+        if (scanListener != null) {
+            // Registration is locked on the list, and a listener already in it is not added twice.
+            synchronized (pluginScan.callbacks) {
+                if (!pluginScan.callbacks.contains(scanListener)) {
+                    pluginScan.callbacks.add(scanListener);
+                }
+            }
+        }
+        Application application = AppContextHolder.getInstance().application;
+        // Only an IDLE scan starts work; during DOING the caller just waits on the queued
+        // listener.
+        if (pluginScan.state.get() == PluginScan.ScanState.IDLE) {
+            LogManager.getLogger().debug("startScan");
+            pluginScan.state.set(PluginScan.ScanState.DOING);
+            // Thread and handler are created lazily and reused by later scans.
+            if (pluginScan.scanThread == null) {
+                HandlerThread handlerThread = new HandlerThread("navi-scan-thread");
+                pluginScan.scanThread = handlerThread;
+                handlerThread.start();
+            }
+            if (pluginScan.scanHandler == null) {
+                pluginScan.scanHandler = pluginScan.new ScanHandler(pluginScan.scanThread.getLooper());
+            }
+            androidx.lifecycle.k_2 scanConfig = new androidx.lifecycle.k_2(1);
+            ParsedPlugin parsedPlugin = new ParsedPlugin(application, scanConfig);
+            // Message what=1 carries the ParsedPlugin to ScanHandler on navi-scan-thread.
+            Message message = Message.obtain(pluginScan.scanHandler, 1, parsedPlugin);
+            message.sendToTarget();
+        }
+    }
+
+    /**
+     * Resets every loaded plugin with this name to IDLE; extra_unload_die only feeds the log line.
+     * bundle must be non-null.
+     */
+    public void onUnloadFinished(String name, Bundle bundle) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.pluginCache.loadedPlugins).entrySet()) {
+            if (((String) entry.getKey()).equals(name)) {
+                PluginInfo pluginInfo = (PluginInfo) entry.getValue();
+                boolean died = bundle.getBoolean("extra_unload_die");
+                LogManager.getLogger().debug("notifyUnloadFinished : " + died + " from " + pluginInfo.getLoadState());
+                pluginInfo.setLoadState(PluginLoadState.IDLE);
+            }
+        }
+    }
+}

@@ -1,0 +1,7 @@
+package com.oplus.navi.internal;
+
+/**
+ * Declares no fields or methods.
+ */
+public final class UnusedHolder {
+}

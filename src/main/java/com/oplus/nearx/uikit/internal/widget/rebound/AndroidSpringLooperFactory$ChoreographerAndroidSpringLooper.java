@@ -1,0 +1,48 @@
+package com.oplus.nearx.uikit.internal.widget.rebound;
+
+import android.os.SystemClock;
+import android.view.Choreographer;
+
+public final class AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper
+        extends androidx.dynamicanimation.animation.b_2 {
+    public boolean running;
+    public final Choreographer choreographer;
+    public final Choreographer.FrameCallback frameCallback;
+    public long lastFrameTime;
+
+    public AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper(Choreographer choreographer) {
+        super(3);
+        this.choreographer = choreographer;
+        this.frameCallback = new Choreographer.FrameCallback() {
+            @Override
+            public void doFrame(long frameTimeNanos) {
+                AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper looper = AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper.this;
+                if (looper.running && looper.b != null) {
+                    long uptimeMillis = SystemClock.uptimeMillis();
+                    ((SpringSystem) looper.b).advance(uptimeMillis - looper.lastFrameTime);
+                    looper.lastFrameTime = uptimeMillis;
+                    looper.choreographer.postFrameCallback(looper.frameCallback);
+                }
+            }
+        };
+    }
+
+    // Starts posting frame callbacks that advance the spring system.
+    @Override
+    public final void f() {
+        if (this.running) {
+            return;
+        }
+        this.running = true;
+        this.lastFrameTime = SystemClock.uptimeMillis();
+        this.choreographer.removeFrameCallback(this.frameCallback);
+        this.choreographer.postFrameCallback(this.frameCallback);
+    }
+
+    // Stops posting frame callbacks.
+    @Override
+    public final void g() {
+        this.running = false;
+        this.choreographer.removeFrameCallback(this.frameCallback);
+    }
+}

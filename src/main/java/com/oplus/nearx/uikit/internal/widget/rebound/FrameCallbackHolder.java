@@ -1,0 +1,4 @@
+package com.oplus.nearx.uikit.internal.widget.rebound;
+
+public abstract class FrameCallbackHolder {
+}

@@ -1,0 +1,27 @@
+package com.oplus.nearx.uikit.widget;
+
+import android.view.Menu;
+
+import androidx.appcompat.widget.d_2;
+
+public final class MenuIconRunnable implements Runnable {
+    public final int color;
+    public final int index;
+    public final Menu menu;
+
+    public MenuIconRunnable(Menu menu, int index, int color) {
+        this.menu = menu;
+        this.index = index;
+        this.color = color;
+    }
+
+    @Override
+    public final void run() {
+        Menu menu = this.menu;
+        // Does nothing when the menu is null or the index is past its end, for example after items
+        // were removed before this ran.
+        if (menu != null && this.index < menu.size()) {
+            d_2.s0(this.menu.getItem(this.index).getIcon(), this.color);
+        }
+    }
+}

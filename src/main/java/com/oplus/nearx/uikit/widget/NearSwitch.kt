@@ -1,0 +1,347 @@
+package com.oplus.nearx.uikit.widget
+
+import android.content.Context
+import android.graphics.Canvas
+import android.graphics.RectF
+import android.util.AttributeSet
+import android.widget.CompoundButton
+import androidx.appcompat.widget.d_2
+import app.resources2.AttrRes
+import app.resources2.StyleableRes
+import com.oplus.nearx.uikit.NearManager
+import com.oplus.nearx.uikit.internal.widget.CircleSwitchAnimator
+import com.oplus.nearx.uikit.internal.widget.SwitchBean
+import com.oplus.nearx.uikit.internal.widget.ToggleAnimator
+import com.oplus.nearx.uikit.internal.widget.ViewEffectDrawer
+import com.oplus.nearx.uikit.utils.SystemCompatUtils
+import kotlin.math.max
+
+class NearSwitch @JvmOverloads constructor(
+    context: Context,
+    attrs: AttributeSet? = null,
+    defStyleAttr: Int = 0
+) : CompoundButton(context, attrs, defStyleAttr) {
+
+
+    var isTactileFeedbackEnabled = false
+    private var laidOut = false
+    private val proxy: ViewEffectDrawer = when {
+        NearManager.isTheme1() -> ToggleAnimator(0)
+        NearManager.isTheme2() -> CircleSwitchAnimator()
+        NearManager.isTheme3() -> ToggleAnimator(1)
+        else -> ToggleAnimator(2)
+    }
+    private val bean: SwitchBean = SwitchBean()
+
+
+    /**
+     * The NearSwitchStyle theme attribute is the default style; the defStyleAttr argument is not
+     * passed here.
+     */
+    init {
+        val ta = context.obtainStyledAttributes(
+            attrs,
+            StyleableRes.NearSwitch,
+            AttrRes.NearSwitchStyle, 0
+        )
+        bean.a = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxBarWidth, 0)
+        bean.b = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxBarHeight, 0)
+        bean.f =
+            ta.getDimensionPixelSize(
+                StyleableRes.NearSwitch_nxOuterCircleStrokeWidth,
+                0
+            )
+        bean.d = ta.getColor(StyleableRes.NearSwitch_nxBarUncheckedColor, 0)
+        bean.c = ta.getColor(StyleableRes.NearSwitch_nxBarCheckedColor, 0)
+        bean.e = ta.getDimensionPixelOffset(StyleableRes.NearSwitch_nxOuterCircleWidth, 0)
+        bean.g = ta.getColor(StyleableRes.NearSwitch_nxOuterCircleColor, 0)
+        bean.h = ta.getColor(StyleableRes.NearSwitch_nxOuterCircleUncheckedColor, 0)
+        bean.i = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxInnerCircleWidth, 0)
+        bean.j = ta.getColor(StyleableRes.NearSwitch_nxInnerCircleColor, 0)
+        bean.q = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxCirclePadding, 0)
+        bean.k = ta.getColor(StyleableRes.NearSwitch_nxBarUncheckedDisabledColor, 0)
+        bean.l = ta.getColor(StyleableRes.NearSwitch_nxBarCheckedDisabledColor, 0)
+        bean.m = ta.getColor(
+            StyleableRes.NearSwitch_nxInnerCircleUncheckedDisabledColor,
+            0
+        )
+        bean.n = ta.getColor(StyleableRes.NearSwitch_nxInnerCircleCheckedDisabledColor, 0)
+        bean.o = ta.getColor(
+            StyleableRes.NearSwitch_nxOuterCircleUncheckedDisabledColor,
+            0
+        )
+        bean.p = ta.getColor(
+            StyleableRes.NearSwitch_nxOuterCircleCheckedDisabledColor,
+            0
+        )
+        // For example, a=48, q=3 and e=24 give t = 48 - 6 - 24 = 18.
+        bean.t = bean.a - 2 * bean.q - bean.e
+        ta.recycle()
+        init()
+    }
+
+
+    private fun init() {
+        SystemCompatUtils.disableForceDark(this)
+        proxy.reset()
+        proxy.bindView(this)
+    }
+
+    private fun performFeedBack() {
+        // Feedback is only given when isTactileFeedbackEnabled is set; it is off by default.
+        if (isTactileFeedbackEnabled) {
+            performHapticFeedback(302)
+        }
+    }
+
+    /**
+     * Each setter only invalidates. None requests layout, because measured size depends on a, b, e
+     * and r, not on these values.
+     */
+    fun getBarCheckedColor(): Int {
+        return bean.c
+    }
+
+    fun setBarCheckedColor(barCheckedColor: Int) {
+        this.bean.c = barCheckedColor
+        invalidate()
+    }
+
+    fun getBarCheckedDisabledColor(): Int {
+        return bean.l
+    }
+
+    fun setBarCheckedDisabledColor(barCheckedDisabledColor: Int) {
+        this.bean.l = barCheckedDisabledColor
+        invalidate()
+    }
+
+
+    fun getBarColor(): Int {
+        return bean.x
+    }
+
+    fun setBarColor(barColor: Int) {
+        bean.x = barColor
+        invalidate()
+    }
+
+    fun getBarUnCheckedColor(): Int {
+        return bean.d
+    }
+
+    fun setBarUnCheckedColor(barUnCheckedColor: Int) {
+        this.bean.d = barUnCheckedColor
+        invalidate()
+    }
+
+    fun getBarUncheckedDisabledColor(): Int {
+        return bean.k
+    }
+
+    fun setBarUncheckedDisabledColor(barUncheckedDisabledColor: Int) {
+        this.bean.k = barUncheckedDisabledColor
+        invalidate()
+    }
+
+    fun getCircleColor(): Int {
+        return bean.y
+    }
+
+    fun setCircleColor(circleColor: Int) {
+        bean.y = circleColor
+        invalidate()
+    }
+
+    fun getCircleScale(): Float {
+        return bean.v
+    }
+
+    fun setCircleScale(circleScale: Float) {
+        bean.v = circleScale
+        invalidate()
+    }
+
+    fun getCircleScaleX(): Float {
+        return bean.u
+    }
+
+    fun setCircleScaleX(circleScaleX: Float) {
+        this.bean.u = circleScaleX
+        invalidate()
+    }
+
+    fun getCircleTranslation(): Int {
+        return bean.s
+    }
+
+    fun setCircleTranslation(translation: Int) {
+        bean.s = translation
+        invalidate()
+    }
+
+    fun getInnerCircleAlpha(): Float {
+        return bean.w
+    }
+
+    fun setInnerCircleAlpha(alpha: Float) {
+        this.bean.w = alpha
+        invalidate()
+    }
+
+    fun getInnerCircleCheckedDisabledColor(): Int {
+        return bean.n
+    }
+
+    fun setInnerCircleCheckedDisabledColor(innerCircleCheckedDisabledColor: Int) {
+        this.bean.n = innerCircleCheckedDisabledColor
+        invalidate()
+    }
+
+    fun getInnerCircleColor(): Int {
+        return bean.j
+    }
+
+    fun setInnerCircleColor(innerCircleColor: Int) {
+        this.bean.j = innerCircleColor
+        invalidate()
+    }
+
+    fun getInnerCircleUncheckedDisabledColor(): Int {
+        return bean.m
+    }
+
+    fun setInnerCircleUncheckedDisabledColor(innerCircleUncheckedDisabledColor: Int) {
+        this.bean.m = innerCircleUncheckedDisabledColor
+        invalidate()
+    }
+
+    fun getOuterCircleCheckedDisabledColor(): Int {
+        return bean.p
+    }
+
+    fun setOuterCircleCheckedDisabledColor(outerCircleCheckedDisabledColor: Int) {
+        this.bean.p = outerCircleCheckedDisabledColor
+        invalidate()
+    }
+
+    fun getOuterCircleColor(): Int {
+        return bean.g
+    }
+
+    fun setOuterCircleColor(outerCircleColor: Int) {
+        this.bean.g = outerCircleColor
+        invalidate()
+    }
+
+    fun getOuterCircleUncheckedColor(): Int {
+        return bean.h
+    }
+
+    fun setOuterCircleUncheckedColor(outerCircleUncheckedColor: Int) {
+        this.bean.h = outerCircleUncheckedColor
+        invalidate()
+    }
+
+    fun getOuterCircleUncheckedDisabledColor(): Int {
+        return bean.o
+    }
+
+    fun setOuterCircleUncheckedDisabledColor(outerCircleUncheckedDisabledColor: Int) {
+        this.bean.o = outerCircleUncheckedDisabledColor
+        invalidate()
+    }
+
+    override fun jumpDrawablesToCurrentState() {
+        super.jumpDrawablesToCurrentState()
+        proxy.clear()
+    }
+
+    /**
+     * The measure specs are ignored. For example, a=48, r=4, e=20, b=24 give 56 x 32, while e=30,
+     * b=24 give 48+8+12=68 wide and 30+8+6=44 tall.
+     */
+    override fun onMeasure(widthMeasureSpec: Int, heightMeasureSpec: Int) {
+        super.onMeasure(widthMeasureSpec, heightMeasureSpec)
+        // proxy.startAnimation runs on every measure pass.
+        proxy.startAnimation(isChecked, this, bean)
+        val measureWidth =
+            bean.a + bean.r * 2 + max(0, bean.e - bean.b) * 2
+        val measureHeight =
+            max(bean.e, bean.b) + bean.r * 2 + max(0, bean.e - bean.b)
+        setMeasuredDimension(measureWidth, measureHeight)
+    }
+
+    override fun setChecked(checked: Boolean) {
+        // Setting the current value again triggers no animation and no redraw.
+        if (checked == isChecked) return
+        super.setChecked(checked)
+
+        // proxy is still null while the CompoundButton constructor applies the checked attribute
+        if (proxy==null) return
+        // setLaidOut() can stand in for View.isLaidOut, so the change animates as soon as the view
+        // is also attached.
+        val hasLaidOut = laidOut || isLaidOut
+
+        if (hasLaidOut && isAttachedToWindow) {
+            animateWhenStateChanged(isChecked)
+        } else {
+            modifyWhenStateChanged(isChecked)
+        }
+
+        invalidate()
+    }
+
+    /**
+     * CompoundButton clicks go through toggle(), so only user toggles give haptic feedback.
+     * setChecked alone does not.
+     */
+    override fun toggle() {
+        setChecked(!isChecked)
+        performFeedBack();
+    }
+
+    fun setChecked(checked: Boolean, animation: Boolean) {
+        if (checked == isChecked) return
+        super.setChecked(checked)
+
+        if (proxy==null) return
+        val hasLaidOut = laidOut || isLaidOut
+
+        if (hasLaidOut && isAttachedToWindow && animation) {
+            animateWhenStateChanged(isChecked)
+        } else {
+            modifyWhenStateChanged(isChecked)
+        }
+
+        invalidate()
+    }
+
+    private fun animateWhenStateChanged(checked: Boolean) {
+        proxy.setup(this, checked, d_2.f0(this), bean)
+    }
+
+    private fun modifyWhenStateChanged(checked: Boolean) {
+        proxy.update(checked, bean)
+    }
+
+
+    /**
+     * Nullable: the drawer may have no bounds to report.
+     */
+    fun getCircleRect(): RectF? {
+        return proxy.getBounds()
+    }
+
+    /**
+     * super.onDraw is not called, so the button drawable and text of CompoundButton are never
+     * drawn; all drawing comes from proxy.
+     */
+    override fun onDraw(canvas: Canvas) {
+        proxy.draw(canvas, isChecked, isEnabled, d_2.f0(this), bean)
+    }
+
+    fun setLaidOut() {
+        this.laidOut = true
+    }
+}
