@@ -1,0 +1,6 @@
+package com.oplus.epona;
+
+/** Describes a registered provider by its name (EponaCore.providerRegistry). */
+public interface ProviderDescriptor {
+    String getName();
+}
