@@ -21,6 +21,8 @@ done
 rm -rf "$gen"; mkdir -p "$gen"
 aapt package -f --auto-add-overlay -M src/main/AndroidManifest.xml -S src/main/res $res_args \
   -I "$framework" -J "$gen" -F "$target/resources.ap_"
+# Its type classes stay open, so the kit's id classes (app.resources2.AttrRes, ...) can alias them.
+sed -i 's/^    public static final class /    public static class /' "$gen/R.java"
 mkdir -p "$gen/com/oplus/appplatform"
 mv "$gen/R.java" "$gen/com/oplus/appplatform/R.java"
 for pkg in $packages; do

@@ -5,6 +5,8 @@ package res;
  * the wrong attribute.
  */
 public final class AttrIds{
+    public static final int NXcolorPrimaryColor = com.oplus.appplatform.R.attr.NXcolorPrimaryColor;
+
     public AttrIds() {
     }
 

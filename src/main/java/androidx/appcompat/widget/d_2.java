@@ -1,13 +1,31 @@
 package androidx.appcompat.widget;
 
+import android.animation.AnimatorSet;
+import android.animation.ObjectAnimator;
+import android.animation.StateListAnimator;
+import android.content.Context;
+import android.content.res.TypedArray;
+import android.graphics.Path;
+import android.graphics.RectF;
+import android.graphics.drawable.Drawable;
 import android.util.Log;
+import android.util.TypedValue;
+import android.view.View;
+
+import androidx.core.graphics.drawable.DrawableCompat;
+import androidx.core.view.ViewCompat;
+
+import compat.ResourceLoader;
 
 /**
  * Shared helpers of the NearX kit and the self-update client: log levels (m debug, p info,
- * t error) and the bundle key of the master binder.
+ * t error), the bundle key of the master binder, drawables, colours and sizes of the kit.
  */
 public class d_2 {
     private static final String BINDER_KEY = "master_binder";
+
+    /** The attribute a view's own state-list animator is read from. */
+    public static final int[] c = {android.R.attr.stateListAnimator};
 
     public static void m(String tag, String msg) {
         Log.d(tag, msg);
@@ -24,5 +42,90 @@ public class d_2 {
     /** The key under which the master provider hands out its binder. */
     public static String W() {
         return BINDER_KEY;
+    }
+
+    /** Stats log of a describable message. */
+    public static void t0(String tag, Object message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
+    /** Stats log of a describable message. */
+    public static void L(String tag, Object message) {
+        Log.w(tag, String.valueOf(message));
+    }
+
+    /** Ends a trace section; the trim-path routine opens none, so there is nothing to end. */
+    public static void M() {
+    }
+
+    /** A drawable by id (see compat.ResourceLoader). */
+    public static Drawable U(Context context, int resId) {
+        return ResourceLoader.getDrawable(context, resId);
+    }
+
+    /** The drawable at index of the array: through the loader when it names a resource. */
+    public static Drawable V(Context context, TypedArray a, int index) {
+        int resId = a.getResourceId(index, 0);
+        return resId != 0 ? ResourceLoader.getDrawable(context, resId) : a.getDrawable(index);
+    }
+
+    /** The colour the theme gives the attribute, 0 when it gives none. */
+    public static int R(Context context, int attr) {
+        TypedArray a = context.obtainStyledAttributes(new int[]{attr});
+        try {
+            return a.getColor(0, 0);
+        } finally {
+            a.recycle();
+        }
+    }
+
+    public static boolean f0(View view) {
+        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
+    }
+
+    public static Drawable s0(Drawable drawable, int color) {
+        Drawable wrapped = DrawableCompat.wrap(drawable);
+        DrawableCompat.setTint(wrapped, color);
+        return wrapped;
+    }
+
+    /**
+     * A text size whose font scale is capped by level: level 1 keeps the unscaled size, each
+     * further level allows 15% more.
+     */
+    public static float c0(float size, float fontScale, int level) {
+        float maxScale = 1F + 0.15F * (level - 1);
+        return fontScale <= maxScale ? size : size / fontScale * maxScale;
+    }
+
+    public static float B(float value, float min, float max) {
+        return Math.max(min, Math.min(max, value));
+    }
+
+    /** Fills path with the rounded rectangle. */
+    public static Path Y(Path path, RectF rect, float radius) {
+        path.reset();
+        path.addRoundRect(rect, radius, radius, Path.Direction.CW);
+        return path;
+    }
+
+    /**
+     * The app bar's default elevation: none while collapsible and not collapsed, or while
+     * disabled; the given elevation otherwise.
+     */
+    public static void m0(View view, float elevation) {
+        long duration = view.getResources().getInteger(android.R.integer.config_shortAnimTime);
+        StateListAnimator animator = new StateListAnimator();
+        animator.addState(new int[]{android.R.attr.state_enabled, com.oplus.appplatform.R.attr.NXcolorStateCollapsible,
+                -com.oplus.appplatform.R.attr.NXcolorStateCollapsed}, elevationTo(view, 0F, duration));
+        animator.addState(new int[]{android.R.attr.state_enabled}, elevationTo(view, elevation, duration));
+        animator.addState(new int[0], elevationTo(view, 0F, 0));
+        view.setStateListAnimator(animator);
+    }
+
+    private static AnimatorSet elevationTo(View view, float elevation, long duration) {
+        AnimatorSet set = new AnimatorSet();
+        set.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(duration));
+        return set;
     }
 }
