@@ -15,6 +15,12 @@ import android.view.View;
 import androidx.core.graphics.drawable.DrawableCompat;
 import androidx.core.view.ViewCompat;
 
+import com.oplus.nearx.uikit.NearManager;
+import com.oplus.nearx.uikit.internal.widget.CheckBoxProxy;
+import com.oplus.nearx.uikit.internal.widget.HintRedDotDrawer;
+import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle;
+import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle2;
+
 import compat.ResourceLoader;
 
 /**
@@ -127,5 +133,20 @@ public class d_2 {
         AnimatorSet set = new AnimatorSet();
         set.play(ObjectAnimator.ofFloat(view, "elevation", elevation).setDuration(duration));
         return set;
+    }
+
+    /** The preference row style of the theme kind (a PreferenceStyleBase). */
+    public static Object I() {
+        return NearManager.isTheme2() ? new NearPreferenceStyle() : new NearPreferenceStyle2();
+    }
+
+    /** The check box styling of the theme (a CheckBoxProxy). */
+    public static Object E() {
+        return new CheckBoxProxy();
+    }
+
+    /** The red dot drawing (a HintRedDotDelegate). */
+    public static Object H() {
+        return new HintRedDotDrawer();
     }
 }

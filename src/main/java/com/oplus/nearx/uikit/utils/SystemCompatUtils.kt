@@ -54,8 +54,9 @@ object SystemCompatUtils {
             Logger.c("Tingle->Engine", "Close cursor failed : $e")
         }
 
-        // Reached when the cursor was null, held no binder or the query threw.
-        if (iBinder == null) {
+        // Reached when the cursor was null, held no binder or the query threw; off the master
+        // platform there is no provider to call.
+        if (iBinder == null && PlatformCheck.isMasterPlatform()) {
             val bundle = context.contentResolver.call(
                 if (PlatformCheck.isMasterPlatform()) "com.oplus.appplatform.master.provider" else null,
                 "sendBinder",

@@ -41,7 +41,7 @@ open class NearHintRedDot @JvmOverloads constructor(
     var pointText: String? = ""
         set(value) {
             field = value
-            mNearHintRedDotDelegate.setViewText(value)
+            mNearHintRedDotDelegate.setText(value)
             requestLayout()
         }
 
@@ -74,9 +74,9 @@ open class NearHintRedDot @JvmOverloads constructor(
             mPointNumber = value
             // Zero shows no digits: the delegate gets an empty string.
             if (mPointNumber != 0) {
-                mNearHintRedDotDelegate.setViewText(mPointNumber.toString())
+                mNearHintRedDotDelegate.setText(mPointNumber.toString())
             } else {
-                mNearHintRedDotDelegate.setViewText("")
+                mNearHintRedDotDelegate.setText("")
             }
             requestLayout()
         }
@@ -112,7 +112,7 @@ open class NearHintRedDot @JvmOverloads constructor(
         )
         // The delegate reads the same styleable with the same default style, and with no default
         // style resource.
-        mNearHintRedDotDelegate.loadAttributes(
+        mNearHintRedDotDelegate.applyAttributes(
                 context,
                 attrs,
                 StyleableRes.NearHintRedDot,
@@ -138,9 +138,9 @@ open class NearHintRedDot @JvmOverloads constructor(
         // Zero for both keeps the delegate's default drawing. A nonzero text size or radius
         // switches to sized drawing.
         if (textSize == 0 && radius == 0) {
-            mNearHintRedDotDelegate.drawRedPoint(canvas, mPointMode, mPointNumber, mRectF)
+            mNearHintRedDotDelegate.draw(canvas, mPointMode, mPointNumber, mRectF)
         } else {
-            mNearHintRedDotDelegate.drawRedPointWithSize(canvas, mPointMode, mPointNumber, mRectF, textSize, radius)
+            mNearHintRedDotDelegate.drawWithTextSize(canvas, mPointMode, mPointNumber, mRectF, textSize, radius)
         }
     }
 
@@ -149,10 +149,10 @@ open class NearHintRedDot @JvmOverloads constructor(
         // delegate for the current mode and number, and the measure specs are ignored.
         if (redDotWidth == 0 || redDotHeight == 0) {
             setMeasuredDimension(
-                    mNearHintRedDotDelegate.getViewWidth(
+                    mNearHintRedDotDelegate.measureWidth(
                             mPointMode,
                             mPointNumber
-                    ), mNearHintRedDotDelegate.getViewHeight(mPointMode, mPointNumber)
+                    ), mNearHintRedDotDelegate.measureContentWidth(mPointMode, mPointNumber)
             )
         } else {
             setMeasuredDimension(redDotWidth, redDotHeight)

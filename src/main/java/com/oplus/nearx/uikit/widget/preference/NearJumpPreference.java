@@ -71,7 +71,7 @@ public class NearJumpPreference extends NearPreference {
                 IdRes.nx_color_preference_widget_jump);
         if (jump != null) {
             // Applied first, so that jumpMark, set just after, takes precedence as the background.
-            Drawable nextDrawable = d_2.U(b_4, DrawableIds.nx_color_btn_next);
+            Drawable nextDrawable = d_2.U(getContext(), DrawableIds.nx_color_btn_next);
             if (nextDrawable != null) {
                 jump.setBackground(nextDrawable);
             }

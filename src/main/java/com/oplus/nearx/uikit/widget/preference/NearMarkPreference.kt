@@ -93,7 +93,7 @@ open class NearMarkPreference @JvmOverloads constructor(
         enableClickSpan = a.getBoolean(StyleableRes.NXColorPreference_nxEnalbeClickSpan, false)
         a.recycle()
 
-        E(true)
+        isChecked = true
 
         /**
          * 初始化头像尺寸

@@ -67,7 +67,7 @@ open class NearSpannablePreference @JvmOverloads constructor(
         super.onBindViewHolder(holder)
         // The paddings read in init, the 64 minimum height and the theme-2 text colors are applied
         // only for type 1. Other types keep the layout's own values.
-        when (fixedStyle.type) {
+        when (fixedStyle.getStyleType()) {
             1 -> {
                 // 设置内边距与最小高度
                 val container = holder.findViewById(IdRes.nx_theme1_preference)

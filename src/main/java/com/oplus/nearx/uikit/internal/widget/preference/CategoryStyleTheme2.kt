@@ -17,7 +17,7 @@ internal class CategoryStyleTheme2 : PreferenceStyle() {
         view.itemView.setPaddingRelative(left, top, right, bottom)
     }
 
-    override fun setTextColors(view: PreferenceViewHolder, list: ColorStateList?) {
+    override fun setTextColors(view: PreferenceViewHolder, list: ColorStateList) {
         // Does nothing when the holder has no title view or it is not a TextView.
         view.findViewById(android.R.id.title)?.let {
             if (it is TextView) {
@@ -51,6 +51,6 @@ internal class CategoryStyleTheme2 : PreferenceStyle() {
      */
     override fun setDividerVisible(visible: Boolean) {}
 
-    override val styleType: Int
-        get() = DimenRes.NXpreference_category_padding_top_theme2
+    override fun getStyleType(): Int =
+        DimenRes.NXpreference_category_padding_top_theme2
 }

@@ -38,7 +38,7 @@ internal class CategoryStyleVariant(private val variant: Int) : PreferenceStyle(
     /**
      * Text colors are left untouched by this style.
      */
-    override fun setTextColors(view: PreferenceViewHolder, list: ColorStateList?) {}
+    override fun setTextColors(view: PreferenceViewHolder, list: ColorStateList) {}
 
     /**
      * The divider flag doubles as the padding switch. Passing false stops later padding calls but
@@ -61,8 +61,8 @@ internal class CategoryStyleVariant(private val variant: Int) : PreferenceStyle(
     /**
      * Every variant returns the same dimen resource.
      */
-    override val styleType: Int
-        get() = when (variant) {
+    override fun getStyleType(): Int =
+        when (variant) {
             0 -> DimenRes.NXsupport_preference_category_padding_top
             1 -> DimenRes.NXsupport_preference_category_padding_top
             else -> DimenRes.NXsupport_preference_category_padding_top

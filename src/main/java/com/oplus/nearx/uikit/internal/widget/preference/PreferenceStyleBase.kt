@@ -17,7 +17,7 @@ import app.resources2.StyleableRes
 abstract class PreferenceStyleBase {
 
     /**
-     * Corner radius in pixels for the icon border. onBind may replace it with a value derived from
+     * Corner radius in pixels for the icon border. bind may replace it with a value derived from
      * the icon's size.
      */
     var iconRadius = 0
@@ -61,7 +61,7 @@ abstract class PreferenceStyleBase {
         hasTitleIcon = a.getBoolean(StyleableRes.NearPreference_nxHasTitleIcon, false)
 
         assignmentText =
-            a.getText(StyleableRes.NXColorPreference_nxAssignment)
+            a.getText(StyleableRes.NearPreference_nxAssignment)
         a.recycle()
     }
 
@@ -74,7 +74,7 @@ abstract class PreferenceStyleBase {
     /**
      * 在加载属性后变更View及其子View对应的属性.
      */
-    open fun onBind(preference: Preference, view: PreferenceViewHolder) {
+    open fun bind(preference: Preference, view: PreferenceViewHolder) {
         (view.findViewById(android.R.id.icon) as? NearRoundImageView)?.let {
             // The radius is recomputed only once the view has a non-zero height. Before that, the
             // value from attributes or a previous bind is used.

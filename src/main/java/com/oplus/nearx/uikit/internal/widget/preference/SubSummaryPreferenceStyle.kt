@@ -54,7 +54,7 @@ class SubSummaryPreferenceStyle : PreferenceStyleBase() {
             array,
             StyleableRes.NearPreference_nxCustomEndIcon
         )
-        // 0 means no built-in end icon; 1 and 2 select the icons used in onBind.
+        // 0 means no built-in end icon; 1 and 2 select the icons used in bind.
         endIconMode = array.getInt(StyleableRes.NearPreference_nxEndIcon, 0)
         titleColor = array.getColorStateList(
             StyleableRes.NearPreference_nxTitleColor
@@ -66,13 +66,13 @@ class SubSummaryPreferenceStyle : PreferenceStyleBase() {
             StyleableRes.NearPreference_nxSubSummaryColor
         )
         // The background is fixed, not read from attributes. It stays null until loadAttributes
-        // runs, so onBind skips it before then.
+        // runs, so bind skips it before then.
         backgroundRes = DrawableIds.nx_color_preference_bg_selector
         array.recycle()
     }
 
-    override fun onBind(preference: Preference, view: PreferenceViewHolder) {
-        super.onBind(preference, view)
+    override fun bind(preference: Preference, view: PreferenceViewHolder) {
+        super.bind(preference, view)
         // Set on every bind so a recycled item view gets this background again.
         backgroundRes?.let {
             view.itemView.setBackgroundResource(it)

@@ -1,0 +1,18 @@
+package com.oplus.nearx.uikit.internal.widget
+
+import android.content.Context
+import android.content.res.ColorStateList
+import androidx.appcompat.widget.d_2
+import androidx.core.widget.CompoundButtonCompat
+import app.resources2.AttrRes
+import com.oplus.nearx.uikit.widget.NearCheckBox
+
+/** Styles a NearCheckBox for the theme: its box takes the theme's control tint. */
+open class CheckBoxProxy {
+    open fun initView(context: Context, checkBox: NearCheckBox) {
+        val tint = d_2.R(context, AttrRes.nxTintControlNormal)
+        if (tint != 0) {
+            CompoundButtonCompat.setButtonTintList(checkBox, ColorStateList.valueOf(tint))
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package platform;
+
+import android.app.ActivityThread;
+import android.app.Application;
+
+/**
+ * Stand-in for the platform check of the NearX kit: the device is the master platform when the
+ * master provider (com.oplus.appplatform.master.provider, a host outside this app) is installed.
+ */
+public final class PlatformCheck {
+    private static final String MASTER_AUTHORITY = "com.oplus.appplatform.master.provider";
+
+    private PlatformCheck() {
+    }
+
+    public static boolean isMasterPlatform() {
+        Application app = ActivityThread.currentApplication();
+        return app != null && app.getPackageManager().resolveContentProvider(MASTER_AUTHORITY, 0) != null;
+    }
+}
