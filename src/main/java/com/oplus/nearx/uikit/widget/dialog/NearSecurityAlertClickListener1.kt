@@ -9,7 +9,7 @@ internal class NearSecurityAlertClickListener1(private val builder: NearSecurity
     override fun onClick(di: DialogInterface?, which: Int) {
         // Throws NullPointerException if the click arrives before the builder's dialog is
         // assigned.
-        Objects.requireNonNull(builder.securityAlertDialog)
+        Objects.requireNonNull(builder.mSecurityAlertDialog)
         Objects.requireNonNull(builder)
     }
 }

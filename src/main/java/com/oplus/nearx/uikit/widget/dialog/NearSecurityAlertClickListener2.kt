@@ -8,7 +8,7 @@ internal class NearSecurityAlertClickListener2 (private val builder: NearSecurit
     // Only requires that the builder's dialog has been set; no further action is taken.
     override fun onClick(di: DialogInterface?, which: Int) {
         // Throws NullPointerException when the builder's dialog is still unset at click time.
-        Objects.requireNonNull(builder.securityAlertDialog)
+        Objects.requireNonNull(builder.mSecurityAlertDialog)
         Objects.requireNonNull(builder)
     }
 

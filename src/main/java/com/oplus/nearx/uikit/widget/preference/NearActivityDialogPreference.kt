@@ -52,30 +52,30 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
         )
         val drawable: Drawable? =
             d_2.V(context, a, StyleableRes.NXColorJumpPreference_nxJumpMark)
-        // k() runs only when the read value differs from the current field.
+        // notifyChanged() runs only when the read value differs from the current field.
         if (jumpMark != drawable) {
             jumpMark = drawable
-            k()
+            notifyChanged()
         }
         val text1: CharSequence? =
             a.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus1)
         // True when the read text clears a set value or differs from it. Two nulls never count as
-        // a change, so k() is skipped.
+        // a change, so notifyChanged() is skipped.
         if ((text1 == null && statusText1 != null) || (text1 != null && text1 != statusText1)) {
             statusText1 = text1
-            k()
+            notifyChanged()
         }
         val text2: CharSequence? =
             a.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus2)
         if ((text2 == null && statusText2 != null) || (text2 != null && text2 != statusText2)) {
             statusText2 = text2
-            k()
+            notifyChanged()
         }
         val text3: CharSequence? =
             a.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus3)
         if ((text3 == null && statusText3 != null) || (text3 != null && text3 != statusText3)) {
             statusText3 = text3
-            k()
+            notifyChanged()
         }
         a.recycle()
         a = context.obtainStyledAttributes(
@@ -86,11 +86,11 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
             StyleableRes.NXColorPreference_nxPreferencePosition,
             3
         )
-        // The current value is the fallback, so an absent attribute never triggers k().
+        // The current value is the fallback, so an absent attribute never triggers notifyChanged().
         val showDivider = a.getBoolean(StyleableRes.NXColorPreference_nxShowDivider, this.showDivider)
         if (this.showDivider != showDivider) {
             this.showDivider = showDivider
-            k()
+            notifyChanged()
         }
         // Defaults to true. Unless a style sets it false, position is ignored and the selector
         // background is used.
@@ -98,13 +98,13 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
         val assignment = a.getText(StyleableRes.NXColorPreference_nxAssignment)
         if ((assignment == null && this.assignment != null) || (assignment != null && assignment != this.assignment)) {
             this.assignment = assignment
-            k()
+            notifyChanged()
         }
 
         val dividerDrawable: Drawable? =
             d_2.V(context, a, StyleableRes.NXColorPreference_nxDividerDrawable)
         if (dividerDrawable != null) {
-            k()
+            notifyChanged()
         }
         a.recycle()
     }
@@ -268,5 +268,5 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
         }
     }
 
-    override fun E(): Int = LayoutRes.nx_color_preference_listview
+    override fun getDialogLayoutResource(): Int = LayoutRes.nx_color_preference_listview
 }

@@ -29,33 +29,33 @@ open class NearJumpThemelessPreference @JvmOverloads constructor(
     private var clickStyle: Int = 0
 
     /**
-     * Each field still holds its initial null here, so k() runs only for attributes that are
+     * Each field still holds its initial null here, so notifyChanged() runs only for attributes that are
      * actually set.
      */
     init {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableRes.NXColorJumpPreference, defStyleAttr, 0)
         var drawable = d_2.V(context, typedArray, StyleableRes.NXColorJumpPreference_nxJumpMark)
-        // Identity check: a null drawable matches the initial null and skips k().
+        // Identity check: a null drawable matches the initial null and skips notifyChanged().
         if (markDrawable !== drawable) {
             markDrawable = drawable
-            k()
+            notifyChanged()
         }
         var charSequence = typedArray.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus1)
         // True when the value goes from set to null, or when a non-null value differs from the
         // current one.
         if (charSequence == null && status1Text != null || charSequence != null && charSequence != status1Text) {
             status1Text = charSequence
-            k()
+            notifyChanged()
         }
         charSequence = typedArray.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus2)
         if (charSequence == null && status2Text != null || charSequence != null && charSequence != status2Text) {
             status2Text = charSequence
-            k()
+            notifyChanged()
         }
         charSequence = typedArray.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus3)
         if (charSequence == null && status3Text != null || charSequence != null && charSequence != status3Text) {
             status3Text = charSequence
-            k()
+            notifyChanged()
         }
         // 1 makes the row non-clickable and 2 clickable. 0 or any other value leaves the layout's
         // own setting.

@@ -29,7 +29,7 @@ class SecurityAlertDialog {
          */
         val REGION_MARK_PROPERTY_KEY = "ro.${String(byteArrayOf(111, 112, 112, 111), StandardCharsets.UTF_8)}" + ".regionmark"
     }
-    class Builder constructor(val mContext: Context) {
+    open class Builder constructor(val mContext: Context) {
         val mSecurityAlertDialog = SecurityAlertDialog()
 
         init {
