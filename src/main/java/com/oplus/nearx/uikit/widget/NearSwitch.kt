@@ -16,7 +16,7 @@ import com.oplus.nearx.uikit.internal.widget.ViewEffectDrawer
 import com.oplus.nearx.uikit.utils.SystemCompatUtils
 import kotlin.math.max
 
-class NearSwitch @JvmOverloads constructor(
+open class NearSwitch @JvmOverloads constructor(
     context: Context,
     attrs: AttributeSet? = null,
     defStyleAttr: Int = 0
@@ -44,38 +44,38 @@ class NearSwitch @JvmOverloads constructor(
             StyleableRes.NearSwitch,
             AttrRes.NearSwitchStyle, 0
         )
-        bean.a = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxBarWidth, 0)
-        bean.b = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxBarHeight, 0)
-        bean.f =
+        bean.barWidth = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxBarWidth, 0)
+        bean.barHeight = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxBarHeight, 0)
+        bean.outerCircleStrokeWidth =
             ta.getDimensionPixelSize(
                 StyleableRes.NearSwitch_nxOuterCircleStrokeWidth,
                 0
             )
-        bean.d = ta.getColor(StyleableRes.NearSwitch_nxBarUncheckedColor, 0)
-        bean.c = ta.getColor(StyleableRes.NearSwitch_nxBarCheckedColor, 0)
-        bean.e = ta.getDimensionPixelOffset(StyleableRes.NearSwitch_nxOuterCircleWidth, 0)
-        bean.g = ta.getColor(StyleableRes.NearSwitch_nxOuterCircleColor, 0)
-        bean.h = ta.getColor(StyleableRes.NearSwitch_nxOuterCircleUncheckedColor, 0)
-        bean.i = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxInnerCircleWidth, 0)
-        bean.j = ta.getColor(StyleableRes.NearSwitch_nxInnerCircleColor, 0)
-        bean.q = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxCirclePadding, 0)
-        bean.k = ta.getColor(StyleableRes.NearSwitch_nxBarUncheckedDisabledColor, 0)
-        bean.l = ta.getColor(StyleableRes.NearSwitch_nxBarCheckedDisabledColor, 0)
-        bean.m = ta.getColor(
+        bean.barUncheckedColor = ta.getColor(StyleableRes.NearSwitch_nxBarUncheckedColor, 0)
+        bean.barCheckedColor = ta.getColor(StyleableRes.NearSwitch_nxBarCheckedColor, 0)
+        bean.outerCircleWidth = ta.getDimensionPixelOffset(StyleableRes.NearSwitch_nxOuterCircleWidth, 0)
+        bean.outerCircleColor = ta.getColor(StyleableRes.NearSwitch_nxOuterCircleColor, 0)
+        bean.outerCircleUncheckedColor = ta.getColor(StyleableRes.NearSwitch_nxOuterCircleUncheckedColor, 0)
+        bean.innerCircleWidth = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxInnerCircleWidth, 0)
+        bean.innerCircleColor = ta.getColor(StyleableRes.NearSwitch_nxInnerCircleColor, 0)
+        bean.outerCircleMargin = ta.getDimensionPixelSize(StyleableRes.NearSwitch_nxCirclePadding, 0)
+        bean.barUncheckedDisabledColor = ta.getColor(StyleableRes.NearSwitch_nxBarUncheckedDisabledColor, 0)
+        bean.barCheckedDisabledColor = ta.getColor(StyleableRes.NearSwitch_nxBarCheckedDisabledColor, 0)
+        bean.innerCircleUncheckedDisabledColor = ta.getColor(
             StyleableRes.NearSwitch_nxInnerCircleUncheckedDisabledColor,
             0
         )
-        bean.n = ta.getColor(StyleableRes.NearSwitch_nxInnerCircleCheckedDisabledColor, 0)
-        bean.o = ta.getColor(
+        bean.innerCircleCheckedDisabledColor = ta.getColor(StyleableRes.NearSwitch_nxInnerCircleCheckedDisabledColor, 0)
+        bean.outerCircleUncheckedDisabledColor = ta.getColor(
             StyleableRes.NearSwitch_nxOuterCircleUncheckedDisabledColor,
             0
         )
-        bean.p = ta.getColor(
+        bean.outerCircleCheckedDisabledColor = ta.getColor(
             StyleableRes.NearSwitch_nxOuterCircleCheckedDisabledColor,
             0
         )
         // For example, a=48, q=3 and e=24 give t = 48 - 6 - 24 = 18.
-        bean.t = bean.a - 2 * bean.q - bean.e
+        bean.maxCircleTranslation = bean.barWidth - 2 * bean.outerCircleMargin - bean.outerCircleWidth
         ta.recycle()
         init()
     }
@@ -99,156 +99,156 @@ class NearSwitch @JvmOverloads constructor(
      * and r, not on these values.
      */
     fun getBarCheckedColor(): Int {
-        return bean.c
+        return bean.barCheckedColor
     }
 
     fun setBarCheckedColor(barCheckedColor: Int) {
-        this.bean.c = barCheckedColor
+        this.bean.barCheckedColor = barCheckedColor
         invalidate()
     }
 
     fun getBarCheckedDisabledColor(): Int {
-        return bean.l
+        return bean.barCheckedDisabledColor
     }
 
     fun setBarCheckedDisabledColor(barCheckedDisabledColor: Int) {
-        this.bean.l = barCheckedDisabledColor
+        this.bean.barCheckedDisabledColor = barCheckedDisabledColor
         invalidate()
     }
 
 
     fun getBarColor(): Int {
-        return bean.x
+        return bean.barColor
     }
 
     fun setBarColor(barColor: Int) {
-        bean.x = barColor
+        bean.barColor = barColor
         invalidate()
     }
 
     fun getBarUnCheckedColor(): Int {
-        return bean.d
+        return bean.barUncheckedColor
     }
 
     fun setBarUnCheckedColor(barUnCheckedColor: Int) {
-        this.bean.d = barUnCheckedColor
+        this.bean.barUncheckedColor = barUnCheckedColor
         invalidate()
     }
 
     fun getBarUncheckedDisabledColor(): Int {
-        return bean.k
+        return bean.barUncheckedDisabledColor
     }
 
     fun setBarUncheckedDisabledColor(barUncheckedDisabledColor: Int) {
-        this.bean.k = barUncheckedDisabledColor
+        this.bean.barUncheckedDisabledColor = barUncheckedDisabledColor
         invalidate()
     }
 
     fun getCircleColor(): Int {
-        return bean.y
+        return bean.circleColor
     }
 
     fun setCircleColor(circleColor: Int) {
-        bean.y = circleColor
+        bean.circleColor = circleColor
         invalidate()
     }
 
     fun getCircleScale(): Float {
-        return bean.v
+        return bean.circleScale
     }
 
     fun setCircleScale(circleScale: Float) {
-        bean.v = circleScale
+        bean.circleScale = circleScale
         invalidate()
     }
 
     fun getCircleScaleX(): Float {
-        return bean.u
+        return bean.circleScaleX
     }
 
     fun setCircleScaleX(circleScaleX: Float) {
-        this.bean.u = circleScaleX
+        this.bean.circleScaleX = circleScaleX
         invalidate()
     }
 
     fun getCircleTranslation(): Int {
-        return bean.s
+        return bean.circleTranslation
     }
 
     fun setCircleTranslation(translation: Int) {
-        bean.s = translation
+        bean.circleTranslation = translation
         invalidate()
     }
 
     fun getInnerCircleAlpha(): Float {
-        return bean.w
+        return bean.innerCircleAlpha
     }
 
     fun setInnerCircleAlpha(alpha: Float) {
-        this.bean.w = alpha
+        this.bean.innerCircleAlpha = alpha
         invalidate()
     }
 
     fun getInnerCircleCheckedDisabledColor(): Int {
-        return bean.n
+        return bean.innerCircleCheckedDisabledColor
     }
 
     fun setInnerCircleCheckedDisabledColor(innerCircleCheckedDisabledColor: Int) {
-        this.bean.n = innerCircleCheckedDisabledColor
+        this.bean.innerCircleCheckedDisabledColor = innerCircleCheckedDisabledColor
         invalidate()
     }
 
     fun getInnerCircleColor(): Int {
-        return bean.j
+        return bean.innerCircleColor
     }
 
     fun setInnerCircleColor(innerCircleColor: Int) {
-        this.bean.j = innerCircleColor
+        this.bean.innerCircleColor = innerCircleColor
         invalidate()
     }
 
     fun getInnerCircleUncheckedDisabledColor(): Int {
-        return bean.m
+        return bean.innerCircleUncheckedDisabledColor
     }
 
     fun setInnerCircleUncheckedDisabledColor(innerCircleUncheckedDisabledColor: Int) {
-        this.bean.m = innerCircleUncheckedDisabledColor
+        this.bean.innerCircleUncheckedDisabledColor = innerCircleUncheckedDisabledColor
         invalidate()
     }
 
     fun getOuterCircleCheckedDisabledColor(): Int {
-        return bean.p
+        return bean.outerCircleCheckedDisabledColor
     }
 
     fun setOuterCircleCheckedDisabledColor(outerCircleCheckedDisabledColor: Int) {
-        this.bean.p = outerCircleCheckedDisabledColor
+        this.bean.outerCircleCheckedDisabledColor = outerCircleCheckedDisabledColor
         invalidate()
     }
 
     fun getOuterCircleColor(): Int {
-        return bean.g
+        return bean.outerCircleColor
     }
 
     fun setOuterCircleColor(outerCircleColor: Int) {
-        this.bean.g = outerCircleColor
+        this.bean.outerCircleColor = outerCircleColor
         invalidate()
     }
 
     fun getOuterCircleUncheckedColor(): Int {
-        return bean.h
+        return bean.outerCircleUncheckedColor
     }
 
     fun setOuterCircleUncheckedColor(outerCircleUncheckedColor: Int) {
-        this.bean.h = outerCircleUncheckedColor
+        this.bean.outerCircleUncheckedColor = outerCircleUncheckedColor
         invalidate()
     }
 
     fun getOuterCircleUncheckedDisabledColor(): Int {
-        return bean.o
+        return bean.outerCircleUncheckedDisabledColor
     }
 
     fun setOuterCircleUncheckedDisabledColor(outerCircleUncheckedDisabledColor: Int) {
-        this.bean.o = outerCircleUncheckedDisabledColor
+        this.bean.outerCircleUncheckedDisabledColor = outerCircleUncheckedDisabledColor
         invalidate()
     }
 
@@ -266,9 +266,9 @@ class NearSwitch @JvmOverloads constructor(
         // proxy.startAnimation runs on every measure pass.
         proxy.startAnimation(isChecked, this, bean)
         val measureWidth =
-            bean.a + bean.r * 2 + max(0, bean.e - bean.b) * 2
+            bean.barWidth + bean.padding * 2 + max(0, bean.outerCircleWidth - bean.barHeight) * 2
         val measureHeight =
-            max(bean.e, bean.b) + bean.r * 2 + max(0, bean.e - bean.b)
+            max(bean.outerCircleWidth, bean.barHeight) + bean.padding * 2 + max(0, bean.outerCircleWidth - bean.barHeight)
         setMeasuredDimension(measureWidth, measureHeight)
     }
 

@@ -23,7 +23,7 @@ class CircleSwitchAnimator : ViewEffectDrawer {
   private val trackRect = RectF()
   private var animatorSet: AnimatorSet? = null
 
-  override fun <T : View?> bindView(target: T & Any) {
+  override fun bindView(target: View) {
     // One easing curve is shared by the whole set built in setup, so position and colors move in
     // step.
     interpolator = PathInterpolator(0.4f, 0.0f, 0.3f, 1.0f)
@@ -105,7 +105,7 @@ class CircleSwitchAnimator : ViewEffectDrawer {
     canvas.restore()
   }
 
-  override fun <T : View?> setup(target: T & Any, isChecked: Boolean, isEnabled: Boolean, style: SwitchBean) {
+  override fun setup(target: View, isChecked: Boolean, isEnabled: Boolean, style: SwitchBean) {
     val circleTranslationDistance: Int
     if (isEnabled) {
       circleTranslationDistance = if (isChecked) 0 else style.maxCircleTranslation

@@ -5,31 +5,31 @@ import android.graphics.RectF
 import android.view.View
 
 /**
- * Draws effects for a bound view. Every method that takes a SwitchBean accepts null.
+ * Draws and animates a switch for a bound view from the switch's SwitchBean.
  */
 interface ViewEffectDrawer {
-    fun <T : View> bindView(view: T)
+    fun bindView(view: View)
 
     fun reset()
 
-    fun startAnimation(pressed: Boolean, view: View, bean: SwitchBean?)
+    fun startAnimation(checked: Boolean, view: View, bean: SwitchBean)
 
     fun draw(
         canvas: Canvas,
-        pressed: Boolean,
-        focused: Boolean,
-        enable: Boolean,
-        bean: SwitchBean?
-    )
-
-    fun <T : View> setup(
-        view: T,
-        enable: Boolean,
         checked: Boolean,
-        bean: SwitchBean?
+        enabled: Boolean,
+        isRtl: Boolean,
+        bean: SwitchBean
     )
 
-    fun update(enable: Boolean, bean: SwitchBean?)
+    fun setup(
+        view: View,
+        checked: Boolean,
+        isRtl: Boolean,
+        bean: SwitchBean
+    )
+
+    fun update(checked: Boolean, bean: SwitchBean)
 
     fun getBounds(): RectF
 
