@@ -79,7 +79,7 @@ open class NearLoadingSwitch @JvmOverloads constructor(
     override fun onDraw(canvas: Canvas) {
         super.onDraw(canvas)
         // Drawn after the switch itself, so the loading indicator sits on top, within circleRect.
-        proxy.draw(canvas, loadingBean, circleRect)
+        proxy.draw(canvas, loadingBean, getCircleRect() ?: return)
     }
 
     override fun onTouchEvent(event: MotionEvent): Boolean {

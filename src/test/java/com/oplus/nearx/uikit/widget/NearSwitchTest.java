@@ -45,4 +45,20 @@ public class NearSwitchTest {
                 activity.getResources().getDisplayMetrics());
         assertEquals(Math.round(40 * dp) - 2 * Math.round(2 * dp) - Math.round(20 * dp), view.getCircleTranslation());
     }
+
+    /** Loading fades the indicator in, and stopping it toggles the switch. */
+    @Test
+    public void loadingShowsTheIndicatorThenToggles() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearLoadingSwitch view = new NearLoadingSwitch(activity);
+        view.startLoading();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertEquals(1f, view.getLoadingAlpha(), 0f);
+        view.stopLoading(true);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
+        assertTrue(view.isChecked());
+        assertEquals(0f, view.getLoadingAlpha(), 0f);
+    }
 }

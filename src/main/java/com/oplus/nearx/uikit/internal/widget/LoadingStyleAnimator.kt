@@ -48,69 +48,69 @@ class LoadingStyleAnimator(val styleType: Int): LoadingRenderer {
     }
 
     /**
-     * The two sets drive the same loadingAlpha and circleScale properties. The running show set is
-     * cancelled before the hide set starts, so two animators never write one property at once.
-     * Cancel leaves values where they stopped, but each hide animator has an explicit start value,
+     * The two sets drive the same loadingAlpha and circleScale properties. The running hide set is
+     * cancelled before the show set starts, so two animators never write one property at once.
+     * Cancel leaves values where they stopped, but each show animator has an explicit start value,
      * so it jumps to it.
      */
     override fun show(bean: LoadingBean) {
         when(styleType){
             0->{
-                if (showAnimatorSet.isRunning) {
-                    showAnimatorSet.cancel()
+                if (hideAnimatorSet.isRunning) {
+                    hideAnimatorSet.cancel()
                 }
-                hideAnimatorSet.start()
+                showAnimatorSet.start()
             }
             1->{
-                if (showAnimatorSet.isRunning) {
-                    showAnimatorSet.cancel()
+                if (hideAnimatorSet.isRunning) {
+                    hideAnimatorSet.cancel()
                 }
-                hideAnimatorSet.start()
+                showAnimatorSet.start()
             }
             2->{
-                if (showAnimatorSet.isRunning) {
-                    showAnimatorSet.cancel()
+                if (hideAnimatorSet.isRunning) {
+                    hideAnimatorSet.cancel()
                 }
-                hideAnimatorSet.start()
+                showAnimatorSet.start()
             }
             else ->{
-                if (showAnimatorSet.isRunning) {
-                    showAnimatorSet.cancel()
+                if (hideAnimatorSet.isRunning) {
+                    hideAnimatorSet.cancel()
                 }
-                hideAnimatorSet.start()
+                showAnimatorSet.start()
             }
         }
     }
 
     /**
-     * This mirrors show: the hide set is cancelled first, then the show set starts from its
+     * This mirrors show: the show set is cancelled first, then the hide set starts from its
      * explicit start values.
      */
     override fun hide(bean: LoadingBean) {
         when(styleType){
             0->{
-                if (hideAnimatorSet.isRunning) {
-                    hideAnimatorSet.cancel()
+                if (showAnimatorSet.isRunning) {
+                    showAnimatorSet.cancel()
                 }
-                showAnimatorSet.start()
+                hideAnimatorSet.start()
             }
             1->{
-                if (hideAnimatorSet.isRunning) {
-                    hideAnimatorSet.cancel()
+                if (showAnimatorSet.isRunning) {
+                    showAnimatorSet.cancel()
                 }
-                showAnimatorSet.start()
+                hideAnimatorSet.start()
             }
             2->{
-                if (hideAnimatorSet.isRunning) {
-                    hideAnimatorSet.cancel()
+                if (showAnimatorSet.isRunning) {
+                    showAnimatorSet.cancel()
                 }
-                showAnimatorSet.start()
+                hideAnimatorSet.start()
             }
             else ->{
-                if (hideAnimatorSet.isRunning) {
-                    hideAnimatorSet.cancel()
+                if (showAnimatorSet.isRunning) {
+                    showAnimatorSet.cancel()
                 }
-                showAnimatorSet.start()
+                hideAnimatorSet.start()
             }
         }
     }
