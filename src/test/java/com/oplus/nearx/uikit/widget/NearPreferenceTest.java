@@ -1,6 +1,7 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.os.Bundle;
@@ -15,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.oplus.appplatform.R;
 import com.oplus.nearx.uikit.NearManager;
 import com.oplus.nearx.uikit.widget.preference.NearPreference;
+import com.oplus.nearx.uikit.widget.preference.NearSwitchWithDividerPreference;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,13 +38,21 @@ public class NearPreferenceTest {
                     Robolectric.buildAttributeSet().addAttribute(R.attr.nxAssignment, "On").build());
             row.setTitle("Wi-Fi");
             screen.addPreference(row);
+            NearSwitchWithDividerPreference toggle =
+                    new NearSwitchWithDividerPreference(getPreferenceManager().getContext());
+            toggle.setKey("toggle");
+            toggle.setTitle("Bluetooth");
+            screen.addPreference(toggle);
             setPreferenceScreen(screen);
         }
     }
 
-    /** A NearPreference row of the kit's theme shows its title and its assignment. */
+    /**
+     * A NearPreference row of the kit's theme shows its title and its assignment; a tap on the
+     * switch area of a divided switch row checks it and its switch.
+     */
     @Test
-    public void preferenceRowShowsItsAssignment() {
+    public void preferenceRowsBindAndToggle() {
         NearManager.init(RuntimeEnvironment.getApplication(), R.style.AppBaseTheme);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppBaseTheme);
@@ -57,5 +67,12 @@ public class NearPreferenceTest {
         TextView assignment = row.findViewById(R.id.assignment);
         assertEquals(View.VISIBLE, assignment.getVisibility());
         assertEquals("On", assignment.getText().toString());
+
+        list.getChildAt(1).findViewById(R.id.switch_layout).performClick();
+        Screen screen = (Screen) activity.getSupportFragmentManager().getFragments().get(0);
+        assertTrue(((NearSwitchWithDividerPreference) screen.findPreference("toggle")).isChecked());
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 1920);
+        assertTrue(((NearSwitch) list.getChildAt(1).findViewById(android.R.id.switch_widget)).isChecked());
     }
 }

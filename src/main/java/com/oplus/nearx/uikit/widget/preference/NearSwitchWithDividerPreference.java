@@ -55,7 +55,7 @@ public class NearSwitchWithDividerPreference extends NearSwitchPreference {
             });
             // Must follow setOnClickListener, which marks the view clickable. Calling this
             // afterwards decides the final state.
-            mainLayout.setClickable(q);
+            mainLayout.setClickable(isSelectable());
         }
 
         switchLayout = (LinearLayout) holder.itemView.findViewById(IdRes.switch_layout);
@@ -66,11 +66,11 @@ public class NearSwitchWithDividerPreference extends NearSwitchPreference {
 
                 @Override
                 public void onClick(View v) {
-                    E(!N);
+                    setChecked(!isChecked());
                 }
             });
             // Same ordering as above: this call overrides the clickable flag set by the listener.
-            switchLayout.setClickable(q);
+            switchLayout.setClickable(isSelectable());
         }
     }
 }
