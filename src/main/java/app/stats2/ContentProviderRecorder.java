@@ -54,7 +54,7 @@ public final class ContentProviderRecorder implements Recorder {
         ContentValues contentValues = new ContentValues();
         // Iterates a copy of params. Only String, Integer, Long and Boolean values are written;
         // values of any other type are skipped without notice.
-        for (Map.Entry entry : new ArrayMap(trackEvent.params).entrySet()) {
+        for (Map.Entry entry : new ArrayMap<>(trackEvent.params).entrySet()) {
             String key = (String) entry.getKey();
             Object value = entry.getValue();
             if (value instanceof String) {

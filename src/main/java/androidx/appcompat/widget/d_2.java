@@ -2,6 +2,9 @@ package androidx.appcompat.widget;
 
 import android.util.Log;
 
+import app.log.Describable;
+import app.stats.log.LogMessage;
+
 /**
  * Shared helpers of the NearX kit and the self-update client: log levels (m debug, p info,
  * t error) and the bundle key of the master binder.
@@ -24,5 +27,14 @@ public class d_2 {
     /** The key under which the master provider hands out its binder. */
     public static String W() {
         return BINDER_KEY;
+    }
+
+    /** Logs a message of the statistics code: a Describable's text, or the object itself. */
+    public static void t0(String tag, Object msg) {
+        Log.w(tag, String.valueOf(msg instanceof Describable ? ((Describable) msg).get() : msg));
+    }
+
+    public static void L(String tag, LogMessage msg) {
+        t0(tag, msg);
     }
 }

@@ -10,9 +10,12 @@ import com.oplus.appplatform.gc.GCTrigger;
 import com.oplus.epona.EponaCore;
 import com.oplus.epona.IProvider;
 import com.oplus.epona.internal.ProviderRepository;
-import com.oplus.epona.interceptor.IpcInterceptor;
+import com.oplus.epona.interceptor.IPCInterceptor;
 import com.oplus.nearx.uikit.NearManager;
 import com.oplus.utils.Logger;
+
+import core.AppContextHolder;
+import ipc.IpcSupport;
 
 import k0.CrashHandler;
 import l0.ProviderFactory;
@@ -21,8 +24,6 @@ import m0.StatsInterceptor;
 import app.sau.AppEnterListener;
 import p0.ProcessUtils;
 import r1.AppInitializer;
-import t0.IpcSupport;
-import u0.ContextHolder;
 import w1.DelayedTask;
 
 public class App extends Application {
@@ -35,8 +36,8 @@ public class App extends Application {
             Logger.logFormat("Epona->ProviderRepo", "register dynamic provider %s needIPC = %s",
                     cryptoengProvider.getName(), cryptoengProvider.needIPC());
             providerRepo.providerMap.put(cryptoengProvider.getName(), cryptoengProvider);
-            if (cryptoengProvider.needIPC() && IpcSupport.isAvailable()) {
-                providerRepo.registerIpcProvider(cryptoengProvider.getName(), CryptoengProvider.class.getCanonicalName());
+            if (cryptoengProvider.needIPC() && IpcSupport.isSupported()) {
+                providerRepo.register(cryptoengProvider.getName(), CryptoengProvider.class.getCanonicalName());
             }
         }
     }
@@ -50,7 +51,7 @@ public class App extends Application {
             crashHandler.defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
             Thread.setDefaultUncaughtExceptionHandler(crashHandler);
 
-            ContextHolder.attach(this);
+            AppContextHolder.attach(this);
             EponaCore.init(this);
             EponaCore.registerProvider(ProviderFactory.create());
             AppInitializer.getInstance().init(this);
@@ -70,7 +71,7 @@ public class App extends Application {
             IntentFilter filter = new IntentFilter();
             filter.addAction("android.intent.action.SCREEN_OFF");
             registerReceiver(gcTrigger.receiver, filter);
-            EponaCore.addInterceptor(new IpcInterceptor());
+            EponaCore.addInterceptor(new IPCInterceptor());
             EponaCore.addInterceptor(new StatsInterceptor());
             EponaCore.addInterceptor(new CacheInterceptor());
         }

@@ -1,0 +1,17 @@
+package app.stats2;
+
+import android.content.Context;
+import android.util.Log;
+
+import app.stats.config.LogConstants;
+import app.stats.event.TrackEvent;
+
+/** The recorder used when the statistics provider is missing: each event goes to the log. */
+public final class LogTags implements Recorder {
+    public static String a = "Statistics";
+
+    @Override
+    public void record(Context context, TrackEvent trackEvent) {
+        Log.println(LogConstants.level, a, "track event " + trackEvent.params);
+    }
+}

@@ -1,0 +1,38 @@
+package w1;
+
+import app.sau.AppEnterListener;
+import app.sau.PackageConfig;
+
+import com.oplus.app.OplusAppSwitchManager;
+import com.oplus.utils.Logger;
+
+/**
+ * Work App posts to run a while after start. Kind 2 arms the self-update check: it reads the
+ * allowed packages and registers the listener for app starts.
+ */
+public final class DelayedTask implements Runnable {
+    public final AppEnterListener listener;
+    public final int kind;
+
+    public DelayedTask(AppEnterListener listener, int kind) {
+        this.listener = listener;
+        this.kind = kind;
+    }
+
+    @Override
+    @SuppressWarnings("unchecked")
+    public void run() {
+        if (kind == 2) {
+            if (PackageConfig.instance == null) {
+                synchronized (PackageConfig.class) {
+                    if (PackageConfig.instance == null) {
+                        PackageConfig.instance = new PackageConfig();
+                    }
+                }
+            }
+            AppEnterListener.allowedTargets.addAll(PackageConfig.instance.getAppPlatformPackages());
+            boolean registered = OplusAppSwitchManager.getInstance().registerAppSwitchObserver(listener.context, listener);
+            Logger.i("DelayedTask", "app switch observer registered " + registered + ", targets " + AppEnterListener.allowedTargets);
+        }
+    }
+}
