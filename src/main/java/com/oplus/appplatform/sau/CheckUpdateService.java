@@ -12,7 +12,7 @@ import com.oplus.appplatform.R;
 import com.oplus.appplatform.gc.RecheckTask;
 import com.oplus.sauaar.client.SauSelfUpdateAgent;
 import com.oplus.sauaar.client.SauUpdateAgent;
-import com.oplus.sauaar.core.download.UpdateDownloader;
+import com.oplus.sauaar.core.support.UpdateDownloader;
 import com.oplus.utils.Logger;
 
 public class CheckUpdateService extends Service {
@@ -30,8 +30,8 @@ public class CheckUpdateService extends Service {
         super.onCreate();
         SauSelfUpdateAgent.Builder builder = new SauSelfUpdateAgent.Builder(this);
         builder.callback = new UpdateCheckCallback();
-        builder.checkMode = 1;
-        builder.themeColor = getResources().getColor(R.color.nxColorGreenBlack);
+        builder.popLimit = 1;
+        builder.flags = getResources().getColor(R.color.nxColorGreenBlack);
         mSauCheckSelfUpdate = new SauSelfUpdateAgent(builder);
     }
 
@@ -43,10 +43,10 @@ public class CheckUpdateService extends Service {
             Logger.info(TAG, "check to update");
             sNeedCheck = true;
             SauSelfUpdateAgent selfUpdateAgent = mSauCheckSelfUpdate;
-            if (selfUpdateAgent.isSauServiceAvailable()) {
+            if (selfUpdateAgent.isSauInstalled()) {
                 // Hand the check over to the SAU service
                 SauUpdateAgent updateAgent = selfUpdateAgent.updateAgent;
-                updateAgent.listener = selfUpdateAgent.updateListener;
+                updateAgent.observer = selfUpdateAgent.observer;
                 String packageName = selfUpdateAgent.packageName;
                 // The package name travels in obj with arg1 set to 0, and the agent's handler runs
                 // the check on its own thread.
@@ -55,8 +55,11 @@ public class CheckUpdateService extends Service {
                 message.arg1 = 0;
                 message.sendToTarget();
             } else if (selfUpdateAgent.isSelfCheckAvailable()) {
-                (selfUpdateAgent.downloader = new UpdateDownloader(selfUpdateAgent.context))
+                (selfUpdateAgent.helper = new UpdateDownloader(selfUpdateAgent.context))
                         .checkUpdate(selfUpdateAgent.checkOptions, selfUpdateAgent.packageName);
+            } else {
+                // Nothing can check now, so no callback will clear the flag.
+                sNeedCheck = false;
             }
         }
         // The system does not recreate this service after killing it. Rechecks come from the

@@ -5,7 +5,7 @@ import android.app.Dialog;
 import android.view.Window;
 
 import com.oplus.sauaar.aidl.AppUpdateInfo;
-import com.oplus.sauaar.ui.dialog.DialogBuilder;
+import com.oplus.sauaar.core.support.DialogBuilder;
 
 /**
  * Runs on whichever thread the caller posts it to, and builds the update dialog from the agent's
@@ -27,28 +27,28 @@ public final class DialogShowTask implements Runnable {
         String size = SauSelfUpdateAgent.formatSize(sauSelfUpdateAgent.getFileSize());
         DialogBuilder builder = new DialogBuilder(sauSelfUpdateAgent.context, sauSelfUpdateAgent.flags);
         builder.setTitle(title);
-        builder.setFileSize(size);
+        builder.setSizeText(size);
         builder.setSummary(summary);
         SauUpdateAgent updateAgent = sauSelfUpdateAgent.updateAgent;
         String packageName = sauSelfUpdateAgent.packageName;
-        AppUpdateInfo info = (AppUpdateInfo) updateAgent.updateInfoMap.get(packageName);
+        AppUpdateInfo info = (AppUpdateInfo) updateAgent.updateInfos.get(packageName);
         // Mode 1 applies only when cached info exists for this package and has bit 4 set; a
         // missing entry keeps the default mode.
-        if (info != null && (info.updateFlags & 4) != 0) {
-            builder.setMode(1);
+        if (info != null && (info.downloadFlags & 4) != 0) {
+            builder.setDialogType(1);
         }
         if (sauSelfUpdateAgent.isForceUpdate()) {
-            builder.setStyle(8);
+            builder.setButtonsType(8);
             builder.setCancelable(true);
         } else {
-            builder.setStyle(9);
+            builder.setButtonsType(9);
             builder.setCancelable(false);
         }
         // The listener is attached before showDialog so that no dialog event is missed.
-        builder.listener = new ProgressDialogListener(sauSelfUpdateAgent, listener, builder);
+        builder.onButtonClickListener = new ProgressDialogListener(sauSelfUpdateAgent, listener, builder);
         // Without an activity the dialog needs an overlay window type (2038)
         if (!(sauSelfUpdateAgent.context instanceof Activity)) {
-            Dialog dialog = builder.dialog;
+            Dialog dialog = builder.alertDialog;
             if (dialog != null) {
                 Window window = dialog.getWindow();
                 if (window != null) {
@@ -57,6 +57,6 @@ public final class DialogShowTask implements Runnable {
             }
         }
         // This is shown last because a window type only takes effect before the window is added.
-        builder.showDialog();
+        builder.show();
     }
 }

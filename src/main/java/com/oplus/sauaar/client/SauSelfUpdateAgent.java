@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.widget.Toast;
@@ -37,6 +38,8 @@ public final class SauSelfUpdateAgent {
     public Handler handler;
     public SauUpdateAgent updateAgent;
     public String packageName;
+    /** Options of the self-check through helper; none is defined yet. */
+    public int checkOptions;
 
     /**
      * Number of matching check results needed before a dialog shows. 0 means unset; the first
@@ -275,6 +278,12 @@ public final class SauSelfUpdateAgent {
 
     }
 
+    /** True when the update server can be asked directly, that is, a network is there. */
+    public final boolean isSelfCheckAvailable() {
+        ConnectivityManager cm = this.context.getSystemService(ConnectivityManager.class);
+        return cm != null && cm.getActiveNetwork() != null;
+    }
+
     public final boolean isSauBound() {
         return this.updateAgent.isBound();
     }
@@ -315,7 +324,7 @@ public final class SauSelfUpdateAgent {
             return info != null ? info.title : null;
         } else if (isSauInstalled()) {
             UpdateDownloader update = this.helper;
-            UpdateInfo info = update.updateInfo;
+            UpdateInfo info = update != null ? update.updateInfo : null;
             return info != null ? info.title : null;
         } else {
             return null;
@@ -330,7 +339,7 @@ public final class SauSelfUpdateAgent {
             return info != null ? info.summary : null;
         } else if (isSauInstalled()) {
             UpdateDownloader update = this.helper;
-            UpdateInfo info = update.updateInfo;
+            UpdateInfo info = update != null ? update.updateInfo : null;
             return info != null ? info.summary : null;
         } else {
             return null;
@@ -348,7 +357,7 @@ public final class SauSelfUpdateAgent {
             return info != null ? info.fileSize : -1L;
         } else if (isSauInstalled()) {
             UpdateDownloader update = this.helper;
-            UpdateInfo info = update.updateInfo;
+            UpdateInfo info = update != null ? update.updateInfo : null;
             return info != null ? info.fileSize : -1L;
         } else {
             return -1L;
@@ -363,7 +372,7 @@ public final class SauSelfUpdateAgent {
             return info != null && info.forceUpdate == 1;
         } else if (isSauInstalled()) {
             UpdateDownloader update = this.helper;
-            UpdateInfo info = update.updateInfo;
+            UpdateInfo info = update != null ? update.updateInfo : null;
             return info != null && info.forceUpdate == 1;
         } else {
             return false;
