@@ -28,6 +28,17 @@ public final class PackageConfig {
 
     public static volatile PackageConfig instance;
 
+    public static PackageConfig getInstance() {
+        if (instance == null) {
+            synchronized (PackageConfig.class) {
+                if (instance == null) {
+                    instance = new PackageConfig();
+                }
+            }
+        }
+        return instance;
+    }
+
     /**
      * Skips to the first start tag and requires it to be "config"; logs and returns false for a
      * document with no element or another root.
