@@ -1,0 +1,135 @@
+package com.oplus.appplatform.sau;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.Dialog;
+import android.content.ComponentName;
+import android.content.DialogInterface;
+import android.content.Intent;
+import android.content.pm.PackageInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+
+import app.sau.AppEnterListener;
+import com.oplus.app.OplusAppEnterInfo;
+import com.oplus.app.OplusAppSwitchManager;
+import com.oplus.sau.UpdateServer;
+import com.oplus.sau.UpdateService;
+import com.oplus.sauaar.aidl.AppUpdateInfo;
+import com.oplus.sauaar.client.SauUpdateAgent;
+import constants.SauConstants;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.time.Duration;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class) // until App is in the build
+public class CheckUpdateServiceTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private final AppEnterListener listener = new AppEnterListener(app);
+
+    @After
+    public void reset() {
+        OplusAppSwitchManager.getInstance().unregisterAppSwitchObserver(app, listener);
+        AppEnterListener.allowedTargets.clear();
+        UpdateServer.withdraw(app.getPackageName());
+        CheckUpdateService.resetCheckFlag();
+        if (SauUpdateAgent.instance != null) {
+            SauUpdateAgent.instance.handler.getLooper().quit();
+            SauUpdateAgent.instance = null;
+        }
+    }
+
+    @Test
+    public void launcherFirstStartOfAllowedAppStartsCheck() {
+        AppEnterListener.allowedTargets.add("com.example.app");
+        OplusAppSwitchManager.getInstance().registerAppSwitchObserver(app, listener);
+        OplusAppEnterInfo info = new OplusAppEnterInfo();
+        info.launchedFromPackage = "x.y.launcher";
+        info.targetName = "com.example.app";
+        info.firstStart = true;
+        OplusAppSwitchManager.getInstance().appEnter(info);
+        assertEquals(CheckUpdateService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+
+        info.firstStart = false;
+        OplusAppSwitchManager.getInstance().appEnter(info);
+        info.firstStart = true;
+        info.launchedFromPackage = "x.y.launcher.other";
+        OplusAppSwitchManager.getInstance().appEnter(info);
+        info.launchedFromPackage = "x.y.launcher";
+        info.targetName = "com.example.other";
+        OplusAppSwitchManager.getInstance().appEnter(info);
+        assertNull(shadowOf(app).getNextStartedService());
+    }
+
+    @Test
+    public void newVersionFromSauOffersDownloadAndDownloadsIt() throws Exception {
+        File apk = File.createTempFile("update", ".apk");
+        try (FileOutputStream out = new FileOutputStream(apk)) {
+            out.write(new byte[3000]);
+        }
+        UpdateServer.publish(app.getPackageName(), new UpdateServer.Release(
+                installedVersion() + 1, "New App Platform", "Fixes", false, apk));
+        startCheckWithSau();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(2038, dialog.getWindow().getAttributes().type);
+        String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
+        assertTrue(message, message.startsWith("Fixes\nSize: 2.9KB"));
+
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        assertTrue(((AppUpdateInfo) SauUpdateAgent.instance.updateInfos.get(app.getPackageName())).isDownloaded());
+    }
+
+    @Test
+    public void noNewVersionRechecksInTenMinutes() throws Exception {
+        startCheckWithSau();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(app).clearStartedServices();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMinutes(10));
+        assertEquals(CheckUpdateService.class.getName(),
+                shadowOf(app).getNextStartedService().getComponent().getClassName());
+    }
+
+    private long installedVersion() throws Exception {
+        return app.getPackageManager().getPackageInfo(app.getPackageName(), 0).getLongVersionCode();
+    }
+
+    /** Installs the SAU app's stand-in, reachable by its bind intent, then starts the service. */
+    private void startCheckWithSau() {
+        PackageInfo sau = new PackageInfo();
+        sau.packageName = "com.oplus.sau";
+        shadowOf(app.getPackageManager()).installPackage(sau);
+        shadowOf(app).setComponentNameAndServiceForBindServiceForIntent(
+                new Intent(SauConstants.BIND_ACTION).setPackage("com.oplus.sau"),
+                new ComponentName("com.oplus.sau", UpdateService.class.getName()),
+                Robolectric.buildService(UpdateService.class).create().get().onBind(null));
+        shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
+        Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 1);
+        idle();
+    }
+
+    private void idle() {
+        shadowOf(SauUpdateAgent.instance.handler.getLooper()).idle();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
