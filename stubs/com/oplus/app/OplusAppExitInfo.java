@@ -1,5 +1,5 @@
 package com.oplus.app;
 
-/** Stand-in for the vendor system's description of an app that left the foreground. */
+/** Stands in for the system's app-exit event; the app reads none of its members. */
 public class OplusAppExitInfo {
 }

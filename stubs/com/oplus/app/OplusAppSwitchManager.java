@@ -2,40 +2,52 @@ package com.oplus.app;
 
 import android.content.Context;
 
+import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.CopyOnWriteArrayList;
 
 /**
- * Stand-in for the vendor system's app-switch service: it keeps the registered observers and tells
- * each of them when an app or activity enters or exits.
+ * Stands in for the system's app-switch event source (a hidden vendor service). It keeps the
+ * registered observers and hands each app-enter event reported to it on to them.
  */
-public final class OplusAppSwitchManager {
+public class OplusAppSwitchManager {
     private static final OplusAppSwitchManager INSTANCE = new OplusAppSwitchManager();
 
-    private final List<OnAppSwitchObserver> observers = new CopyOnWriteArrayList<>();
+    private final List<OnAppSwitchObserver> observers = new ArrayList<>();
+
+    public interface OnAppSwitchObserver {
+        void onAppEnter(OplusAppEnterInfo info);
+
+        void onAppExit(OplusAppExitInfo info);
+
+        void onActivityEnter(OplusAppEnterInfo info);
+
+        void onActivityExit(OplusAppExitInfo info);
+    }
 
     public static OplusAppSwitchManager getInstance() {
         return INSTANCE;
     }
 
     public boolean registerAppSwitchObserver(Context context, OnAppSwitchObserver observer) {
-        return !observers.contains(observer) && observers.add(observer);
-    }
-
-    /** What the system does when an app is started. */
-    public void notifyAppEnter(OplusAppEnterInfo info) {
-        for (OnAppSwitchObserver observer : observers) {
-            observer.onAppEnter(info);
+        synchronized (observers) {
+            return !observers.contains(observer) && observers.add(observer);
         }
     }
 
-    public interface OnAppSwitchObserver {
-        void onAppEnter(OplusAppEnterInfo info);
+    public boolean unregisterAppSwitchObserver(Context context, OnAppSwitchObserver observer) {
+        synchronized (observers) {
+            return observers.remove(observer);
+        }
+    }
 
-        void onActivityEnter(OplusAppEnterInfo info);
-
-        void onAppExit(OplusAppExitInfo info);
-
-        void onActivityExit(OplusAppExitInfo info);
+    /** An app came to the foreground: tells every registered observer. */
+    public void appEnter(OplusAppEnterInfo info) {
+        List<OnAppSwitchObserver> copy;
+        synchronized (observers) {
+            copy = new ArrayList<>(observers);
+        }
+        for (OnAppSwitchObserver observer : copy) {
+            observer.onAppEnter(info);
+        }
     }
 }
