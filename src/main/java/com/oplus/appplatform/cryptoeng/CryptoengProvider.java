@@ -23,22 +23,22 @@ public class CryptoengProvider implements IProvider {
         Response response = Response.defaultErrorResponse();
         if (request != null && request.getBundle() != null) {
             byte[] command = request.getBundle().getByteArray(PARAMS_KEY);
-            if (RpmbChannel.sInstance == null) {
+            if (RpmbChannel.instance == null) {
                 synchronized (RpmbChannel.class) {
-                    if (RpmbChannel.sInstance == null) {
-                        RpmbChannel.sInstance = new RpmbChannel();
+                    if (RpmbChannel.instance == null) {
+                        RpmbChannel.instance = new RpmbChannel();
                     }
                 }
             }
-            RpmbChannel channel = RpmbChannel.sInstance;
+            RpmbChannel channel = RpmbChannel.instance;
             byte[] returnValue = null;
             if (command == null) {
                 Logger.error("RpmbChannel", "processCmdV2: param is empty");
             } else {
-                if (channel.mCryptoEngService == null) {
-                    channel.mCryptoEngService = channel.getService();
+                if (channel.service == null) {
+                    channel.service = channel.getCryptoeng();
                 }
-                if (channel.mCryptoEngService == null) {
+                if (channel.service == null) {
                     Logger.error("RpmbChannel", "processCmdV2: mCryptoEngService = null");
                 } else {
                     ArrayList<Byte> params = new ArrayList<>();
@@ -47,21 +47,21 @@ public class CryptoengProvider implements IProvider {
                     }
                     ArrayList<Byte> result;
                     try {
-                        result = channel.mCryptoEngService.cryptoeng_invoke_command(params);
+                        result = channel.service.cryptoeng_invoke_command(params);
                     } catch (Exception e) {
                         Logger.i("RpmbChannel", "processCmdV2 failed, try again, e = " + e);
                         // Reconnect to the service once and retry the command
                         try {
-                            ICryptoeng service = channel.getService();
-                            channel.mCryptoEngService = service;
+                            ICryptoeng service = channel.getCryptoeng();
+                            channel.service = service;
                             if (service != null) {
                                 result = service.cryptoeng_invoke_command(params);
                             } else {
                                 result = null;
                             }
                         } catch (Exception e1) {
-                            channel.mCryptoEngService = null;
-                            Logger.error("RpmbChannel", "processCmdV2 failed again, e = " + e);
+                            channel.service = null;
+                            Logger.error("RpmbChannel", "processCmdV2 failed again, e = " + e1);
                             result = null;
                         }
                     }

@@ -12,6 +12,9 @@ import android.view.Display;
 import android.view.DisplayAddress;
 import android.view.OplusWindowManager;
 import android.view.SurfaceControl;
+import android.window.ScreenCapture;
+
+import com.android.server.display.DisplayControl;
 
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
@@ -124,22 +127,22 @@ public class OplusSurfaceControlProvider {
 
     private static HardwareBuffer graphicBuffer(Rect sourceCrop, int width, int height, int rotation) throws RemoteException {
         if (width != 0 && height != 0) {
-            IBinder displayToken = SurfaceControl.getInternalDisplayToken();
+            IBinder displayToken = SurfaceControlProvider.getInternalDisplayToken();
             Display d = autoChooseDisplay();
             if (d != null) {
                 DisplayAddress address = d.getAddress();
                 if (address instanceof DisplayAddress.Physical) {
                     DisplayAddress.Physical physicalAddress = (DisplayAddress.Physical) address;
-                    displayToken = SurfaceControl.getPhysicalDisplayToken(physicalAddress.getPhysicalDisplayId());
+                    displayToken = DisplayControl.getPhysicalDisplayToken(physicalAddress.getPhysicalDisplayId());
                 }
             }
-            SurfaceControl.DisplayCaptureArgs displayCaptureArgs = new SurfaceControl.DisplayCaptureArgs.Builder(displayToken).setSourceCrop(sourceCrop).setSize(width, height).build();
-            SurfaceControl.ScreenshotHardwareBuffer screenshotHardwareBuffer = SurfaceControl.captureDisplay(displayCaptureArgs);
+            ScreenCapture.DisplayCaptureArgs displayCaptureArgs = new ScreenCapture.DisplayCaptureArgs.Builder(displayToken).setSourceCrop(sourceCrop).setSize(width, height).build();
+            ScreenCapture.ScreenshotHardwareBuffer screenshotHardwareBuffer = ScreenCapture.captureDisplay(displayCaptureArgs);
             return screenshotHardwareBuffer.getHardwareBuffer();
         } else {
             OplusWindowManager windowManager = new OplusWindowManager();
             SurfaceControl surfaceControl = windowManager.getLongshotWindowByTypeForR(-1);
-            SurfaceControl.ScreenshotHardwareBuffer screenshotHardwareBuffer = SurfaceControl.captureLayers(surfaceControl, sourceCrop, 1.0F);
+            ScreenCapture.ScreenshotHardwareBuffer screenshotHardwareBuffer = ScreenCapture.captureLayers(surfaceControl, sourceCrop, 1.0F);
             return screenshotHardwareBuffer.getHardwareBuffer();
         }
     }

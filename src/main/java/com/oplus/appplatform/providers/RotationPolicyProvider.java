@@ -32,7 +32,7 @@ public class RotationPolicyProvider {
 
     @Action
     public static Response setRotationLock(Request request) {
-        RotationPolicy.setRotationLock(EponaCore.getContext(), request.getBundle().getBoolean("enabled"));
+        RotationPolicy.setRotationLock(EponaCore.getContext(), request.getBundle().getBoolean("enabled"), TAG);
         Logger.c(TAG, "RotationPolicy.setRotationLock invoked successfully in AppPlatform");
         Bundle bundle = new Bundle();
         return Response.newResponse(bundle);

@@ -10,6 +10,8 @@ import android.view.Display;
 import android.view.DisplayAddress;
 import android.view.SurfaceControl;
 
+import com.android.server.display.DisplayControl;
+
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
 import com.oplus.epona.annotation.Action;
@@ -83,7 +85,7 @@ public class SurfaceControlProvider {
             if (realDisplay != null) {
                 DisplayAddress address = realDisplay.getAddress();
                 if (address instanceof DisplayAddress.Physical) {
-                    displayToken = SurfaceControl.getPhysicalDisplayToken(
+                    displayToken = DisplayControl.getPhysicalDisplayToken(
                             ((DisplayAddress.Physical) address).getPhysicalDisplayId());
                     Logger.b(TAG,
                             "getRealDisplay().getAddress().getPhysicalDisplayId()= " + ((DisplayAddress.Physical) address)
@@ -93,7 +95,7 @@ public class SurfaceControlProvider {
             }
         }
         if (displayToken == null) {
-            displayToken = SurfaceControl.getInternalDisplayToken();
+            displayToken = getInternalDisplayToken();
             Logger.b(TAG, "displayToken = " + displayToken);
         }
         Bundle bundle = request.getBundle();
@@ -124,6 +126,12 @@ public class SurfaceControlProvider {
         }
         Bundle result = new Bundle();
         return Response.newResponse(result);
+    }
+
+    /** The token of the first physical display, null when there is none. */
+    static IBinder getInternalDisplayToken() {
+        long[] ids = DisplayControl.getPhysicalDisplayIds();
+        return ids == null || ids.length == 0 ? null : DisplayControl.getPhysicalDisplayToken(ids[0]);
     }
 
     private static boolean writeIntToFile(String tag, String path, int value) {

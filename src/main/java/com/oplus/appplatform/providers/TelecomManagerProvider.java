@@ -25,7 +25,12 @@ public class TelecomManagerProvider {
         Bundle bundle = request.getBundle();
         Intent intent = (Intent) bundle.getParcelable("intent");
         TelecomManager telecomManager = (TelecomManager) EponaCore.getContext().getSystemService(Context.TELECOM_SERVICE);
-        ReflectInfo.getAddNewOutgoingCall().call(telecomManager, intent);
+        if (ReflectInfo.getAddNewOutgoingCall() != null) {
+            ReflectInfo.getAddNewOutgoingCall().call(telecomManager, intent);
+        } else {
+            // TelecomManager of Android 15 has no addNewOutgoingCall: place the call the intent names
+            telecomManager.placeCall(intent.getData(), intent.getExtras());
+        }
         return Response.newResponse(new Bundle());
     }
 
