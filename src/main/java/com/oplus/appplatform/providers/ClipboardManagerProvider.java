@@ -53,7 +53,10 @@ public class ClipboardManagerProvider {
         ClipboardManager clipboardManager = (ClipboardManager) context.getSystemService("clipboard");
         if (clipboardManager != null) {
             ClipboardChangedCallbackListener listener = new ClipboardChangedCallbackListener(callback, null);
-            mActionCallbackListeners.put(packageNameKey, listener);
+            ClipboardChangedCallbackListener oldListener = mActionCallbackListeners.put(packageNameKey, listener);
+            if (oldListener != null) {
+                clipboardManager.removePrimaryClipChangedListener(oldListener);
+            }
             clipboardManager.addPrimaryClipChangedListener(listener);
         }
     }

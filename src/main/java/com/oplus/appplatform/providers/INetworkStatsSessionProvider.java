@@ -34,7 +34,6 @@ public class INetworkStatsSessionProvider {
             session = service.openSession();
             NetworkStats stats = session.getDeviceSummaryForNetwork(template, start, end);
             resultData.putParcelable("result", stats);
-            session.close();
         } catch (RemoteException e) {
             Logger.c(TAG, e.toString());
             return Response.errorResponse(e.getMessage());

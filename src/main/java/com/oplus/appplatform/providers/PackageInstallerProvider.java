@@ -14,7 +14,6 @@ import com.oplus.utils.Logger;
 
 import java.io.FileInputStream;
 import java.io.OutputStream;
-import java.util.Objects;
 
 import libcore.io.Streams;
 
@@ -46,8 +45,7 @@ public class PackageInstallerProvider {
             session.commit(broadcastIntent.getIntentSender());
             return Response.newResponse(new Bundle());
         } catch (Exception e) {
-            String message = e.getMessage();
-            Objects.requireNonNull(message);
+            String message = String.valueOf(e.getMessage());
             Logger.w(TAG, message);
             return Response.errorResponse(e);
         }

@@ -26,7 +26,8 @@ public class WifiP2pManagerProvider {
         try {
             Context context = EponaCore.getContext();
             final WifiP2pManager wifiP2pManager = (WifiP2pManager) context.getSystemService("wifip2p");
-            sChannel = wifiP2pManager.initialize(context, context.getMainLooper(),
+            if (sChannel == null) {
+                sChannel = wifiP2pManager.initialize(context, context.getMainLooper(),
                     new WifiP2pManager.ChannelListener() {
                         @Override
                         public void onChannelDisconnected() {
@@ -35,6 +36,7 @@ public class WifiP2pManagerProvider {
                                     context.getMainLooper(), this));
                         }
                     });
+            }
             if (sChannel == null) {
                 Logger.error(WifiP2pManagerProvider.TAG, "sChannel is null");
                 return Response.errorResponse("can not get Channel");
@@ -59,11 +61,6 @@ public class WifiP2pManagerProvider {
         } catch (Exception e) {
             Logger.error(TAG, e.toString());
             return Response.defaultErrorResponse();
-        } finally {
-            WifiP2pManager.Channel channel = sChannel;
-            if (channel != null) {
-                channel.close();
-            }
         }
     }
 
