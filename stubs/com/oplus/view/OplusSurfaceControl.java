@@ -22,8 +22,14 @@ public final class OplusSurfaceControl {
      * maxLayer is kept for the callers: ScreenCapture captures every layer.
      */
     public static Bitmap screenshot(Rect sourceCrop, int width, int height, int maxLayer, int rotation) {
-        long[] ids = DisplayControl.getPhysicalDisplayIds();
-        IBinder token = ids == null || ids.length == 0 ? null : DisplayControl.getPhysicalDisplayToken(ids[0]);
+        IBinder token;
+        try {
+            long[] ids = DisplayControl.getPhysicalDisplayIds();
+            token = ids == null || ids.length == 0 ? null : DisplayControl.getPhysicalDisplayToken(ids[0]);
+        } catch (LinkageError e) {
+            // DisplayControl's natives are linked only where the display service runs
+            token = null;
+        }
         if (token == null) {
             return null;
         }

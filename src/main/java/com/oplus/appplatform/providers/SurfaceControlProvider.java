@@ -130,8 +130,14 @@ public class SurfaceControlProvider {
 
     /** The token of the first physical display, null when there is none. */
     static IBinder getInternalDisplayToken() {
-        long[] ids = DisplayControl.getPhysicalDisplayIds();
-        return ids == null || ids.length == 0 ? null : DisplayControl.getPhysicalDisplayToken(ids[0]);
+        try {
+            long[] ids = DisplayControl.getPhysicalDisplayIds();
+            return ids == null || ids.length == 0 ? null : DisplayControl.getPhysicalDisplayToken(ids[0]);
+        } catch (LinkageError e) {
+            // DisplayControl's natives are linked only where the display service runs
+            Logger.c(TAG, "no display token: " + e);
+            return null;
+        }
     }
 
     private static boolean writeIntToFile(String tag, String path, int value) {
