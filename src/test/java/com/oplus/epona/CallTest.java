@@ -9,34 +9,46 @@ import static org.junit.Assert.assertTrue;
 import android.content.ClipData;
 import android.content.ClipboardManager;
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
+import android.os.IBinder;
+import android.os.Parcel;
+
+import androidx.appcompat.widget.d_2;
+
+import com.oplus.appplatform.EponaProcess;
+import com.oplus.epona.ipc.local.RemoteTransfer;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowApplication;
+import org.robolectric.shadows.ShadowLog;
 
 import java.nio.charset.StandardCharsets;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = android.app.Application.class)
 public class CallTest {
     private Context context;
 
     @Before
-    public void setUp() {
-        context = RuntimeEnvironment.getApplication();
-        EponaCore.instance = null;
-        EponaCore.initialized.set(false);
-        EponaCore.init(context);
+    public void setUp() throws Exception {
+        context = EponaProcess.start();
     }
 
     private static Response call(String component, String action, Bundle bundle) {
         return new Call(new Request(component, action, bundle)).execute();
+    }
+
+    private static Bundle uidArgs() {
+        Bundle args = new Bundle();
+        args.putInt("userId", 10);
+        args.putInt("appId", 10001);
+        return args;
     }
 
     @Test
@@ -68,10 +80,37 @@ public class CallTest {
         assertFalse(call("no.such.Component", "x", null).isSuccessful());
         assertFalse(call("android.content.ClipboardManager", "noSuchAction", null).isSuccessful());
         // named in the table, but the class is not in the app
-        Response missing = call("android.app.AppOpsManager", "setMode", null);
-        assertFalse(missing.isSuccessful());
+        assertFalse(call("android.app.AppOpsManager", "setMode", null).isSuccessful());
         // the action throws: its exception comes back to the caller
         Response thrown = call("android.content.Context", "startActivityAsUser", null);
         assertThrows(NullPointerException.class, () -> thrown.checkThrowable(NullPointerException.class));
+    }
+
+    @Test
+    public void anotherProcessCallsThroughTheMasterBinder() throws Exception {
+        ShadowApplication.setProcessName(context.getPackageName());
+        Bundle answer = RuntimeEnvironment.getApplication().getContentResolver().call(
+                Uri.parse("content://com.oplus.appplatform.master.provider"), "sendBinder", null, null);
+        IBinder binder = answer.getBinder(d_2.W());
+        Parcel data = Parcel.obtain();
+        Parcel reply = Parcel.obtain();
+        data.writeInterfaceToken(RemoteTransfer.DESCRIPTOR);
+        // a package-private provider class, reached only through Epona's table
+        new Request("android.os.UserHandle", "getUid", uidArgs()).writeToParcel(data, 0);
+        binder.transact(RemoteTransfer.TRANSACTION_CALL, data, reply, 0);
+        reply.readException();
+        assertEquals(1010001, Response.CREATOR.createFromParcel(reply).getBundle().getInt("uid"));
+    }
+
+    @Test
+    public void aCallerOverTheLimitIsLoggedAsChatty() {
+        ShadowLog.clear();
+        Request request = new Request("android.os.UserHandle", "getUid", uidArgs());
+        request.setCallerPackageName("com.example.chatty");
+        for (int i = 0; i < 121; i++) {
+            assertTrue(new Call(request).execute().isSuccessful());
+        }
+        assertEquals(1, ShadowLog.getLogsForTag("StatsInterceptor").size());
+        assertTrue(ShadowLog.getLogsForTag("StatsInterceptor").get(0).msg.contains("com.example.chatty request 121"));
     }
 }
