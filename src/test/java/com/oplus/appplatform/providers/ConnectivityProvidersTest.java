@@ -1,0 +1,42 @@
+package com.oplus.appplatform.providers;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import android.net.wifi.WifiConfiguration;
+import android.net.wifi.WifiManager;
+import android.provider.Settings;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Connectivity and wifi providers act on the services' state. */
+@RunWith(RobolectricTestRunner.class)
+public class ConnectivityProvidersTest extends EponaCallTest {
+    private static final String WIFI = "android.net.wifi.WifiManager";
+
+    @Test
+    public void airplaneModeAndTetheringConstant() {
+        call("android.net.ConnectivityManager", "setAirplaneMode", "enable", true);
+        assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0));
+        assertEquals(0, call("android.net.ConnectivityManager", "getConstant").getBundle().getInt("TETHERING_WIFI", -1));
+    }
+
+    @Test
+    public void wifiStateApConfigurationAndConnect() throws Exception {
+        WifiManager wifi = app.getSystemService(WifiManager.class);
+        wifi.setWifiEnabled(true);
+        // a missing "enabled" means false
+        assertTrue(call(WIFI, "setWifiEnabled").getBundle().getBoolean("result"));
+        assertFalse(wifi.isWifiEnabled());
+
+        WifiConfiguration config = new WifiConfiguration();
+        config.SSID = "\"hotspot\"";
+        call(WIFI, "setWifiApConfiguration", "WifiConfiguration", config);
+        assertEquals(config.SSID, ((WifiConfiguration) call(WIFI, "getWifiApConfiguration").getBundle()
+                .getParcelable("result")).SSID);
+        assertEquals("onSuccess", callBack(() -> { }, WIFI, "connect", "WifiConfiguration", config).getBundle().getString("action"));
+    }
+}
