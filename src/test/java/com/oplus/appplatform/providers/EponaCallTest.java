@@ -14,6 +14,7 @@ import com.oplus.epona.Response;
 import org.junit.Before;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.concurrent.BlockingQueue;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
@@ -35,6 +36,10 @@ public abstract class EponaCallTest {
             throws InterruptedException {
         LinkedBlockingQueue<Response> received = new LinkedBlockingQueue<>();
         new Call(new Request(component, action, args(keysAndValues))).asyncExecute(received::add);
+        return await(received, trigger);
+    }
+
+    protected static Response await(BlockingQueue<Response> received, Runnable trigger) throws InterruptedException {
         Response response = null;
         for (int i = 0; i < 50 && response == null; i++) {
             trigger.run();
@@ -44,7 +49,7 @@ public abstract class EponaCallTest {
         return response;
     }
 
-    private static Bundle args(Object... keysAndValues) {
+    protected static Bundle args(Object... keysAndValues) {
         Bundle bundle = new Bundle();
         for (int i = 0; i < keysAndValues.length; i += 2) {
             bundle.putObject((String) keysAndValues[i], keysAndValues[i + 1]);
