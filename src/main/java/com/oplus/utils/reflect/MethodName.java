@@ -1,0 +1,13 @@
+package com.oplus.utils.reflect;
+
+import java.lang.annotation.ElementType;
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+import java.lang.annotation.Target;
+
+/** Picks the overload a RefMethod field binds to by its parameter types. */
+@Retention(RetentionPolicy.RUNTIME)
+@Target(ElementType.FIELD)
+public @interface MethodName {
+    Class<?>[] params();
+}
