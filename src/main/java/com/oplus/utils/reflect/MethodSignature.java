@@ -5,7 +5,7 @@ import java.lang.annotation.Retention;
 import java.lang.annotation.RetentionPolicy;
 import java.lang.annotation.Target;
 
-/** Binds a RefMethod field to the method of this name whose parameter types have these class names. */
+/** Binds a RefMethod field to the method of the given name whose parameter classes are named in params. */
 @Retention(RetentionPolicy.RUNTIME)
 @Target(ElementType.FIELD)
 public @interface MethodSignature {

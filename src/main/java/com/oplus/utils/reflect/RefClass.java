@@ -3,11 +3,10 @@ package com.oplus.utils.reflect;
 import java.lang.reflect.Field;
 import java.lang.reflect.Method;
 import java.lang.reflect.Modifier;
-import java.util.Arrays;
 
 /**
- * Binds the static RefMethod fields of a mirror class to the methods of a target class that have the
- * fields' names. A method that is not found leaves its field null.
+ * Binds the static RefMethod fields of a mirror class to the methods of the same name of a target
+ * class. A field whose method the target lacks stays null.
  */
 public final class RefClass {
     private RefClass() {
@@ -24,42 +23,42 @@ public final class RefClass {
             if (!Modifier.isStatic(field.getModifiers()) || field.getType() != RefMethod.class) {
                 continue;
             }
-            Method method = findMethod(target, field);
-            if (method == null) {
-                continue;
-            }
-            try {
-                field.setAccessible(true);
-                field.set(null, new RefMethod<>(method));
-            } catch (IllegalAccessException e) {
-                // the field stays null
+            Method method = find(target, field);
+            if (method != null) {
+                try {
+                    field.setAccessible(true);
+                    field.set(null, new RefMethod<>(method));
+                } catch (ReflectiveOperationException ignored) {
+                    // the field stays null, as for a missing method
+                }
             }
         }
         return target;
     }
 
-    private static Method findMethod(Class<?> target, Field field) {
-        MethodName byTypes = field.getAnnotation(MethodName.class);
-        MethodSignature bySignature = field.getAnnotation(MethodSignature.class);
-        String name = bySignature != null ? bySignature.name() : field.getName();
-        for (Class<?> c = target; c != null; c = c.getSuperclass()) {
-            for (Method method : c.getDeclaredMethods()) {
-                if (method.getName().equals(name) && (byTypes == null
-                        || Arrays.equals(method.getParameterTypes(), byTypes.params()))
-                        && (bySignature == null || Arrays.equals(typeNames(method), bySignature.params()))) {
-                    return method;
+    private static Method find(Class<?> target, Field field) {
+        try {
+            MethodName byName = field.getAnnotation(MethodName.class);
+            if (byName != null) {
+                return target.getDeclaredMethod(field.getName(), byName.params());
+            }
+            MethodSignature bySignature = field.getAnnotation(MethodSignature.class);
+            if (bySignature != null) {
+                String[] names = bySignature.params();
+                Class<?>[] params = new Class<?>[names.length];
+                for (int i = 0; i < names.length; i++) {
+                    params[i] = Class.forName(names[i]);
                 }
+                return target.getDeclaredMethod(bySignature.name(), params);
+            }
+        } catch (ReflectiveOperationException e) {
+            return null;
+        }
+        for (Method method : target.getDeclaredMethods()) {
+            if (method.getName().equals(field.getName())) {
+                return method;
             }
         }
         return null;
-    }
-
-    private static String[] typeNames(Method method) {
-        Class<?>[] types = method.getParameterTypes();
-        String[] names = new String[types.length];
-        for (int i = 0; i < types.length; i++) {
-            names[i] = types[i].getName();
-        }
-        return names;
     }
 }
