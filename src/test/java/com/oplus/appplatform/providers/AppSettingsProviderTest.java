@@ -8,10 +8,13 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.content.ContentProvider;
 import android.content.ContentResolver;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.content.pm.Signature;
 import android.database.Cursor;
+import android.database.MatrixCursor;
+import android.net.Uri;
 import android.os.Bundle;
 
 import com.oplus.appplatform.providers.settings.AppSettings;
@@ -19,6 +22,7 @@ import com.oplus.appplatform.providers.settings.AppSettings;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
@@ -26,6 +30,43 @@ import org.robolectric.annotation.Config;
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class) // until App is in the build
 public class AppSettingsProviderTest {
+    /** Android's settings provider, which the host lacks: each table holds these three rows. */
+    public static class AndroidSettings extends ContentProvider {
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+            MatrixCursor cursor = new MatrixCursor(new String[]{"_id", "name", "value"});
+            cursor.addRow(new Object[]{1, "screen_brightness", "100"});
+            cursor.addRow(new Object[]{2, "android_id", "0123"});
+            cursor.addRow(new Object[]{3, "empty", ""});
+            return cursor;
+        }
+
+        @Override
+        public boolean onCreate() {
+            return true;
+        }
+
+        @Override
+        public String getType(Uri uri) {
+            return null;
+        }
+
+        @Override
+        public Uri insert(Uri uri, ContentValues values) {
+            return null;
+        }
+
+        @Override
+        public int delete(Uri uri, String selection, String[] args) {
+            return 0;
+        }
+
+        @Override
+        public int update(Uri uri, ContentValues values, String selection, String[] args) {
+            return 0;
+        }
+    }
+
     private Application mApp;
     private ContentResolver mResolver;
     private ContentProvider mProvider;
@@ -42,6 +83,7 @@ public class AppSettingsProviderTest {
         sign("android", "0102");
         sign(mApp.getPackageName(), "0102");
         sign("com.example.other", "0304");
+        Robolectric.setupContentProvider(AndroidSettings.class, "settings");
         mProvider = mResolver.acquireContentProviderClient(AppSettings.AUTHORITY).getLocalContentProvider();
         shadowOf(mProvider).setCallingPackage(mApp.getPackageName());
     }
@@ -62,6 +104,11 @@ public class AppSettingsProviderTest {
         mResolver.call(AppSettings.System.CONTENT_URI, "PUT_" + table, name, args);
     }
 
+    private String get(String table, String name) {
+        return mResolver.call(AppSettings.System.CONTENT_URI, "GET_" + table, name, null)
+                .getString(AppSettings.VALUE);
+    }
+
     /** AppSettings keeps its first provider client for the process: only this test uses it. */
     @Test
     public void appSettingsPutAndGetEachTable() throws Exception {
@@ -79,6 +126,15 @@ public class AppSettingsProviderTest {
         assertEquals(30000, AppSettings.System.getInt(mResolver, "screen_off_timeout", 0));
     }
 
+    /** The first start copies Android's settings in, less empty values and device identifiers. */
+    @Test
+    public void firstStartImportsAndroidSettings() {
+        assertEquals("100", get("system", "screen_brightness"));
+        assertEquals("100", get("global", "screen_brightness"));
+        assertNull(get("secure", "android_id"));
+        assertNull(get("system", "empty"));
+    }
+
     @Test
     public void bootCompletedEmptiesNonpersistOnly() {
         put("nonpersist", "a", "1");
@@ -88,16 +144,13 @@ public class AppSettingsProviderTest {
         try (Cursor c = mResolver.query(AppSettings.Nonpersist.CONTENT_URI, null, null, null, null)) {
             assertEquals(0, c.getCount());
         }
-        try (Cursor c = mResolver.query(AppSettings.System.CONTENT_URI, null, null, null, null)) {
-            assertEquals(1, c.getCount());
-        }
+        assertEquals("1", get("system", "a"));
     }
 
     @Test
     public void writeFromUnlistedCallerIsRefused() {
         shadowOf(mProvider).setCallingPackage("com.example.other");
         assertThrows(SecurityException.class, () -> put("global", "a", "1"));
-        Bundle value = mResolver.call(AppSettings.Global.CONTENT_URI, "GET_global", "a", null);
-        assertNull(value.getString(AppSettings.VALUE));
+        assertNull(get("global", "a"));
     }
 }
