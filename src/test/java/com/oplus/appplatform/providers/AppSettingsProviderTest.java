@@ -113,6 +113,7 @@ public class AppSettingsProviderTest {
     @Test
     public void appSettingsPutAndGetEachTable() throws Exception {
         AppSettings.System.putInt(mResolver, "s", 7);
+        AppSettings.Secure.putString(mResolver, "k", "old");
         AppSettings.Secure.putString(mResolver, "k", "secure");
         AppSettings.Global.putString(mResolver, "k", "global");
         AppSettings.Nonpersist.putString(mResolver, "k", "nonpersist");
@@ -121,6 +122,9 @@ public class AppSettingsProviderTest {
         assertEquals("global", AppSettings.Global.getString(mResolver, "k"));
         assertEquals("nonpersist", AppSettings.Nonpersist.getString(mResolver, "k"));
         assertNull(AppSettings.System.getString(mResolver, "k"));
+        // the pre-Q write path inserts into the table
+        AppSettings.NameValueTable.putString(mResolver, AppSettings.Global.getUriFor("i"), "i", "inserted");
+        assertEquals("inserted", AppSettings.Global.getString(mResolver, "i"));
         // screen_off_timeout is rounded down to an allowed step
         AppSettings.System.putInt(mResolver, "screen_off_timeout", 45000);
         assertEquals(30000, AppSettings.System.getInt(mResolver, "screen_off_timeout", 0));
