@@ -16,8 +16,8 @@ import java.util.List;
  * hold one list per slot id.
  */
 public final class ConfigCache {
-    public final ArrayList staticFeatureList = new ArrayList();
-    public final ArrayList dynamicFeatureList = new ArrayList();
+    public final ArrayList<ConfigData> staticFeatureList = new ArrayList<>();
+    public final ArrayList<ConfigData> dynamicFeatureList = new ArrayList<>();
     public final ArrayMap<Integer, List<ConfigData>> availableFeatures = new ArrayMap<>();
     public final ArrayMap<Integer, List<ConfigData>> unavailableFeatures = new ArrayMap<>();
 

@@ -149,6 +149,7 @@ public final class ConfigExecuter
             }
             catch (Exception ex) {
                 Logger.error("AppFeature->ConfigExecuter", "Failure bulkInsert: " + ex);
+                return 0;
             }
             finally {
                 writableDatabase.endTransaction();

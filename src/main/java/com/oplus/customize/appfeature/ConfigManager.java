@@ -30,6 +30,11 @@ import org.xmlpull.v1.XmlPullParserException;
  * below run on its own "config-worker" thread.
  */
 public final class ConfigManager {
+    /**
+     * The trigger file the system writes for single-SIM mode. A run may point it elsewhere
+     * before the provider starts.
+     */
+    public static String ACTIVE_TRIGGER_FILE = "/data/system/active_trigger.xml";
     @SuppressLint({"StaticFieldLeak"})
     public static volatile ConfigManager instance;
     public final ConfigCache featureCache;
@@ -49,8 +54,7 @@ public final class ConfigManager {
      */
     public boolean triggerConfigLoaded = false;
     /**
-     * These are per-slot flags. A callback load sets one and a table delete clears it. When a
-     * slot's flag is already set, a callback load rewrites its static config.
+     * These are per-slot flags. A callback load sets one and a table delete clears it.
      */
     public boolean loadedSim0 = false;
     public boolean loadedSim1 = false;
@@ -63,9 +67,9 @@ public final class ConfigManager {
         ConfigExecuter executer = ConfigExecuter.ConfigExecuterHolder.INSTANCE;
         // The shared executer keeps the first non-null context it receives, and later ones are
         // ignored.
-        if (!executer.initialized && context2 != null) {
+        if (!executer.running && context2 != null) {
             executer.context = context2;
-            executer.initialized = true;
+            executer.running = true;
         }
         this.featureWriter = executer;
         if (this.workHandler == null) {
@@ -145,32 +149,17 @@ public final class ConfigManager {
                     ConfigCache configCache = ConfigCache.InstanceHolder.INSTANCE;
                     configCache.clearFeatures(i);
                     FeatureConfigParser featureConfigParser = configManager2.featureSource;
-                    featureConfigParser.configStore.addAction(string, string2, i);
+                    featureConfigParser.configStore.addActiveTrigger(string, string2, i);
                     List<String> dynamicFolders = featureConfigParser.configStore.getDynamicFeatureFolders(i);
-                    FeatureConfigParser.configRoots.forEach(new DynamicConfigLoader(featureConfigParser, dynamicFolders, i, 1));
+                    FeatureConfigParser.directoryByFile.forEach(new ConfigFolderLoader(featureConfigParser, dynamicFolders, i, 1));
                     configCache.filterOutUnavailable(i);
-                    // Any slot outside 0 to 2 counts as not loaded.
-                    if (i != 0) {
-                        if (i != 1) {
-                            if (i != 2) {
-                                Logger.debug("AppFeature->ConfigManager", "checkSimSlotDynamicFeatureLoaded invalid featureId");
-                                isLoaded = false;
-                            } else {
-                                isLoaded = configManager2.loadedSim2;
-                            }
-                        } else {
-                            isLoaded = configManager2.loadedSim1;
-                        }
-                    } else {
-                        isLoaded = configManager2.loadedSim0;
-                    }
-                    if (isLoaded) {
-                        configManager2.writeStaticFeatureConfig(i);
-                    }
+                    // The slot's table still holds the static rows of its last write, including
+                    // those the new features override, so they are rewritten first.
+                    configManager2.writeStaticFeatureConfig(i);
                     configCache.filterOutUnavailableAppFeature(configCache.availableFeatures.get(i), configCache.dynamicFeatureList);
-                    configManager2.featureWriter.writer.writeDynamicFeatures(configManager2.featureCache.availableFeatures.get(i), i);
+                    configManager2.featureWriter.writer.writeFeatures(configManager2.featureCache.availableFeatures.get(i), i);
                     ConfigManager.this.setDynamicLoaded(i, true);
-                    ConfigManager.this.dynamicStore.notifyUriChanged(ConfigManager.this.context, i);
+                    ConfigManager.this.dynamicStore.notifyContentProviderUriChanged(ConfigManager.this.context, i);
                     return;
                 case MSG_DELETE_TABLE_FEATURE_CONFIG /* 2027 */:
                     int i2 = message.getData().getInt("_sim_slot");
@@ -184,7 +173,7 @@ public final class ConfigManager {
                     ConfigCache.InstanceHolder.INSTANCE.clearFeatures(i2);
                     configManager3.featureWriter.rewriteFeatureConfig(configManager3.featureCache, i2);
                     ConfigManager.this.setDynamicLoaded(i2, false);
-                    ConfigManager.this.dynamicStore.notifyUriChanged(ConfigManager.this.context, i2);
+                    ConfigManager.this.dynamicStore.notifyContentProviderUriChanged(ConfigManager.this.context, i2);
                     return;
                 // Reload does dynamic lists per slot first, then reparses static config, then
                 // writes and notifies every slot.
@@ -195,7 +184,7 @@ public final class ConfigManager {
                         configCache2.clearFeatures(i3);
                         FeatureConfigParser featureConfigParser2 = configManager.featureSource;
                         List<String> folders = featureConfigParser2.configStore.getDynamicFeatureFolders(i3);
-                        FeatureConfigParser.configRoots.forEach(new DynamicConfigLoader(featureConfigParser2, folders, i3, 1));
+                        FeatureConfigParser.directoryByFile.forEach(new ConfigFolderLoader(featureConfigParser2, folders, i3, 1));
                         configCache2.filterOutUnavailable(i3);
                     }
                     ConfigManager.this.resetCacheAndLoad();
@@ -203,8 +192,8 @@ public final class ConfigManager {
                         ConfigManager.this.writeStaticFeatureConfig(i4);
                     }
                     for (int i5 : ConfigManager.this.featureIds) {
-                        configManager.featureWriter.writer.writeDynamicFeatures(configManager.featureCache.availableFeatures.get(i5), i5);
-                        configManager.dynamicStore.notifyUriChanged(configManager.context, i5);
+                        configManager.featureWriter.writer.writeFeatures(configManager.featureCache.availableFeatures.get(i5), i5);
+                        configManager.dynamicStore.notifyContentProviderUriChanged(configManager.context, i5);
                     }
                     return;
                 default:
@@ -263,7 +252,7 @@ public final class ConfigManager {
                     triggers.clear();
                 }
                 // Restore the triggers persisted in the active trigger file
-                File file = new File("/data/system/active_trigger.xml");
+                File file = new File(ACTIVE_TRIGGER_FILE);
                 // A missing or unreadable file leaves slot 0 with no triggers. The dynamic folders
                 // are still read.
                 if (!file.exists()) {
@@ -294,7 +283,7 @@ public final class ConfigManager {
                 // With no folders for slot 0, the loader is skipped and slot 0 keeps only what
                 // filtering leaves.
                 if (folders.size() > 0) {
-                    FeatureConfigParser.configRoots.forEach(new DynamicConfigLoader(featureConfigParser, folders, 0, 0));
+                    FeatureConfigParser.directoryByFile.forEach(new ConfigFolderLoader(featureConfigParser, folders, 0, 0));
                 }
             } else {
                 Logger.debug("AppFeature->ConfigParser", "mDynamicAFCM is null");
@@ -306,8 +295,8 @@ public final class ConfigManager {
             loadTriggerDynamicConfig();
         }
         writeStaticFeatureConfig(0);
-        this.featureWriter.writer.writeDynamicFeatures(this.featureCache.availableFeatures.get(0), 0);
-        this.dynamicStore.notifyUriChanged(this.context, 0);
+        this.featureWriter.writer.writeFeatures(this.featureCache.availableFeatures.get(0), 0);
+        this.dynamicStore.notifyContentProviderUriChanged(this.context, 0);
     }
 
     public final void resetCacheAndLoad() {
@@ -316,7 +305,7 @@ public final class ConfigManager {
         configCache.dynamicFeatureList.clear();
         FeatureConfigParser featureConfigParser = this.featureSource;
         Objects.requireNonNull(featureConfigParser);
-        FeatureConfigParser.configRoots.forEach(new StaticConfigLoader(featureConfigParser));
+        FeatureConfigParser.directoryByFile.forEach(new ConfigFileLoader(featureConfigParser));
         ConfigCache cache = ConfigCache.InstanceHolder.INSTANCE;
         cache.filterOutUnavailableAppFeature(cache.staticFeatureList, cache.dynamicFeatureList);
     }

@@ -13,6 +13,7 @@ import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.lang.reflect.Method;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Iterator;
 import java.util.LinkedHashMap;
 
@@ -111,6 +112,8 @@ public final class FeatureConfigParser {
         if (configFiles == null) {
             return;
         }
+        // Name order, so a later file overrides an earlier one the same way on every filesystem.
+        Arrays.sort(configFiles);
         for (File file : configFiles) {
             // Suffix match is case-sensitive, so ".XML" files are skipped.
             if (file.getPath().endsWith(".xml")) {
@@ -263,7 +266,7 @@ public final class FeatureConfigParser {
                 continue;
             }
             // Values attach to the first args param with the same type that is a string-list
-            // param. For example, <StringList name="list" args="a;b"/> appends "a" and "b".
+            // param. For example, <StringList name="StringList" args="a;b"/> appends "a" and "b".
             if ("StringList".equals(parser.getName())) {
                 String type2 = parser.getAttributeValue(/* namespace= */
                         null, "name");

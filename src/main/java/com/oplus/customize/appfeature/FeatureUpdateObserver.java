@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.oplus.content.IOplusFeatureConfigManager;
+import com.oplus.customize.appfeature.configprovider.ConfigDbOpenHelper;
 import com.oplus.customize.appfeature.observer.CallbackFeatureObserver;
 import com.oplus.utils.Logger;
 
@@ -22,11 +23,16 @@ public final class FeatureUpdateObserver implements CallbackFeatureObserver.Feat
         Logger.debug("AppFeature->FeatureUpdateObserver", "onFeaturesActionUpdate action:" + actionName + ",actionValue:" + actionParam + " ,featureID:" + feature.ordinal());
         // The FeatureID ordinal serves as the SIM slot index.
         int simSlot = feature.ordinal();
+        // Only the three tables have a slot; INVALID has none.
+        if (simSlot >= ConfigDbOpenHelper.TABLES.length) {
+            Logger.error("AppFeature->FeatureUpdateObserver", "onFeaturesActionUpdate invalid featureID: " + feature);
+            return;
+        }
         // "simAbsent" sends 2027 with the slot only; "cotaMounted" sends 2028; any other action
         // sends 2026 with the action, its value and the slot.
         if ("simAbsent".equals(actionName)) {
             // Without a handler the event is logged and dropped.
-            if (configManager.handler == null) {
+            if (configManager.workHandler == null) {
                 Logger.error("AppFeature->ConfigManager", "execDeleteFeatureConfig null handler");
             } else {
                 Bundle bundle = new Bundle();
@@ -34,12 +40,12 @@ public final class FeatureUpdateObserver implements CallbackFeatureObserver.Feat
                 Message message = Message.obtain();
                 message.what = 2027;
                 message.setData(bundle);
-                configManager.handler.sendMessage(message);
+                configManager.workHandler.sendMessage(message);
             }
         } else if ("cotaMounted".equals(actionName)) {
-            configManager.sendCommand(2028, "execReloadFeatureConfig");
+            configManager.postMessage(2028, "execReloadFeatureConfig");
         } else {
-            if (configManager.handler == null) {
+            if (configManager.workHandler == null) {
                 Logger.error("AppFeature->ConfigManager", "execLoadDynamicFeatureConfig null handler");
             } else {
                 Message message = Message.obtain();
@@ -49,7 +55,7 @@ public final class FeatureUpdateObserver implements CallbackFeatureObserver.Feat
                 bundle.putString("_action_value", actionParam);
                 bundle.putInt("_sim_slot", simSlot);
                 message.setData(bundle);
-                configManager.handler.sendMessage(message);
+                configManager.workHandler.sendMessage(message);
             }
         }
     }

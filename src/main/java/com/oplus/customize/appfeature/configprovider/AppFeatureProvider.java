@@ -65,6 +65,8 @@ public class AppFeatureProvider extends ContentProvider {
     private Context mContext;
     private ConfigDbOpenHelper configDbOpenHelper;
     private ConfigManager mConfigManager;
+    // Held so the file watcher is not collected while the provider lives.
+    private TriggerFileObserver mTriggerFileObserver;
 
     @Override
     public boolean onCreate() {
@@ -104,6 +106,7 @@ public class AppFeatureProvider extends ContentProvider {
             database.setTransactionSuccessful();
         } catch (Exception e) {
             Logger.error(TAG, "Failure bulkInsert" + e);
+            return 0;
         } finally {
             database.endTransaction();
         }
@@ -166,7 +169,7 @@ public class AppFeatureProvider extends ContentProvider {
         // Otherwise, or with no arguments, the state is printed.
         if (args.length > 0 && MultiSimSupport.isEnabled()) {
             // debug actions are only accepted when persist.sys.assert.panic is set
-            boolean isDebugModel = SystemPropertiesRef.getStringGetter() != null ? ((Boolean) SystemPropertiesRef.getBooleanGetter().call(null, "persist.sys.assert.panic", Boolean.FALSE)).booleanValue() : false;
+            boolean isDebugModel = SystemPropertiesRef.getBooleanGetter() != null ? ((Boolean) SystemPropertiesRef.getBooleanGetter().call(null, "persist.sys.assert.panic", Boolean.FALSE)).booleanValue() : false;
             if (!isDebugModel) {
                 writer.println("Without in debug environment. \n");
                 return;
@@ -241,9 +244,9 @@ public class AppFeatureProvider extends ContentProvider {
                     }
                 }
                 writer.println();
-                store.dump(writer, 0);
-                store.dump(writer, 1);
-                store.dump(writer, 2);
+                store.dumpLoadFolders(writer, 0);
+                store.dumpLoadFolders(writer, 1);
+                store.dumpLoadFolders(writer, 2);
             }
             writer.println(e_2.k("\nStaticFeature Parsed: ").append(manager.triggerConfigLoaded).toString());
             writer.println("Default Table DynamicFeature Parsed: " + manager.loadedSim0);
@@ -341,8 +344,7 @@ public class AppFeatureProvider extends ContentProvider {
 
     /**
      * Rules: simAbsent needs a feature ID and no value. cotaMounted needs neither. Any other
-     * action fails only when all three arguments are empty, so "--action countrySwitch" on its own
-     * passes.
+     * action needs the action and a feature ID, since it is applied to that ID's table.
      */
     private boolean checkArgument(PrintWriter writer, String action, String actionValue, IOplusFeatureConfigManager.FeatureID featureName) {
 
@@ -367,7 +369,7 @@ public class AppFeatureProvider extends ContentProvider {
                 return false;
             }
         } else {
-            if (TextUtils.isEmpty(action) && TextUtils.isEmpty(actionValue) && featureName.equals(IOplusFeatureConfigManager.FeatureID.INVALID)) {
+            if (TextUtils.isEmpty(action) || featureName.equals(IOplusFeatureConfigManager.FeatureID.INVALID)) {
                 writer.println("Invalid action argument." + ARG_ACTION + " " + ARG_ACTION_VALUE + " and " + ARG_FEATURE_ID + " parameters should not empty. \n");
                 return false;
             }
@@ -428,7 +430,10 @@ public class AppFeatureProvider extends ContentProvider {
             if (MultiSimSupport.isEnabled()) {
                 new CallbackFeatureObserver(dynamicStore.context).onConfigChanged();
             } else {
-                new TriggerFileObserver(dynamicStore.context).onConfigChanged();
+                if (mTriggerFileObserver == null) {
+                    mTriggerFileObserver = new TriggerFileObserver(dynamicStore.context);
+                }
+                mTriggerFileObserver.onConfigChanged();
             }
         }
     }
@@ -446,7 +451,7 @@ public class AppFeatureProvider extends ContentProvider {
         CotaMountReceiver receiver = new CotaMountReceiver();
         IntentFilter filter = new IntentFilter();
         filter.addAction(ACTION_COTA_MOUNT_COMPLETED);
-        mContext.registerReceiver(receiver, filter, COMPONENT_PERMISSION, null);
+        mContext.registerReceiver(receiver, filter, COMPONENT_PERMISSION, null, Context.RECEIVER_EXPORTED);
     }
 
     /**

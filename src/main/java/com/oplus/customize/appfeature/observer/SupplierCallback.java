@@ -8,11 +8,7 @@ import com.oplus.epona.ITransferCallback;
 import com.oplus.epona.Response;
 import com.oplus.epona.ipc.local.RemoteTransfer;
 
-import java.util.HashMap;
-
-import common.Describable;
-import common.SharedState;
-import app.stats2.LogTags;
+import app.log.Describable;
 
 // One callback class shared by several call sites; type selects what get() returns
 public final class SupplierCallback implements TriggerFileObserver.TriggerCallback, Call.Callback, Describable {
@@ -29,11 +25,9 @@ public final class SupplierCallback implements TriggerFileObserver.TriggerCallba
         switch (this.type) {
             case 2:
                 Context context = (Context) target;
-                String str = LogTags.a;
                 return "add Task failed: bean or context is null. context=" + context;
             default:
                 PackageInfo info = (PackageInfo) target;
-                HashMap map = SharedState.a;
                 return "versionName=" + info.versionName;
         }
     }

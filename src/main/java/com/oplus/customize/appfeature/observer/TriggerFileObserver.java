@@ -33,7 +33,7 @@ public final class TriggerFileObserver implements ConfigCallback {
         public FileObserverPolicy(TriggerCallback observerCallback) {
             // Only deletion of this file is reported; writes that keep the same file raise no
             // event.
-            super("/data/system/active_trigger.xml", FileObserver.DELETE_SELF);
+            super(ConfigManager.ACTIVE_TRIGGER_FILE, FileObserver.DELETE_SELF);
             mFileObserverCallback = observerCallback;
         }
 
