@@ -1,6 +1,9 @@
 package com.oplus.app;
 
-/** Stand-in for the vendor system's description of an app that entered the foreground. */
+/**
+ * Stands in for the system's app-enter event: who launched which app, and whether it is the app's
+ * first start.
+ */
 public class OplusAppEnterInfo {
     public String launchedFromPackage;
     public String targetName;
