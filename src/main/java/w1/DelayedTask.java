@@ -23,14 +23,7 @@ public final class DelayedTask implements Runnable {
     @SuppressWarnings("unchecked")
     public void run() {
         if (kind == 2) {
-            if (PackageConfig.instance == null) {
-                synchronized (PackageConfig.class) {
-                    if (PackageConfig.instance == null) {
-                        PackageConfig.instance = new PackageConfig();
-                    }
-                }
-            }
-            AppEnterListener.allowedTargets.addAll(PackageConfig.instance.getAppPlatformPackages());
+            AppEnterListener.allowedTargets.addAll(PackageConfig.getInstance().getAppPlatformPackages());
             boolean registered = OplusAppSwitchManager.getInstance().registerAppSwitchObserver(listener.context, listener);
             Logger.i("DelayedTask", "app switch observer registered " + registered + ", targets " + AppEnterListener.allowedTargets);
         }
