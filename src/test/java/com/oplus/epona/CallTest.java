@@ -18,6 +18,7 @@ import androidx.appcompat.widget.d_2;
 
 import com.oplus.appplatform.EponaProcess;
 import com.oplus.epona.ipc.local.RemoteTransfer;
+import com.oplus.statistics.StatisticsProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -103,7 +104,7 @@ public class CallTest {
     }
 
     @Test
-    public void aCallerOverTheLimitIsLoggedAsChatty() {
+    public void callsAreCountedAndACallerOverTheLimitIsLoggedAsChatty() throws Exception {
         ShadowLog.clear();
         Request request = new Request("android.os.UserHandle", "getUid", uidArgs());
         request.setCallerPackageName("com.example.chatty");
@@ -112,5 +113,13 @@ public class CallTest {
         }
         assertEquals(1, ShadowLog.getLogsForTag("StatsInterceptor").size());
         assertTrue(ShadowLog.getLogsForTag("StatsInterceptor").get(0).msg.contains("com.example.chatty request 121"));
+        // the first 100 are counted into one row of the statistics provider
+        StatisticsProvider statistics = (StatisticsProvider) context.getContentResolver()
+                .acquireContentProviderClient("com.oplus.statistics.provider").getLocalContentProvider();
+        for (int i = 0; i < 50 && statistics.trackEvents.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("com.example.chatty", statistics.trackEvents.get(0).getAsString("source"));
+        assertEquals(100L, (long) statistics.trackEvents.get(0).getAsLong("count"));
     }
 }
