@@ -3,6 +3,7 @@ package com.oplus.epona.ipc.local;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 
@@ -11,7 +12,7 @@ import androidx.appcompat.widget.d_2;
 /**
  * The component other apps open to reach Epona in this app (authority
  * com.oplus.appplatform.master.provider): call("sendBinder") answers the RemoteTransfer binder
- * under the key d_2.W().
+ * under the key d_2.W(), and a query answers it in the cursor's extras.
  */
 public class MasterProvider extends ContentProvider {
     private RemoteTransfer mTransfer;
@@ -27,14 +28,21 @@ public class MasterProvider extends ContentProvider {
         if (!"sendBinder".equals(method)) {
             return super.call(method, arg, extras);
         }
+        return binderBundle();
+    }
+
+    /** The same binder for a query, in the extras of an empty cursor. */
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        MatrixCursor cursor = new MatrixCursor(new String[0]);
+        cursor.setExtras(binderBundle());
+        return cursor;
+    }
+
+    private Bundle binderBundle() {
         Bundle bundle = new Bundle();
         bundle.putBinder(d_2.W(), mTransfer);
         return bundle;
-    }
-
-    @Override
-    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
     }
 
     @Override
