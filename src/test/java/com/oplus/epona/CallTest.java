@@ -101,6 +101,20 @@ public class CallTest {
         binder.transact(RemoteTransfer.TRANSACTION_CALL, data, reply, 0);
         reply.readException();
         assertEquals(1010001, Response.CREATOR.createFromParcel(reply).getBundle().getInt("uid"));
+
+        // an async call answers through the caller's ITransferCallback
+        LinkedBlockingQueue<Response> received = new LinkedBlockingQueue<>();
+        data = Parcel.obtain();
+        data.writeInterfaceToken(RemoteTransfer.DESCRIPTOR);
+        new Request("android.os.UserHandle", "getAppId", uidArgs()).writeToParcel(data, 0);
+        data.writeStrongBinder(new ITransferCallback.Stub() {
+            @Override
+            public void onResponse(Response response) {
+                received.add(response);
+            }
+        });
+        binder.transact(RemoteTransfer.TRANSACTION_ASYNC_CALL, data, null, IBinder.FLAG_ONEWAY);
+        assertTrue(received.poll(5, TimeUnit.SECONDS).isSuccessful());
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.os.IBinder;
 import android.os.Parcel;
 import android.os.RemoteException;
 
+import com.oplus.customize.appfeature.observer.SupplierCallback;
 import com.oplus.epona.Call;
 import com.oplus.epona.EponaCore;
 import com.oplus.epona.ITransferCallback;
@@ -48,7 +49,7 @@ public final class RemoteTransfer extends Binder {
             response.writeToParcel(reply, 0);
         } else {
             ITransferCallback callback = ITransferCallback.Stub.asInterface(data.readStrongBinder());
-            new Call(request).asyncExecute(response -> dispatchResponse(callback, response));
+            new Call(request).asyncExecute(new SupplierCallback(callback, 0));
             if (reply != null) {
                 reply.writeNoException();
             }
