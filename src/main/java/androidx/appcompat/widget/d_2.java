@@ -35,6 +35,8 @@ import com.oplus.nearx.uikit.widget.NearPopupListWindow;
 
 import compat.ResourceLoader;
 
+import app.log.Describable;
+
 /**
  * Shared helpers of the NearX kit and the self-update client: log levels (m debug, p info,
  * t error), the bundle key of the master binder, drawables, colours and sizes of the kit.
@@ -68,12 +70,12 @@ public class d_2 implements ActionMenuViewProxy {
 
     /** Stats log of a describable message. */
     public static void t0(String tag, Object message) {
-        Log.w(tag, String.valueOf(message));
+        Log.w(tag, String.valueOf(message instanceof Describable ? ((Describable) message).get() : message));
     }
 
     /** Stats log of a describable message. */
     public static void L(String tag, Object message) {
-        Log.w(tag, String.valueOf(message));
+        t0(tag, message);
     }
 
     /** Ends a trace section; the trim-path routine opens none, so there is nothing to end. */
