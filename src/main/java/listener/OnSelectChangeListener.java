@@ -1,0 +1,6 @@
+package listener;
+
+/** Told that the selected item changed. */
+public interface OnSelectChangeListener {
+    void onSelectChanged();
+}
