@@ -6,6 +6,7 @@ import android.util.TypedValue
 import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
+import android.widget.AbsListView
 import android.widget.BaseAdapter
 import android.widget.LinearLayout
 import android.widget.TextView
@@ -48,6 +49,7 @@ open class DefaultAdapter(protected val context: Context, private val list: List
     private fun createRow(): LinearLayout {
         val dp = context.resources.displayMetrics.density
         val row = LinearLayout(context)
+        row.layoutParams = AbsListView.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT)
         row.gravity = Gravity.CENTER_VERTICAL
         row.minimumHeight = (48 * dp).toInt()
         row.setPaddingRelative((16 * dp).toInt(), 0, (16 * dp).toInt(), 0)
