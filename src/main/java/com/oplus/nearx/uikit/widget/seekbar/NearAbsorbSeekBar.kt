@@ -28,9 +28,9 @@ import app.resources2.ColorRes
 import app.resources2.StyleableRes
 
 import com.oplus.nearx.uikit.internal.widget.animation.BezierInterpolator
-import rebound.Spring
-import rebound.SpringConfig
-import rebound.SpringListener
+import springs.Spring
+import springs.SpringConfig
+import springs.SpringListener
 import com.oplus.nearx.uikit.internal.widget.rebound.SpringSystem
 
 import java.util.Arrays
@@ -275,7 +275,7 @@ constructor(
     /**
      * Spring system for the fast move animation
      */
-    private val mSpringSystem = SpringSystem.createSpringSystem()
+    private val mSpringSystem = SpringSystem.create()
 
     /**
      * Drag to start the SpringAnimation when moving
@@ -534,11 +534,11 @@ constructor(
         if (xVelocity >= FAST_MOVE_VELOCITY) {
             // The stretch target is twice the touched thumb radius. With a 15px radius the end
             // value is 30, drawn as 1.8 × 30 = 54px of stretch.
-            mFastMoveSpring.endValue = (2 * mThumbScaleRadius).toDouble()
+            mFastMoveSpring.setEndValue((2 * mThumbScaleRadius).toDouble())
         } else if (xVelocity <= -FAST_MOVE_VELOCITY) {
-            mFastMoveSpring.endValue = (-2 * mThumbScaleRadius).toDouble()
+            mFastMoveSpring.setEndValue((-2 * mThumbScaleRadius).toDouble())
         } else {
-            mFastMoveSpring.endValue = 0.0
+            mFastMoveSpring.setEndValue(0.0)
         }
     }
 
@@ -872,7 +872,7 @@ constructor(
 
             MotionEvent.ACTION_CANCEL, MotionEvent.ACTION_UP -> {
                 // Sends the stretch back to zero on release or cancel.
-                mFastMoveSpring.endValue = 0.0
+                mFastMoveSpring.setEndValue(0.0)
 
                 if (mIsDragging) {
                     onStopTrackingTouch()
@@ -1015,14 +1015,6 @@ constructor(
             announceForAccessibility("" + mProgress)
         }
     }
-
-    /**
-     * Get whether the current LayoutDirection value is RTL
-     *
-     * @return true, if the current LayoutDirection value is RTL, Otherwise false
-     */
-    val isLayoutRtl: Boolean
-        get() = layoutDirection == View.LAYOUT_DIRECTION_RTL
 
     /**
      * Sets the part of the track length around each absorb point within which the thumb is absorbed.

@@ -26,9 +26,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.customview.widget.ExploreByTouchHelper
 
-import spring.Spring
-import spring.SpringConfig
-import spring.SpringListener
+import springs.Spring
+import springs.SpringConfig
+import springs.SpringListener
 
 import com.oplus.nearx.uikit.NearManager
 import com.oplus.nearx.uikit.R
@@ -913,9 +913,6 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
         private var FAST_MOVE_SCALE_RANGE = 1.8f
     }
 
-    val isLayoutRtl: Boolean
-        get() = layoutDirection == View.LAYOUT_DIRECTION_RTL
-
     /**
      * Exposes the whole view as one virtual item with id 0.
      */
@@ -931,10 +928,10 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
             if (this@NearSeekBar.isEnabled) {
                 val progress = this@NearSeekBar.getProgress()
                 if (progress > 0) {
-                    info.a(8192)
+                    info.addAction(8192)
                 }
                 if (progress < this@NearSeekBar.getMax()) {
-                    info.a(4096)
+                    info.addAction(4096)
                 }
             }
         }
@@ -951,14 +948,14 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
         }
 
         public override fun onPopulateNodeForVirtualView(virtualViewId: Int, node: AccessibilityNodeInfoCompat) {
-            node.y("" + this@NearSeekBar.mProgress.toString())
-            node.u("com.oplus.nearx.uikit.widget.seekbar.NearSeekBar")
+            node.setContentDescription("" + this@NearSeekBar.mProgress.toString())
+            node.setClassName("com.oplus.nearx.uikit.widget.seekbar.NearSeekBar")
             val bounds = bounds
             bounds.left = 0
             bounds.top = 0
             bounds.right = this@NearSeekBar.width
             bounds.bottom = this@NearSeekBar.height
-            node.r(bounds)
+            node.setBoundsInParent(bounds)
         }
 
         /**

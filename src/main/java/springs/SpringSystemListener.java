@@ -1,0 +1,8 @@
+package springs;
+
+/** Told before and after a spring system integrates a frame. */
+public interface SpringSystemListener {
+    void onBeforeIntegrate();
+
+    void onAfterIntegrate();
+}
