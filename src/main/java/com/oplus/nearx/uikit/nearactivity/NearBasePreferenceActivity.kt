@@ -62,12 +62,12 @@ abstract class NearBasePreferenceActivity : AppCompatActivity() {
 
     /**
      * Each call replaces whatever fragment occupies containerId, and later accessors act on the
-     * newest fragment.
+     * newest fragment. The fragment loads the preferences in its onCreate, once the commit runs.
      */
     fun addPreferencesFromResource(preferencesResId: Int, containerId: Int) {
         mBaseFragment = InnerPreferenceFragment()
+        mBaseFragment.arguments = Bundle().apply { putInt("res_id", preferencesResId) }
         supportFragmentManager.beginTransaction().replace(containerId, mBaseFragment).commit()
-        mBaseFragment.addPreferencesFromResource(preferencesResId)
     }
 
     fun findPreference(key: String): Preference? {
