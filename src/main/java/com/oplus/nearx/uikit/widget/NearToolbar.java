@@ -26,7 +26,6 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.app.ToolbarActionBar$b;
 import androidx.appcompat.view.CollapsibleActionView;
 import androidx.appcompat.view.SupportMenuInflater;
 import androidx.appcompat.view.menu.MenuBuilder;
@@ -118,12 +117,9 @@ public class NearToolbar extends Toolbar {
     private final ActionMenuView.OnMenuItemClickListener mMenuViewItemClickListener = new ActionMenuView.OnMenuItemClickListener() {
         @Override
         public boolean onMenuItemClick(MenuItem item) {
-            // The listener is cast to ToolbarActionBar$b without a check, so any listener passed
-            // to setOnMenuItemClickListener must be that type. With no listener, clicks report not
-            // handled.
+            // With no listener, clicks report not handled.
             if (NearToolbar.this.mOnMenuItemClickListener != null) {
-                return ((ToolbarActionBar$b) NearToolbar.this.mOnMenuItemClickListener).this$0.mWindowCallback
-                        .onMenuItemSelected(0, item);
+                return NearToolbar.this.mOnMenuItemClickListener.onMenuItemClick(item);
             } else {
                 return false;
             }
@@ -253,7 +249,7 @@ public class NearToolbar extends Toolbar {
         this.mSubtitleTextAppearance = a
                 .getResourceId(R.styleable.NearToolbar_nxSupportSubtitleTextAppearance, 0);
 
-        this.mGravity = a.getInteger(R.styleable.Toolbar_android_gravity, this.mGravity);
+        this.mGravity = a.getInteger(R.styleable.NearToolbar_android_gravity, this.mGravity);
 
         this.mButtonGravity = a
                 .getInteger(R.styleable.NearToolbar_nxSupportButtonGravity, Gravity.TOP);
@@ -360,7 +356,7 @@ public class NearToolbar extends Toolbar {
             this.setNavigationContentDescription(navDesc);
         }
 
-        this.mMinHeight = a.getDimensionPixelSize(R.styleable.Toolbar_android_minHeight, 0);
+        this.mMinHeight = a.getDimensionPixelSize(R.styleable.NearToolbar_android_minHeight, 0);
         DisplayMetrics dm = context.getResources().getDisplayMetrics();
         // The minimum title size is in px and falls back to 16 scaled by scaledDensity. For
         // example, scaledDensity 3 gives 48 px.
@@ -893,7 +889,7 @@ public class NearToolbar extends Toolbar {
                     int subTop = titleTextTop + lp3.topMargin;
                     int subRight = left + this.mSubtitleTextView.getMeasuredWidth();
                     int subBottom = subTop + this.mSubtitleTextView.getMeasuredHeight();
-                    int l4 = nearToolbarProxy.getStartInsetBound(mMenuView, subRight);
+                    int l4 = nearToolbarProxy.getLeftOffset(mMenuView, subRight);
                     this.mSubtitleTextView.layout(left, subTop, l4, subBottom);
                     l3 = l4 + this.mTitleMarginEnd;
                 }
@@ -1433,7 +1429,7 @@ public class NearToolbar extends Toolbar {
                     LayoutParams.WRAP_CONTENT);
             // Only the vertical bits of mButtonGravity are combined with START.
             lp.gravity = Gravity.START | this.mButtonGravity & 112;
-            nearToolbarProxy.setNavButtonMinWidth(mNavButtonView, getResources().getDisplayMetrics());
+            nearToolbarProxy.setNavButtonMinSize(mNavButtonView, getResources().getDisplayMetrics());
             mNavButtonView.setPadding(0, 0, 0, 0);
             nearToolbarProxy.setButtonMargin(lp, getResources().getDisplayMetrics());
             mNavButtonView.setLayoutParams(lp);
@@ -1818,7 +1814,7 @@ public class NearToolbar extends Toolbar {
                     this.mSubtitleTextView.setTextColor(this.mSubtitleTextColor);
                 }
                 // The strategy sees the subtitle view once, when it is created.
-                this.nearToolbarProxy.onTitleAttached(mSubtitleTextView);
+                this.nearToolbarProxy.applyTitleStyle(mSubtitleTextView);
             }
 
             if (this.mSubtitleTextView.getParent() == null) {
@@ -2210,6 +2206,12 @@ public class NearToolbar extends Toolbar {
                 }
             }
 
+        }
+
+        /** The expanded item's view lives in the toolbar itself, so there is no menu view. */
+        @Override
+        public androidx.appcompat.view.menu.MenuView getMenuView(android.view.ViewGroup root) {
+            return null;
         }
 
         @Override

@@ -19,7 +19,7 @@ import androidx.core.view.ViewCompat;
 import com.oplus.nearx.uikit.widget.NearToolbar;
 
 import compat.ResourceLoader;
-import divider.DividerHelper;
+import helper.DividerHelper;
 import res.ColorIds;
 import res.DimenIds;
 import res.DrawableIds;
@@ -44,13 +44,13 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 		// keeps whatever color it already holds.
 		if (typedArray.hasValue(backgroundColor)) {
 			this.toolbar.mDividerHelper
-					.backgroundColor = typedArray.getColor(backgroundColor, DividerHelper.DEFAULT_BACKGROUND_COLOR);
+					.bgColor = typedArray.getColor(backgroundColor, DividerHelper.DEFAULT_BACKGROUND_COLOR);
 		}
 
 		int dividerColor = NearToolbarStyleable.NearToolbar_nxDividerColor;
 		if (typedArray.hasValue(dividerColor)) {
 			this.toolbar.mDividerHelper
-					.dividerColor = typedArray.getColor(dividerColor, DividerHelper.DEFAULT_DIVIDER_COLOR);
+					.color = typedArray.getColor(dividerColor, DividerHelper.DEFAULT_DIVIDER_COLOR);
 		}
 	}
 
@@ -58,29 +58,29 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	 * Titles and menu layout changes need no extra handling in this style.
 	 */
 	@Override
-	public void onTitleAttached(TextView textView) {
+	public void applyTitleStyle(TextView textView) {
 	}
 
 	@Override
-	public void onMenuLayoutChanged(ActionMenuView menu, boolean isOverflow, boolean isClosedMenu) {
+	public void updateMenuPadding(ActionMenuView menu, boolean isOverflow, boolean isClosedMenu) {
 	}
 
 	@Override
-	public void setNavigationButtonMinWidth(ImageButton imageButton, DisplayMetrics displayMetrics) {
+	public void setNavButtonMinSize(ImageButton imageButton, DisplayMetrics displayMetrics) {
 		// Fixed 28dp minimum, e.g. 84px at density 3.0.
 		imageButton.setMinimumWidth(
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 28.0F, displayMetrics));
 	}
 
 	@Override
-	public int computeAvailableWidth(Context context, int width, int titleWidth, int navWidth, int maxWidth) {
+	public int computeMaxWidth(Context context, int width, int titleWidth, int navWidth, int maxWidth) {
 		// Can go negative when the nav and max widths exceed the title width, e.g. width 500,
 		// title 400, nav 50, max 100 gives min(500, 250) = 250.
 		return Math.min(width, titleWidth - navWidth - maxWidth);
 	}
 
 	@Override
-	public void updateMenuPadding(ActionMenuView menu, int width) {
+	public void applyMenuPadding(ActionMenuView menu, int width) {
 		// Reserves end-side space for the menu: overflow items get 9dp, a trailing text-only
 		// action item gets the normal menu padding dimen, and anything else gets 13dp. In RTL the
 		// space goes on the left and the right padding is set to 0. In LTR the left padding is
@@ -127,7 +127,7 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	}
 
 	@Override
-	public void applyOverflowIcon(ActionMenuView menu) {
+	public void setOverflowIconStyle(ActionMenuView menu) {
 		// Replaces the overflow icon on every call, whatever icon was set before.
 		menu.setOverflowIcon(ResourceLoader.getDrawable(menu.getContext(), DrawableIds.nx_color_menu_ic_more));
 	}
@@ -136,32 +136,32 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	 * All four inset hooks return their input unchanged.
 	 */
 	@Override
-	public int getContentInsetStart(ActionMenuView menu, int startInset) {
+	public int getLeftInset(ActionMenuView menu, int startInset) {
 		return startInset;
 	}
 
 	@Override
-	public int getContentInsetEnd(ActionMenuView menu, int endInset) {
+	public int getRightInset(ActionMenuView menu, int endInset) {
 		return endInset;
 	}
 
 	@Override
-	public int getStartInset(ActionMenuView menu, int startInset) {
+	public int getLeftOffset(ActionMenuView menu, int startInset) {
 		return startInset;
 	}
 
 	@Override
-	public int getEndInset(ActionMenuView menu, int endInset) {
+	public int getRightOffset(ActionMenuView menu, int endInset) {
 		return endInset;
 	}
 
 	@Override
-	public int getMinorOffset() {
+	public int getNavigationOffset() {
 		return -4;
 	}
 
 	@Override
-	public int computeMaxWidth(Context context, int maxWidth, int availableWidth) {
+	public int computeMinWidth(Context context, int maxWidth, int availableWidth) {
 		// The larger of the two widths wins, so the result is never below maxWidth.
 		return Math.max(maxWidth, availableWidth);
 	}
@@ -175,7 +175,7 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	}
 
 	@Override
-	public void setTitleMarginStart(NearToolbar.LayoutParams layoutParams, DisplayMetrics displayMetrics) {
+	public void setButtonMargin(NearToolbar.LayoutParams layoutParams, DisplayMetrics displayMetrics) {
 		// Title start margin is a fixed 18dp regardless of existing layout params.
 		layoutParams.setMarginStart(
 				(int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0F, displayMetrics));

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.d_2;
 
 import com.oplus.nearx.uikit.widget.NearToolbar;
 
-import divider.DividerHelper;
+import helper.DividerHelper;
 import res.DrawableIdsExtKt;
 
 /**
@@ -40,11 +40,11 @@ public final class ToolbarLayoutLegacy implements ToolbarLayoutStrategy {
         // Divider colours are replaced only when the attribute is present, so the helper keeps its
         // own values otherwise. The divider is off unless asked for.
         if (a.hasValue(R.styleable.NearToolbar_nxDividerBackgroundColor)) {
-            toolbar.mDividerHelper.backgroundColor = a.getColor(R.styleable.NearToolbar_nxDividerBackgroundColor, DividerHelper.defaultBackgroundColor);
+            toolbar.mDividerHelper.bgColor = a.getColor(R.styleable.NearToolbar_nxDividerBackgroundColor, DividerHelper.DEFAULT_BACKGROUND_COLOR);
         }
 
         if (a.hasValue(R.styleable.NearToolbar_nxDividerColor)) {
-            toolbar.mDividerHelper.dividerColor = a.getColor(R.styleable.NearToolbar_nxDividerColor, DividerHelper.defaultDividerColor);
+            toolbar.mDividerHelper.color = a.getColor(R.styleable.NearToolbar_nxDividerColor, DividerHelper.DEFAULT_DIVIDER_COLOR);
         }
 
     }

@@ -39,8 +39,8 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
         toolbar.mIsShowDivider = a.getBoolean(R.styleable.NearToolbar_nxShowBottomDivider, true);
         // Unlike the other strategies, both colours are always assigned. The background falls back
         // to 0 and the divider colour to nx_toolbar_divider_color.
-        toolbar.mDividerHelper.backgroundColor = a.getColor(R.styleable.NearToolbar_nxDividerBackgroundColor, 0);
-        toolbar.mDividerHelper.dividerColor = a.getColor(R.styleable.NearToolbar_nxDividerColor, resources.getColor(R.color.nx_toolbar_divider_color));
+        toolbar.mDividerHelper.bgColor = a.getColor(R.styleable.NearToolbar_nxDividerBackgroundColor, 0);
+        toolbar.mDividerHelper.color = a.getColor(R.styleable.NearToolbar_nxDividerColor, resources.getColor(R.color.nx_toolbar_divider_color));
         toolbar.setDividerMargin(0);
         toolbar.setBottomDividerHeight(2);
         // The subtitle is checked only here, so a subtitle set later does not change this minimum

@@ -88,9 +88,9 @@ public class InnerActionMenuView extends ActionMenuView {
         } else if (NearManager.isTheme2()) {
             actionMenuViewV6Proxy = new androidx.appcompat.widget.d_2();
         } else if (NearManager.isTheme3()) {
-            actionMenuViewV6Proxy = new Theme3MenuViewProxy();
+            actionMenuViewV6Proxy = new Theme1MenuViewProxy();
         } else {
-            actionMenuViewV6Proxy = new Theme4MenuViewProxy();
+            actionMenuViewV6Proxy = new Theme1MenuViewProxy();
         }
 
         mMenuViewPadding = getResources().getDimensionPixelSize(DimenRes.NXcolor_actionbar_menuview_padding);

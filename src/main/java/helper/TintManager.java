@@ -1,0 +1,23 @@
+package helper;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+
+import java.util.WeakHashMap;
+
+import compat.ResourceLoader;
+
+/** Loads drawables for one context; toolbars of a context share one (INSTANCE_CACHE). */
+public class TintManager {
+    public static final WeakHashMap<Context, TintManager> INSTANCE_CACHE = new WeakHashMap<>();
+
+    private final Context context;
+
+    public TintManager(Context context) {
+        this.context = context;
+    }
+
+    public static Drawable getDrawable(TintManager manager, int resId) {
+        return ResourceLoader.getDrawable(manager.context, resId);
+    }
+}
