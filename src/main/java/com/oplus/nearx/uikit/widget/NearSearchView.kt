@@ -14,7 +14,7 @@ import com.oplus.nearx.uikit.internal.widget.NearSearchViewTheme1
 import com.oplus.nearx.uikit.internal.widget.NearSearchViewTheme3
 import com.oplus.nearx.uikit.internal.widget.NearSearchViewTheme4
 import com.oplus.nearx.uikit.internal.widget.SearchViewController
-import com.oplus.nearx.uikit.internal.widget.SearchViewTheme2
+import com.oplus.nearx.uikit.internal.widget.NearSearchViewTheme2
 
 class NearSearchView @JvmOverloads constructor(
 	context: Context,
@@ -29,7 +29,7 @@ class NearSearchView @JvmOverloads constructor(
      */
     private val proxy: SearchViewController = when {
         NearManager.isTheme1() -> NearSearchViewTheme1()
-        NearManager.isTheme2() -> SearchViewTheme2()
+        NearManager.isTheme2() -> NearSearchViewTheme2()
         NearManager.isTheme3() -> NearSearchViewTheme3()
         else -> NearSearchViewTheme4()
     }
@@ -311,7 +311,7 @@ class NearSearchView @JvmOverloads constructor(
 
     val searchView: InnerSearchView
 		get() {
-			return proxy.searchView
+			return proxy.getSearchView()
 		}
 
     fun setCancelButtonColor(color: Int) {
@@ -327,7 +327,7 @@ class NearSearchView @JvmOverloads constructor(
     }
 
     fun setOnSearchViewClickListener(onSearchViewClickListener: OnSearchViewClickListener) {
-		proxy.searchView.setOnSearchViewClickListener(onSearchViewClickListener)
+		proxy.getSearchView().setOnSearchViewClickListener(onSearchViewClickListener)
 	}
 
     fun setQueryHint(charSequence: CharSequence?) {

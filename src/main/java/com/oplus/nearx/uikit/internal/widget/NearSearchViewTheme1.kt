@@ -1,5 +1,7 @@
 package com.oplus.nearx.uikit.internal.widget
 
+import android.animation.Animator
+import android.animation.AnimatorListenerAdapter
 import android.content.Context
 import android.os.Build
 import android.util.AttributeSet
@@ -12,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
-import com.oplus.nearx.uikit.widget.NearSearchView.OnSearchListener
+import com.oplus.nearx.uikit.widget.NearSearchView.OnAnimationListener
 import com.oplus.nearx.uikit.widget.NearSearchView.OnStateChangeListener
 import compat.DrawableLoader
 import res.ColorIds
@@ -432,7 +434,42 @@ internal class NearSearchViewTheme1 : SearchViewController() {
         }
     }
 
-    override fun setSearchListener(l: OnSearchListener) {
+    override fun setSearchListener(l: OnAnimationListener) {
         this.searchListener = l
+    }
+
+    // The animation listeners of the animated setSearchMode (setMaxLength), as theme 4 has them.
+    private fun startBackgroundExitAnimatorListener(outer: NearSearchViewTheme1) = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            outer.hintTextView.visibility = View.GONE
+        }
+    }
+
+    private fun startCancelButtonEnterAnimatorListener(outer: NearSearchViewTheme1) = object : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            outer.cancelEnterStartAction.run()
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            outer.cancelEnterEndAction.run()
+        }
+    }
+
+    private fun startSearchIconFadeInAnimatorListener(outer: NearSearchViewTheme1) = object : AnimatorListenerAdapter() {
+        override fun onAnimationEnd(animation: Animator) {
+            outer.searchIcon.visibility = View.VISIBLE
+        }
+    }
+
+    private fun startCancelButtonExitAnimatorListener(outer: NearSearchViewTheme1) = object : AnimatorListenerAdapter() {
+        override fun onAnimationStart(animation: Animator) {
+            outer.cancelExitStartAction.run()
+        }
+
+        override fun onAnimationEnd(animation: Animator) {
+            outer.cancelButton.visibility = View.GONE
+            outer.mCancelDivider.visibility = View.GONE
+            outer.cancelExitEndAction.run()
+        }
     }
 }

@@ -18,7 +18,7 @@ import drawable.DrawableLoader
 import com.oplus.nearx.uikit.R
 import com.oplus.nearx.uikit.utils.DisplayUtils
 import com.oplus.nearx.uikit.widget.NearSearchView
-import com.oplus.nearx.uikit.widget.NearSearchView.OnSearchStateChangeListener
+import com.oplus.nearx.uikit.widget.NearSearchView.OnStateChangeListener
 
 /**
  * Theme-2 search controller. A hint row (search icon plus hint text) is swapped with the inner
@@ -35,13 +35,13 @@ internal class NearSearchViewTheme2 : SearchViewController() {
     /**
      * The listener list is created on first add. A duplicate listener is added again.
      */
-    override fun addItemListener(state: OnSearchStateChangeListener) {
+    override fun addItemListener(state: OnStateChangeListener) {
         itemListeners?.add(state) ?: run {
             itemListeners = mutableListOf(state)
         }
     }
 
-    override fun setImeOptions(imeOptions: Int) {
+    override fun setNavigationIcon(imeOptions: Int) {
 
     }
 
@@ -435,7 +435,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         getSearchView().queryHint = hint
     }
 
-    override fun setSearchListener(l: NearSearchView.OnSearchListener) {
+    override fun setSearchListener(l: NearSearchView.OnAnimationListener) {
         searchListener = l
     }
 

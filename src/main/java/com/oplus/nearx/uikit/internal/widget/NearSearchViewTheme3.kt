@@ -228,7 +228,7 @@ class NearSearchViewTheme3 : SearchViewController() {
         cancelButton.setTextColor(color)
     }
 
-    override fun setSearchListener(listener: NearSearchView.OnSearchListener) {
+    override fun setSearchListener(listener: NearSearchView.OnAnimationListener) {
         searchListener = listener
     }
 
@@ -374,7 +374,7 @@ class NearSearchViewTheme3 : SearchViewController() {
             cancelButton.visibility = View.VISIBLE
             mCancelDivider.visibility = View.VISIBLE
             // Collapse is chained: after this fade, the input is hidden and the query cleared,
-            // then the hint runs a further 125 ms step. closeAction and clearAction run only when
+            // then the hint runs a further 125 ms step. openAction and clearAction run only when
             // that step ends.
             cancelButton.animate().alpha(0.0f).setDuration(
                     animDuration
@@ -395,7 +395,7 @@ class NearSearchViewTheme3 : SearchViewController() {
                                         override fun onAnimationEnd(animation: Animator) {
                                             super.onAnimationEnd(animation)
                                             animating.set(false)
-                                            closeAction.run()
+                                            openAction.run()
                                             clearAction.run()
                                         }
                                     }
@@ -436,7 +436,7 @@ class NearSearchViewTheme3 : SearchViewController() {
         mSearchView.queryHint = hint
     }
 
-    override fun addItemListener(onStateChangeListener: NearSearchView.OnSearchStateChangeListener) {
+    override fun addItemListener(onStateChangeListener: NearSearchView.OnStateChangeListener) {
         // The list is created on the first listener added.
         if (itemListeners != null) {
             itemListeners?.add(onStateChangeListener)

@@ -38,9 +38,9 @@ class NearSearchViewTheme4 : SearchViewController() {
     /**
      * The list is created on the first add. The same listener added twice is stored twice.
      */
-    override fun addItemListener(onStateChangeListener: NearSearchView.OnSearchStateChangeListener) {
+    override fun addItemListener(onStateChangeListener: NearSearchView.OnStateChangeListener) {
         itemListeners?.add(onStateChangeListener)
-            ?: mutableListOf<NearSearchView.OnSearchStateChangeListener>().also {
+            ?: mutableListOf<NearSearchView.OnStateChangeListener>().also {
                 itemListeners = it
                 it.add(onStateChangeListener)
             }
@@ -92,7 +92,7 @@ class NearSearchViewTheme4 : SearchViewController() {
      * Every lateinit field is set here, so this must run before any other method. Otherwise they
      * throw UninitializedPropertyAccessException.
      */
-    override fun <T : ViewGroup> inflateView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, target: T) {
+    override fun <T : ViewGroup> initView(context: Context, attrs: AttributeSet?, defStyleAttr: Int, target: T) {
         val view = View.inflate(context, LayoutRes.nx_search_view_layout_theme1, target)
 
         mSearchView = view.findViewById(IdRes.animated_search_view)
@@ -292,7 +292,7 @@ class NearSearchViewTheme4 : SearchViewController() {
 
                 searchIcon.visibility = View.INVISIBLE
                 hintTextView.animate().alpha(0.0f).setDuration(animDuration).setListener(
-                    StartBackgroundExitAnimatorListener(
+                    NearSearchViewTheme4StartBackgroundExitAnimator1(
                         this
                     )
                 ).start()
@@ -308,7 +308,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                 cancelButton.visibility = View.VISIBLE
                 mCancelDivider.visibility = View.VISIBLE
                 cancelButton.animate().alpha(1.0f).setDuration(animDuration).setListener(
-                    StartCancelButtonEnterAnimatorListener(
+                    NearSearchViewTheme4StartCancelButtonEnterAnimator1(
                         this
                     )
                 ).start()
@@ -322,7 +322,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                 searchIcon.rotationY = 0.0f
                 searchIcon.visibility = View.VISIBLE
                 searchIcon.animate().setDuration(animDuration).alpha(1.0f).setListener(
-                    StartSearchIconFadeInAnimatorListener(
+                    NearSearchViewTheme4StartSearchIconFadeInAnimator1(
                         this
                     )
                 ).start()
@@ -343,7 +343,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                 cancelButton.visibility = View.VISIBLE
                 mCancelDivider.visibility = View.VISIBLE
                 cancelButton.animate().alpha(0.0f).setDuration(animDuration).setListener(
-                    StartCancelButtonExitAnimatorListener(
+                    NearSearchViewTheme4StartCancelButtonExitAnimator1(
                         this
                     )
                 ).start()
@@ -378,7 +378,7 @@ class NearSearchViewTheme4 : SearchViewController() {
         return mSearchView
     }
 
-    override fun setSearchListener(listener: NearSearchView.OnSearchListener) {
+    override fun setSearchListener(listener: NearSearchView.OnAnimationListener) {
         searchListener = listener
     }
 

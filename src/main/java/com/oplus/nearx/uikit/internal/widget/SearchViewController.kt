@@ -14,15 +14,16 @@ import java.util.concurrent.atomic.AtomicBoolean
 import java.util.concurrent.atomic.AtomicInteger
 
 abstract class SearchViewController {
-    var searchListener: NearSearchView.OnSearchListener? = null
-    var itemListeners: List<NearSearchView.OnSearchStateChangeListener>? = null
+    @JvmField
+    var searchListener: NearSearchView.OnAnimationListener? = null
+    var itemListeners: MutableList<NearSearchView.OnStateChangeListener>? = null
     /**
      * Only openFinishedAction and clearAction reset this to false.
      */
     val animating = AtomicBoolean(false)
     val focusState = AtomicInteger(0)
     val animDuration = 150L
-    abstract fun attachToolbar(toolbar: View, parentToolbar: Toolbar)
+    abstract fun attachToolbar(toolbar: View, parentToolbar: Toolbar?)
     abstract fun <T : ViewGroup> initView(
             context: Context,
             attrs: AttributeSet?,
@@ -58,6 +59,26 @@ abstract class SearchViewController {
         animating.set(false)
         getSearchView().setQuery("", false)
         searchListener?.onAnimationStart()
+    }
+
+    // The same actions under the names the theme views use, as the instant setSearchMode of
+    // themes 1 and 3 runs them: opening runs closeAction then openFinishedAction, closing runs
+    // openAction then clearAction. The cancel button's animation starts and ends them.
+    val expandStartAction: Runnable get() = closeAction
+    val expandFinishedAction: Runnable get() = openFinishedAction
+    val contractStartAction: Runnable get() = openAction
+    val contractFinishedAction: Runnable get() = clearAction
+    val searchAction: Runnable get() = closeAction
+    val openSearchAction: Runnable get() = openFinishedAction
+    val exitAction: Runnable get() = openAction
+    val exitSearchAction: Runnable get() = clearAction
+    val cancelEnterStartAction: Runnable get() = closeAction
+    val cancelEnterEndAction: Runnable get() = openFinishedAction
+    val cancelExitStartAction: Runnable get() = openAction
+    val cancelExitEndAction: Runnable get() = clearAction
+
+    /** The input keeps its state across a mode change; nothing to refresh. */
+    fun refreshInputState() {
     }
 
     fun toggleSoftInput(view: View, toggle: Boolean) {
@@ -100,12 +121,12 @@ abstract class SearchViewController {
     abstract fun getSearchView(): InnerSearchView
     abstract fun setSearchMode(mode: Int)
     abstract fun onClose()
-    abstract fun setSearchListener(listener: NearSearchView.OnSearchListener?)
-    abstract fun addItemListener(listener: NearSearchView.OnSearchStateChangeListener)
+    abstract fun setSearchListener(listener: NearSearchView.OnAnimationListener)
+    abstract fun addItemListener(listener: NearSearchView.OnStateChangeListener)
     abstract fun setNavigationIcon(resId: Int)
-    abstract fun setOnClickListener(listener: View.OnClickListener)
+    abstract fun setOnClickListener(listener: View.OnClickListener?)
     abstract fun setHintTextRes(resId: Int)
-    abstract fun setQueryHint2(queryHint: CharSequence)
+    abstract fun setQueryHint2(queryHint: CharSequence?)
     abstract fun setTextColor(textColor: Int)
     abstract fun setEnabledState(enabled: Boolean)
     abstract fun setMaxLength(maxLength: Int)

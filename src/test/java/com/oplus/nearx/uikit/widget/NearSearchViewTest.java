@@ -1,0 +1,47 @@
+package com.oplus.nearx.uikit.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.oplus.appplatform.R;
+import com.oplus.nearx.uikit.NearManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+import java.time.Duration;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NearSearchViewTest {
+
+    /** Opening the search box reports state 1; its cancel button closes it and reports 0. */
+    @Test
+    public void cancelClosesTheOpenBoxInThemes1And3() {
+        for (int theme : new int[]{R.style.NXTheme_Theme1, R.style.NXTheme_Theme3}) {
+            AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+            activity.setTheme(theme);
+            NearManager.init(activity, theme);
+            NearSearchView search = new NearSearchView(activity);
+            activity.setContentView(search);
+            StringBuilder states = new StringBuilder();
+            search.addOnStateChangeListener(states::append);
+
+            search.changeStateImmediately(1);
+            shadowOf(Looper.getMainLooper()).idle();
+            assertEquals(View.VISIBLE, search.getSearchView().getVisibility());
+            search.findViewById(R.id.animated_cancel_button).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+            assertEquals("10", states.toString());
+        }
+    }
+}
