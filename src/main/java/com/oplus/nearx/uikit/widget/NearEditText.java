@@ -24,7 +24,7 @@ import androidx.appcompat.widget.d_2;
 import androidx.customview.widget.ExploreByTouchHelper;
 
 import com.oplus.nearx.uikit.NearManager;
-import com.oplus.nearx.uikit.internal.utils.edittext.DrawablesChangedRunnable;
+import com.oplus.nearx.uikit.internal.utils.edittext.ResetJumpStateTask;
 import com.oplus.nearx.uikit.internal.utils.edittext.NearEditTextDeleteUtil;
 import com.oplus.nearx.uikit.internal.utils.edittext.NearEditTextOperateUtil;
 import com.oplus.nearx.uikit.internal.utils.edittext.NearEditTextUIAndHintUtil;
@@ -127,7 +127,7 @@ public class NearEditText extends AppCompatEditText {
     @Override
     public boolean dispatchHoverEvent(MotionEvent event) {
         if (mDeleteUtil != null) {
-            if (mDeleteUtil.shouldDispatchHoverEvent()) {
+            if (mDeleteUtil.shouldShowDelete()) {
                 ExploreByTouchHelper helper = mDeleteUtil.accessibilityHelper;
                 if (helper != null && helper.dispatchHoverEvent(event)) {
                     return true;
@@ -366,7 +366,7 @@ public class NearEditText extends AppCompatEditText {
         if (util != null) {
             util.collapsingHelper.setCollapsedTextColor(colors);
             // The focused colour is read back from the helper after it has applied the new list.
-            util.focusTextColor = util.collapsingHelper.collapsedTextColor;
+            util.focusTextColor = util.collapsingHelper.getCollapsedTextColor();
         }
     }
 
@@ -394,17 +394,17 @@ public class NearEditText extends AppCompatEditText {
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
         // Without a delete helper, this call is dropped and super is not called. With one, the
         // drawables are applied as relative start/end drawables. Drawable state updates are
-        // suppressed before that, and DrawablesChangedRunnable is posted to run later.
+        // suppressed before that, and ResetJumpStateTask is posted to run later.
         if (mDeleteUtil != null) {
             mDeleteUtil.editText.setJumpStateChanged(true);
             mDeleteUtil.editText.setCompoundDrawablesRelative(left, top, right, bottom);
-            mDeleteUtil.editText.post(new DrawablesChangedRunnable(mDeleteUtil));
+            mDeleteUtil.editText.post(new ResetJumpStateTask(mDeleteUtil));
             // The width comes from the drawable's current bounds, so a drawable whose bounds were
             // never set counts as 0 wide.
             if (right != null) {
-                mDeleteUtil.compoundDrawableWidth = right.getBounds().width();
+                mDeleteUtil.deleteIconWidth = right.getBounds().width();
             } else {
-                mDeleteUtil.compoundDrawableWidth = 0;
+                mDeleteUtil.deleteIconWidth = 0;
             }
         }
     }
@@ -598,12 +598,12 @@ public class NearEditText extends AppCompatEditText {
 
     private void applyQuickDeleteDrawable(NearEditTextDeleteUtil util, Drawable drawable) {
         if (drawable != null) {
-            util.deleteDrawable = drawable;
+            util.quickDeleteDrawable = drawable;
             // Intrinsic width is used for both sides, so the icon is square. A drawable with no
             // intrinsic size reports -1, which gives bounds of (0, 0, -1, -1).
             int size = drawable.getIntrinsicWidth();
-            util.deleteDrawableSize = size;
-            util.deleteDrawable.setBounds(0, 0, size, size);
+            util.deleteIconWidth = size;
+            util.quickDeleteDrawable.setBounds(0, 0, size, size);
         }
     }
 
@@ -813,17 +813,17 @@ public class NearEditText extends AppCompatEditText {
                 // 600, paddingRight = 24 and a drawable width of 48 give 528, so an LTR touch at x
                 // > 528 hits the icon.
                 int deleteAreaStart = editText.getRight() - editText.getLeft() - editText.getPaddingRight()
-                        - mDeleteUtil.compoundDrawableWidth;
+                        - mDeleteUtil.deleteIconWidth;
                 // If the view is narrower than both paddings plus the icon, the event is not
                 // consumed at all, and super never sees it.
-                if (editText.getWidth() < editText.getPaddingLeft() + editText.getPaddingRight() + mDeleteUtil.compoundDrawableWidth) {
+                if (editText.getWidth() < editText.getPaddingLeft() + editText.getPaddingRight() + mDeleteUtil.deleteIconWidth) {
                     return false;
                 }
                 int x = (int) event.getX();
                 // whether the touch falls on the delete icon, mirrored for RTL
                 boolean inDeleteArea;
                 if (d_2.f0(editText)) {
-                    inDeleteArea = x < editText.getPaddingLeft() + editText.getLeft() + mDeleteUtil.compoundDrawableWidth;
+                    inDeleteArea = x < editText.getPaddingLeft() + editText.getLeft() + mDeleteUtil.deleteIconWidth;
                 } else {
                     inDeleteArea = x > deleteAreaStart;
                 }
@@ -832,19 +832,19 @@ public class NearEditText extends AppCompatEditText {
                 // UP, CANCEL or OUTSIDE, and only if the press began in the area and the pointer
                 // is still there.
                 if (action == MotionEvent.ACTION_DOWN) {
-                    if (inDeleteArea && mDeleteUtil.deleteButtonShown) {
-                        mDeleteUtil.deletePressed = true;
+                    if (inDeleteArea && mDeleteUtil.isDeleteIconShown) {
+                        mDeleteUtil.isHovered = true;
                         return true;
                     }
                 } else if (action == MotionEvent.ACTION_UP || action == MotionEvent.ACTION_CANCEL
                         || action == MotionEvent.ACTION_OUTSIDE) {
-                    if (inDeleteArea && mDeleteUtil.deleteButtonShown && mDeleteUtil.deletePressed) {
+                    if (inDeleteArea && mDeleteUtil.isDeleteIconShown && mDeleteUtil.isHovered) {
                         OnDeleteInterceptor interceptor = mDeleteUtil.onTouchListener;
                         // If the interceptor returns true, deletePressed stays set and the event
                         // falls through to the normal TextView handling.
                         if (interceptor == null || !interceptor.shouldIntercept()) {
-                            mDeleteUtil.performDelete();
-                            mDeleteUtil.deletePressed = false;
+                            mDeleteUtil.clearText();
+                            mDeleteUtil.isHovered = false;
                             return true;
                         }
                     }

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.d_2;
 
 import com.oplus.nearx.uikit.widget.NearEditText;
 
-import compat.ResourceLoader;
 import res.AttrIds;
 import res.DrawableIds;
 import res.NearToolbarStyleable;
@@ -40,7 +39,7 @@ public final class EditTextBasicStyle implements EditTextStyleHandler {
 				ColorStateList hintColor = typedArray
 						.getColorStateList(NearToolbarStyleable.NearEditText_nxHintColor);
 				editText.setHintTextColor(hintColor);
-				editText.setHint(editText.getUiAndHintUtil().getHint());
+				editText.setHint(editText.getUiAndHintUtil().getHintText());
 				editText.setTopHint("");
 			}
 		}
@@ -51,7 +50,7 @@ public final class EditTextBasicStyle implements EditTextStyleHandler {
 			try {
 				Field cursorField = TextView.class.getDeclaredField("mCursorDrawableRes");
 				cursorField.setAccessible(true);
-				cursorField.set(editText, ResourceLoader.getDrawable(context, DrawableIds.nx_cursor_default));
+				cursorField.set(editText, DrawableIds.nx_cursor_default);
 			} catch (Exception e) {
 				// The cursor drawable field is not accessible; keep the default cursor.
 			}

@@ -104,11 +104,11 @@ public final class EditTextLineStyle implements EditTextStyleHandler {
 		if (this.hintEnabled) {
 			int lineModePaddingTop;
 			if (this.enableTopHint) {
-				editText.getUiAndHintUtil().hintPaddingTop = (int) TypedValue
+				editText.getUiAndHintUtil().linePaddingTop = (int) TypedValue
 						.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 6.0F, editText.getResources().getDisplayMetrics());
 				// Uses the helper's default top padding unless nxRequestPaddingTop was given.
 				lineModePaddingTop = this.requestPaddingTop == -1
-						? editText.getUiAndHintUtil().getDefaultTopPadding() : this.requestPaddingTop;
+						? editText.getUiAndHintUtil().calculateTopOffset() : this.requestPaddingTop;
 				int lineModePaddingBottom = (int) TypedValue
 						.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 8.0F, editText.getResources().getDisplayMetrics());
 				editText.setPaddingRelative(lineModePadding, lineModePaddingTop, lineModePadding, lineModePaddingBottom);
@@ -132,17 +132,17 @@ public final class EditTextLineStyle implements EditTextStyleHandler {
 						.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3.0F, editText.getResources().getDisplayMetrics()));
 				paddingArray.recycle();
 
-				editText.getUiAndHintUtil().hintPaddingTop = (int) hintPaddingTop;
+				editText.getUiAndHintUtil().linePaddingTop = (int) hintPaddingTop;
 				lineModePaddingTop = this.requestPaddingTop == -1
-						? editText.getUiAndHintUtil().getDefaultTopPadding() : this.requestPaddingTop;
+						? editText.getUiAndHintUtil().calculateTopOffset() : this.requestPaddingTop;
 				editText.setPaddingRelative(paddingStart, lineModePaddingTop, paddingEnd, (int) paddingBottom);
-				editText.setHint(editText.getUiAndHintUtil().getHint());
+				editText.setHint(editText.getUiAndHintUtil().getHintText());
 				editText.setTopHint("");
 			}
 		}
 
 		// Runs after hint and padding values are set so the helper sees the final state.
-		editText.getUiAndHintUtil().refreshState();
+		editText.getUiAndHintUtil().refreshTextColors();
 
 		// Picks one fixed line color for night mode and another otherwise.
 		int lineColor = SystemCompatUtils.isNightMode(context) ? 788529151 : 771751936;
@@ -162,11 +162,11 @@ public final class EditTextLineStyle implements EditTextStyleHandler {
 			this.normalPaint.setStrokeWidth(this.strokeWidth >> 1);
 		}
 		// Unfocused lines use hintPaint; focused lines use normalPaint with the stroke color.
-		editText.getUiAndHintUtil().defaultLinePaint = this.hintPaint;
-		editText.getUiAndHintUtil().focusedLinePaint = this.normalPaint;
-		// horizontalPadding stays untouched when the hint is disabled.
+		editText.getUiAndHintUtil().strokePaint = this.hintPaint;
+		editText.getUiAndHintUtil().focusStrokePaint = this.normalPaint;
+		// horizontalInset stays untouched when the hint is disabled.
 		if (this.hintEnabled) {
-			editText.getUiAndHintUtil().horizontalPadding = lineModePadding;
+			editText.getUiAndHintUtil().horizontalInset = lineModePadding;
 		}
 
 		// Below API 29 the resource id is written reflectively into the TextView field; failure

@@ -11,7 +11,6 @@ import androidx.appcompat.widget.d_2;
 
 import com.oplus.nearx.uikit.widget.NearEditText;
 
-import compat.ResourceLoader;
 import res.AttrIds;
 import res.DrawableIds;
 import res.NearToolbarStyleable;
@@ -39,7 +38,7 @@ public final class EditTextPrimaryStyle implements EditTextStyleHandler {
 				ColorStateList hintColor = attributes.getColorStateList(
 						NearToolbarStyleable.NearEditText_nxHintColor);
 				editText.setHintTextColor(hintColor);
-				editText.setHint(editText.getUiAndHintUtil().getHint());
+				editText.setHint(editText.getUiAndHintUtil().getHintText());
 				editText.setTopHint("");
 			}
 		}
@@ -50,7 +49,7 @@ public final class EditTextPrimaryStyle implements EditTextStyleHandler {
 			try {
 				Field mCursorDrawableRes = TextView.class.getDeclaredField("mCursorDrawableRes");
 				mCursorDrawableRes.setAccessible(true);
-				mCursorDrawableRes.set(editText, ResourceLoader.getDrawable(context, DrawableIds.nx_cursor_default));
+				mCursorDrawableRes.set(editText, DrawableIds.nx_cursor_default);
 			} catch (Exception e) {
 				// NOOP
 			}

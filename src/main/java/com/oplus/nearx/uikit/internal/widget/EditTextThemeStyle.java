@@ -9,7 +9,6 @@ import android.widget.TextView;
 
 import com.oplus.nearx.uikit.widget.NearEditText;
 
-import compat.ResourceLoader;
 import res.ColorIds;
 import res.DrawableIds;
 import res.NearToolbarStyleable;
@@ -39,7 +38,7 @@ public final class EditTextThemeStyle implements EditTextStyleHandler {
 					ColorStateList hintTextColor = typedArray
 							.getColorStateList(NearToolbarStyleable.NearEditText_nxHintColor);
 					editText.setHintTextColor(hintTextColor);
-					editText.setHint(editText.getUiAndHintUtil().getHint());
+					editText.setHint(editText.getUiAndHintUtil().getHintText());
 					editText.setTopHint("");
 				}
 			}
@@ -49,7 +48,7 @@ public final class EditTextThemeStyle implements EditTextStyleHandler {
 				try {
 					Field cursorField = TextView.class.getDeclaredField("mCursorDrawableRes");
 					cursorField.setAccessible(true);
-					cursorField.set(editText, ResourceLoader.getDrawable(context, DrawableIds.nx_cursor_default));
+					cursorField.set(editText, DrawableIds.nx_cursor_default);
 				} catch (Exception e) {
 					// The cursor drawable field is not accessible; keep the default cursor.
 				}

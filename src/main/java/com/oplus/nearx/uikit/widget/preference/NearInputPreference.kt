@@ -149,10 +149,10 @@ open class NearInputPreference @JvmOverloads constructor(
 
     }
 
-    override fun B(): Boolean {
+    override fun shouldDisableDependents(): Boolean {
         // With ellipsize on, the editor may hold a "..." copy, so the emptiness check uses the
         // full text instead.
-        return TextUtils.isEmpty(if (!this.ellipsize) this.editText.getText() else this.text) || super.B()
+        return TextUtils.isEmpty(if (!this.ellipsize) this.editText.getText() else this.text) || super.shouldDisableDependents()
     }
 
     fun setInputText(charSequence: CharSequence?) {
@@ -162,17 +162,18 @@ open class NearInputPreference @JvmOverloads constructor(
             return
         }
         if (!TextUtils.equals(text, charSequence)) {
-            k()
+            notifyChanged()
         }
-        // B() is read before and after the change, so l() runs only when its result flips.
-        val wasBlocking = B()
+        // shouldDisableDependents() is read before and after the change, so
+        // notifyDependencyChange runs only when its result flips.
+        val wasBlocking = shouldDisableDependents()
         text = charSequence
         if (charSequence != null) {
-            z(charSequence.toString())
+            persistString(charSequence.toString())
         }
-        val isBlocking = B()
+        val isBlocking = shouldDisableDependents()
         if (isBlocking != wasBlocking) {
-            l(isBlocking)
+            notifyDependencyChange(isBlocking)
         }
     }
 
@@ -234,7 +235,7 @@ open class NearInputPreference @JvmOverloads constructor(
                 editText.clearFocus()
             }
 
-            editText.isEnabled = j()
+            editText.isEnabled = isEnabled()
 
             editText.onFocusChangeListener = object : View.OnFocusChangeListener {
                 override fun onFocusChange(view: View?, focus: Boolean) {
@@ -303,24 +304,24 @@ open class NearInputPreference @JvmOverloads constructor(
     /**
      * Only states of exactly SavedState are unpacked; anything else goes to the superclass.
      */
-    override fun u(parcelable: Parcelable) {
+    override fun onRestoreInstanceState(parcelable: Parcelable) {
         if (parcelable.javaClass != SavedState::class.java) {
-            super.u(parcelable)
+            super.onRestoreInstanceState(parcelable)
             return
         }
         val savedState = parcelable as SavedState
-        super.u(savedState.getSuperState())
+        super.onRestoreInstanceState(savedState.getSuperState())
         setInputText(savedState.mText)
     }
 
     /**
      * The result always wraps EMPTY_STATE rather than a superclass state.
      */
-    override fun v(): Parcelable {
-        J = true
+    override fun onSaveInstanceState(): Parcelable {
+        super.onSaveInstanceState()
         val absSavedState = AbsSavedState.EMPTY_STATE
 
-        if (r) {
+        if (isPersistent) {
             return absSavedState
         }
 
@@ -331,27 +332,27 @@ open class NearInputPreference @JvmOverloads constructor(
         return savedState
     }
 
-    override fun q() {
+    override fun onClick() {
         editText.requestFocus()
     }
 
     /**
      * An empty text is left as it is, so neither a persisted value nor the default fills it.
      */
-    override fun x(restoreValue: Boolean, obj: Any?) {
+    override fun onSetInitialValue(restoreValue: Boolean, obj: Any?) {
         if (TextUtils.isEmpty(text)) {
             return
         }
         var text: String
         if (restoreValue) {
-            text = f(this.text.toString())
+            text = getPersistedString(this.text.toString())
         } else {
             text = obj as String
         }
         setInputText(text)
     }
 
-    override fun s(typedArray: TypedArray, i: Int): Any? {
+    override fun onGetDefaultValue(typedArray: TypedArray, i: Int): Any? {
         return typedArray.getString(i)
     }
 

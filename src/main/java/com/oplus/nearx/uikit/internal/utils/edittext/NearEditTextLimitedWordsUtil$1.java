@@ -23,7 +23,7 @@ class NearEditTextLimitedWordsUtil$1 implements TextWatcher {
         // A null editable is ignored; otherwise the UTF-16 length is stored and follow-up work is
         // posted so it runs after this edit completes.
         if (s != null) {
-            this.this$0.textLength = s.toString().length();
+            this.this$0.wordCount = s.toString().length();
             this.this$0.editText.post(new LineCountAdjuster(this.this$0));
         }
     }

@@ -66,6 +66,8 @@ public final class NearEditTextUIAndHintUtil {
     public GradientDrawable boxBackground;
     public boolean hintCollapsed;
     public int linePaddingTop;
+    /** How far the line mode's lines stay from the start and end (nxLineModeHorizontalPadding). */
+    public int horizontalInset;
     public int linePaddingMiddle;
     public int backgroundMode;
     public NearEditText editText;
@@ -132,9 +134,9 @@ public final class NearEditTextUIAndHintUtil {
     public NearEditTextUIAndHintUtil(NearEditText editText, AttributeSet attrs, int defStyleAttr, boolean isHintAlwaysShown, int backgroundColor) {
         this.editText = editText;
         this.collapsingHelper = new NearCutoutDrawable.CollapsingTextHelper(editText);
-        collapsingHelper.textSizeInterpolator = new LinearInterpolator();
+        collapsingHelper.setTextSizeInterpolator(new LinearInterpolator());
         collapsingHelper.recalculate();
-        collapsingHelper.positionInterpolator = new LinearInterpolator();
+        collapsingHelper.setPositionInterpolator(new LinearInterpolator());
         collapsingHelper.recalculate();
         collapsingHelper.setCollapsedTextGravity(Gravity.TOP | Gravity.START);
         this.backgroundColor = backgroundColor;
@@ -190,8 +192,8 @@ public final class NearEditTextUIAndHintUtil {
         if (bgMode == 2) { //修改 rect模式的hint字体
             Typeface tfLight = Typeface.create("sans-serif-medium", Typeface.NORMAL);
             i_2.c(tfLight, "typeface");
-            androidx.appcompat.widget.d_2.n(collapsingHelper.collapsedTypeface);
-            androidx.appcompat.widget.d_2.n(collapsingHelper.expandedTypeface);
+            collapsingHelper.setCollapsedTypeface(tfLight);
+            collapsingHelper.setExpandedTypeface(tfLight);
             collapsingHelper.recalculate();
         }
         a.recycle();
@@ -211,8 +213,8 @@ public final class NearEditTextUIAndHintUtil {
         // Keeps the view's horizontal gravity and forces TOP. For example, CENTER becomes
         // CENTER_HORIZONTAL | TOP.
         collapsingHelper.setCollapsedTextGravity((editTextGravity & ~Gravity.VERTICAL_GRAVITY_MASK) | Gravity.TOP);
-        if (collapsingHelper.expandedTextGravity != editTextGravity) {
-            collapsingHelper.expandedTextGravity = editTextGravity;
+        if (collapsingHelper.getExpandedTextGravity() != editTextGravity) {
+            collapsingHelper.setExpandedTextGravity(editTextGravity);
             collapsingHelper.recalculate();
         }
         // Falls back to the view's own hint colours when textColorHint was not set.
@@ -266,10 +268,10 @@ public final class NearEditTextUIAndHintUtil {
      */
     public final void setCollapsedTextStyle(int textSize, ColorStateList strokeColor) {
         i_2.c(strokeColor, "collapsedTextColor");
-        collapsingHelper.collapsedTextColor = strokeColor;
-        collapsingHelper.collapsedTextSize = textSize;
+        collapsingHelper.setCollapsedTextColor(strokeColor);
+        collapsingHelper.setCollapsedTextSize(textSize);
         collapsingHelper.recalculate();
-        focusTextColor = collapsingHelper.collapsedTextColor;
+        focusTextColor = collapsingHelper.getCollapsedTextColor();
         updateHintState(false, false);
     }
 
@@ -420,7 +422,7 @@ public final class NearEditTextUIAndHintUtil {
      * The exact float match skips a zero-length run.
      */
     public final void animateHintTo(float toValue) {
-        if (collapsingHelper.expansionFraction == toValue) { //0 收起  1 展开
+        if (collapsingHelper.getExpansionFraction() == toValue) { //0 收起  1 展开
             return;
         }
         if (hintAnimator == null) {
@@ -433,7 +435,7 @@ public final class NearEditTextUIAndHintUtil {
             });
         }
         hintAnimator.setDuration(labelAnimDuration);
-        hintAnimator.setFloatValues(new float[]{collapsingHelper.expansionFraction, toValue});
+        hintAnimator.setFloatValues(new float[]{collapsingHelper.getExpansionFraction(), toValue});
         hintAnimator.start();
     }
 

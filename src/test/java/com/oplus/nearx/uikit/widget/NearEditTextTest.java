@@ -1,0 +1,44 @@
+package com.oplus.nearx.uikit.widget;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.os.Looper;
+import android.view.MotionEvent;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.oplus.appplatform.R;
+import com.oplus.nearx.uikit.NearManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NearEditTextTest {
+
+    /** A boxed edit text with a floating hint builds in the kit's theme; its delete icon clears it. */
+    @Test
+    public void quickDeleteClearsTheText() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearEditText edit = new NearEditText(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.nxHintEnabled, "true").addAttribute(R.attr.nxBackgroundMode, "2")
+                .addAttribute(R.attr.nxQuickDelete, "true").addAttribute(android.R.attr.hint, "Name").build());
+        activity.setContentView(edit);
+        edit.layout(0, 0, 600, 120);
+        edit.requestFocus();
+        edit.setText("hello");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 590, 60, 0));
+        edit.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 590, 60, 0));
+        assertEquals("", edit.getText().toString());
+    }
+}
