@@ -1,7 +1,7 @@
 package lifecycle.dump;
 
 import androidx.lifecycle.ViewModelStoreOwner;
-import androidx.lifecycle.g_2;
+import androidx.lifecycle.LifecycleOwner;
 
 import java.io.PrintWriter;
 
@@ -18,7 +18,7 @@ public abstract class ViewModelDumpable {
      *
      * @param activityOrFragment владелец ViewModelStore
      */
-    public static < T extends g_2 & ViewModelStoreOwner> ViewModelDumpable create(T activityOrFragment) {
+    public static <T extends LifecycleOwner & ViewModelStoreOwner> ViewModelDumpable create(T activityOrFragment) {
         // The type bound guarantees this cast succeeds; the store passed is the one the owner
         // returns at creation time.
         return new ViewModelDumper(activityOrFragment, ((ViewModelStoreOwner) activityOrFragment).getViewModelStore());

@@ -4,7 +4,7 @@ import androidx.appcompat.app.e_2;
 
 import reflection.PropertyMeta;
 import reflection.PropertyRef;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public abstract class PropertyCore extends PropertyBase implements PropertyRef {
     @Override

@@ -46,7 +46,7 @@ public final class ImageAssetManager {
      */
     public final Bitmap putBitmap(String key, Bitmap bitmap) {
         synchronized (bitmapLock) {
-            imageAssets.get(key).bitmap = bitmap;
+            imageAssets.get(key).setBitmap(bitmap);
             return bitmap;
         }
     }

@@ -2,12 +2,12 @@ package app.animation.util2;
 
 import com.airbnb.lottie.LottieComposition;
 
-import collection.SizedCache;
+import androidx.collection.LruCache;
 
 /**
  * One shared instance; its cache is created with size 20 and keyed by string.
  */
 public final class CompositionCache {
     public static final CompositionCache instance = new CompositionCache();
-    public final SizedCache<String, LottieComposition> cache = new SizedCache<>(20);
+    public final LruCache<String, LottieComposition> cache = new LruCache<>(20);
 }

@@ -2,7 +2,7 @@ package app.animation.util2;
 
 import java.util.List;
 
-import shape.ShapeGroup;
+import com.airbnb.lottie.model.content.ShapeGroup;
 
 public final class TextGlyph {
     public final List<ShapeGroup> shapes;

@@ -20,21 +20,21 @@ public final class i_2 implements ViewUtils.OnApplyWindowInsetsListener {
     @Override
     public final WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets, ViewUtils.RelativePadding initialPadding) {
         if (this.applyBottomPadding) {
-            initialPadding.bottom += insets.b();
+            initialPadding.bottom += insets.getSystemWindowInsetBottom();
         }
         boolean isRtl = ViewUtils.isLayoutRtl(view);
         if (this.applyStartEndPadding) {
             if (isRtl) {
-                initialPadding.end += insets.c();
+                initialPadding.end += insets.getSystemWindowInsetLeft();
             } else {
-                initialPadding.start += insets.c();
+                initialPadding.start += insets.getSystemWindowInsetLeft();
             }
         }
         if (this.applyTopPadding) {
             if (isRtl) {
-                initialPadding.start += insets.d();
+                initialPadding.start += insets.getSystemWindowInsetRight();
             } else {
-                initialPadding.end += insets.d();
+                initialPadding.end += insets.getSystemWindowInsetRight();
             }
         }
         view.setPaddingRelative(initialPadding.start, initialPadding.top, initialPadding.end, initialPadding.bottom);

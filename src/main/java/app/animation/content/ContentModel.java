@@ -1,0 +1,8 @@
+package app.animation.content;
+
+import app.animation.util2.KeyPathElement;
+
+/** A named part of an animation that key paths can reach. */
+public interface ContentModel extends KeyPathElement {
+    String getName();
+}

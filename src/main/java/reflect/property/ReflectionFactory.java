@@ -1,0 +1,5 @@
+package reflect.property;
+
+/** The basic factory, used when full reflection is not on the class path. */
+public class ReflectionFactory {
+}

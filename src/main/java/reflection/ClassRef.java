@@ -1,0 +1,5 @@
+package reflection;
+
+/** A class as seen by reflection. */
+public interface ClassRef {
+}

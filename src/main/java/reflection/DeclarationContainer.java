@@ -1,0 +1,5 @@
+package reflection;
+
+/** A class, package or file that declares properties. */
+public interface DeclarationContainer {
+}

@@ -1,0 +1,6 @@
+package reflection;
+
+/** A named callable: a function or a property. */
+public interface PropertyMeta {
+    String getName();
+}

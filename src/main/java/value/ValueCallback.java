@@ -1,0 +1,5 @@
+package value;
+
+/** Supplies the value of an animated property at a key path. */
+public interface ValueCallback<T> {
+}
