@@ -1,6 +1,7 @@
 package com.oplus.appplatform.sau;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -98,6 +99,17 @@ public class CheckUpdateServiceTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(((AppUpdateInfo) SauUpdateAgent.instance.updateInfos.get(app.getPackageName())).isDownloaded());
+
+        // the next check finds the download and offers to install it
+        Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 2);
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != dialog && prompt.isShowing());
+        ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // the SAU app commits the install session and, done with us, asks us to unbind
+        idle();
+        assertFalse(SauUpdateAgent.instance.isBound());
     }
 
     @Test
@@ -116,6 +128,9 @@ public class CheckUpdateServiceTest {
 
     /** Installs the SAU app's stand-in, reachable by its bind intent, then starts the service. */
     private void startCheckWithSau() {
+        // the agent's thread runs only when the test idles it
+        SauUpdateAgent.instance = new SauUpdateAgent(app);
+        shadowOf(SauUpdateAgent.instance.handler.getLooper()).pause();
         PackageInfo sau = new PackageInfo();
         sau.packageName = "com.oplus.sau";
         shadowOf(app.getPackageManager()).installPackage(sau);
@@ -128,7 +143,9 @@ public class CheckUpdateServiceTest {
         idle();
     }
 
+    /** Main thread (clicks, broadcasts), then the agent's thread, then the main thread (dialogs). */
     private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(SauUpdateAgent.instance.handler.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
     }
