@@ -18,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.sau.AppEnterListener;
+import com.oplus.appplatform.App;
+import com.oplus.appplatform.EponaProcess;
 import com.oplus.app.OplusAppEnterInfo;
 import com.oplus.app.OplusAppSwitchManager;
 import com.oplus.sau.UpdateServer;
@@ -36,18 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until App is in the build
 public class CheckUpdateServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final AppEnterListener listener = new AppEnterListener(app);
 
     @After
     public void reset() {
-        OplusAppSwitchManager.getInstance().unregisterAppSwitchObserver(app, listener);
         AppEnterListener.allowedTargets.clear();
         UpdateServer.withdraw(app.getPackageName());
         CheckUpdateService.resetCheckFlag();
@@ -57,26 +55,21 @@ public class CheckUpdateServiceTest {
         }
     }
 
+    /** AppStartTest: an allowed app's first start from the launcher starts the check. */
     @Test
-    public void launcherFirstStartOfAllowedAppStartsCheck() {
+    public void noOtherAppStartStartsTheCheck() throws Exception {
+        App app = EponaProcess.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppEnterListener.allowedTargets.add("com.example.app");
-        OplusAppSwitchManager.getInstance().registerAppSwitchObserver(app, listener);
-        OplusAppEnterInfo info = new OplusAppEnterInfo();
-        info.launchedFromPackage = "x.y.launcher";
-        info.targetName = "com.example.app";
-        info.firstStart = true;
-        OplusAppSwitchManager.getInstance().appEnter(info);
-        assertEquals(CheckUpdateService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
-
-        info.firstStart = false;
-        OplusAppSwitchManager.getInstance().appEnter(info);
-        info.firstStart = true;
-        info.launchedFromPackage = "x.y.launcher.other";
-        OplusAppSwitchManager.getInstance().appEnter(info);
-        info.launchedFromPackage = "x.y.launcher";
-        info.targetName = "com.example.other";
-        OplusAppSwitchManager.getInstance().appEnter(info);
+        String[][] starts = {{"x.launcher", "com.example.other", "true"}, {"x.launcher", "com.example.app", "false"},
+            {"x.launcher.other", "com.example.app", "true"}, {"x.mylauncher", "com.example.app", "true"}};
+        for (String[] start : starts) {
+            OplusAppEnterInfo info = new OplusAppEnterInfo();
+            info.launchedFromPackage = start[0];
+            info.targetName = start[1];
+            info.firstStart = Boolean.parseBoolean(start[2]);
+            OplusAppSwitchManager.getInstance().appEnter(info);
+        }
         assertNull(shadowOf(app).getNextStartedService());
     }
 
