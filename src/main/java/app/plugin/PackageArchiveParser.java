@@ -25,7 +25,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.animation.util2.TypedPair;
-import app.log.LogManager;
+import core.LogManager;
 import app.text.MessageFormatter;
 
 /**
@@ -50,8 +50,8 @@ public final class PackageArchiveParser implements PluginParser {
         // ParseException.
         if (packageArchiveInfo != null) {
             // Each file gets its own log sink, keyed by its file name.
-            LogSink logSink = this.loggerFactory.a(file.getName());
-            logSink.log("PluginParser", String.format("parsePackage : %s @ %s", packageArchiveInfo, path));
+            LogSink logSink = this.loggerFactory.getLogger(file.getName());
+            logSink.write("PluginParser", String.format("parsePackage : %s @ %s", packageArchiveInfo, path));
             return new ParsedPluginDetails(packageArchiveInfo, logSink);
         }
         throw new PluginParser.ParseException(e_2.j("Failed to get PackageInfo from ", path));
@@ -72,10 +72,10 @@ public final class PackageArchiveParser implements PluginParser {
         public final String signatureHash;
         public final long versionCode;
         public final String versionName;
-        public final ArrayList services = new ArrayList();
-        public final ArrayList activities = new ArrayList();
-        public final ArrayList providers = new ArrayList();
-        public final ArrayList dependencies = new ArrayList();
+        public final ArrayList<ServiceEntry> services = new ArrayList<>();
+        public final ArrayList<ActivityEntry> activities = new ArrayList<>();
+        public final ArrayList<ProviderEntry> providers = new ArrayList<>();
+        public final ArrayList<DependencyEntry> dependencies = new ArrayList<>();
 
         /**
          * Null component arrays or absent meta-data give empty lists, not failures.
@@ -92,24 +92,24 @@ public final class PackageArchiveParser implements PluginParser {
                 // Every service is kept; only one with non-empty pluginAction meta-data and a
                 // non-empty class name gets a plugin pair, the rest keep null.
                 for (ServiceInfo serviceInfo : serviceInfos) {
-                    logSink.log("PluginParser", String.format("  Services : %s", serviceInfo));
+                    logSink.write("PluginParser", String.format("  Services : %s", serviceInfo));
                     ServiceEntry serviceEntry = new ServiceEntry();
                     serviceEntry.info = serviceInfo;
                     TypedPair typedPair = null;
                     BaseBundle metaData = serviceInfo.metaData;
                     if (metaData == null || metaData.isEmpty()) {
-                        logSink.log("PluginParser", "    not plugin : No MetaData");
+                        logSink.write("PluginParser", "    not plugin : No MetaData");
                     } else {
                         String action = metaData.getString("pluginAction");
                         if (TextUtils.isEmpty(action)) {
-                            logSink.log("PluginParser", "    not plugin : No ActionName");
+                            logSink.write("PluginParser", "    not plugin : No ActionName");
                         } else {
                             String className = serviceInfo.name;
                             if (!TextUtils.isEmpty(className)) {
                                 typedPair = new TypedPair(action, className);
-                                logSink.log("PluginParser", String.format("     is plugin : %s", typedPair));
+                                logSink.write("PluginParser", String.format("     is plugin : %s", typedPair));
                             } else {
-                                logSink.log("PluginParser", "    not plugin : No ClassName");
+                                logSink.write("PluginParser", "    not plugin : No ClassName");
                             }
                         }
                     }
@@ -123,7 +123,7 @@ public final class PackageArchiveParser implements PluginParser {
             ArrayList activityEntries = new ArrayList();
             if (activityInfos != null) {
                 for (ActivityInfo activityInfo : activityInfos) {
-                    logSink.log("PluginParser", String.format("  Activities : %s", activityInfo));
+                    logSink.write("PluginParser", String.format("  Activities : %s", activityInfo));
                     ActivityEntry activityEntry = new ActivityEntry();
                     activityEntry.info = activityInfo;
                     activityEntries.add(activityEntry);
@@ -135,7 +135,7 @@ public final class PackageArchiveParser implements PluginParser {
             ArrayList providerEntries = new ArrayList();
             if (providerInfos != null) {
                 for (ProviderInfo providerInfo : providerInfos) {
-                    logSink.log("PluginParser", String.format("  Providers : %s", providerInfo));
+                    logSink.write("PluginParser", String.format("  Providers : %s", providerInfo));
                     ProviderEntry providerEntry = new ProviderEntry();
                     providerEntry.info = providerInfo;
                     providerEntries.add(providerEntry);
@@ -191,7 +191,7 @@ public final class PackageArchiveParser implements PluginParser {
                     }
                 }
             }
-            LogManager.getInstance().debug("parse " + this.packageName + ": timeConsume is: " + (SystemClock.currentThreadTimeMillis() - startTime) + " ms");
+            LogManager.getLogger().debug("parse " + this.packageName + ": timeConsume is: " + (SystemClock.currentThreadTimeMillis() - startTime) + " ms");
         }
 
         /**

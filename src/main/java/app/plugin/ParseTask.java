@@ -2,7 +2,7 @@ package app.plugin;
 
 import android.content.Context;
 
-import app.log.LogManager;
+import core.LogManager;
 import app.stats.StatsCallback;
 
 import java.io.File;
@@ -39,7 +39,7 @@ public final class ParseTask implements Runnable {
                 } catch (InterruptedException e) {
                     Thread.currentThread().interrupt();
                     queue.workerThreadName = Thread.currentThread().getName();
-                    LogManager.getInstance().warn("submit interrupted, currentThread is: " + queue.workerThreadName);
+                    LogManager.getLogger().warn("submit interrupted, currentThread is: " + queue.workerThreadName);
                     return;
                 }
             default:

@@ -20,8 +20,8 @@ import com.oplus.navi.activity.IPluginActivity;
 
 import java.lang.reflect.Field;
 
-import runtime.LogManager;
-import runtime.PluginContext;
+import core.LogManager;
+import com.oplus.navi.internal.PluginContext;
 
 /**
  * Activity的委托执行
@@ -55,10 +55,14 @@ public final class PluginActivityDelegate extends ActivityDelegate {
 
     @Override
     public void thisOnConfigurationChanged(Configuration newConfig) {
+        if (pluginActivity == null) {
+            host.superOnConfigurationChanged(newConfig);
+            return;
+        }
         // Bits that differ from the last delivered config. With configChanges 0b0101, diff 0b0100
         // is handled and diff 0b0110 is not.
         int diff = newConfig.diff(lastConfig);
-        LogManager.getInstance().logFormat("%s onConfigurationChanged diff==%d", pluginActivity.getClass().getCanonicalName(), diff);
+        LogManager.getLogger().debugFormat("%s onConfigurationChanged diff==%d", pluginActivity.getClass().getCanonicalName(), diff);
         // the plugin handles the change itself only if every changed bit is declared, otherwise the host is recreated
         if (diff == (configChanges & diff)) {
             pluginActivity.thisOnConfigurationChanged(newConfig);
@@ -79,7 +83,7 @@ public final class PluginActivityDelegate extends ActivityDelegate {
         // kept.
         try {
             pluginActivity.thisAttachBaseContext(baseContext);
-            LogManager.getInstance().log("bindPlugin : Success to attachPlugin : " + baseContext);
+            LogManager.getLogger().debug("bindPlugin : Success to attachPlugin : " + baseContext);
         } catch (Exception e) {
             throw new PluginBindException("Failed to invoke attachBaseContext", e);
         }
@@ -94,7 +98,7 @@ public final class PluginActivityDelegate extends ActivityDelegate {
                 Field application_field = Activity.class.getDeclaredField("mApplication");
                 application_field.setAccessible(true);
                 application_field.set(pluginActivity, application);
-                LogManager.getInstance().log("bindPlugin : Success to bindApplication : " + application);
+                LogManager.getLogger().debug("bindPlugin : Success to bindApplication : " + application);
             }
         } catch (Exception e) {
             throw new PluginBindException("Failed to bindPlugin mApplication", e);
@@ -112,7 +116,7 @@ public final class PluginActivityDelegate extends ActivityDelegate {
                 window_field.setAccessible(true);
                 window_field.set(pluginActivity, window);
             }
-            LogManager.getInstance().log("bindPlugin : Success to bindWindow : " + window);
+            LogManager.getLogger().debug("bindPlugin : Success to bindWindow : " + window);
         } catch (Exception e) {
             throw new PluginBindException("Failed to bindPlugin mWindow", e);
         }
@@ -126,7 +130,7 @@ public final class PluginActivityDelegate extends ActivityDelegate {
                 // The plugin receives the host's own ActivityInfo object, not a copy.
                 ActivityInfo hostActivityInfo = (ActivityInfo) activity_info_field.get(host.getActivity());
                 activity_info_field.set(pluginActivity, hostActivityInfo);
-                LogManager.getInstance().log("bindPlugin : Success to bindActivityInfo : " + hostActivityInfo);
+                LogManager.getLogger().debug("bindPlugin : Success to bindActivityInfo : " + hostActivityInfo);
             }
         } catch (Exception e) {
             throw new PluginBindException("Failed to bindPlugin mActivityInfo", e);
@@ -147,7 +151,7 @@ public final class PluginActivityDelegate extends ActivityDelegate {
             } else {
                 pluginActivity.setComponentName(pluginName);
             }
-            LogManager.getInstance().log("bindPlugin : Success to bindComponent : " + pluginName);
+            LogManager.getLogger().debug("bindPlugin : Success to bindComponent : " + pluginName);
         } catch (Exception e) {
             throw new PluginBindException("Failed to bindPlugin mWindow", e);
         }
@@ -158,14 +162,14 @@ public final class PluginActivityDelegate extends ActivityDelegate {
             if (pluginActivity instanceof Activity) {
                 Field fragmentsField = Activity.class.getDeclaredField("mFragments");
                 fragmentsField.setAccessible(true);
-                // The controller is read from the host, not the plugin, and is attached with no
-                // parent fragment. A null field skips the attach.
+                // The plugin's own controller is attached, with no parent fragment. A null field
+                // skips the attach.
                 FragmentController fragmentController =
-                        (FragmentController) fragmentsField.get(host);
+                        (FragmentController) fragmentsField.get(pluginActivity);
                 if (fragmentController != null) {
                     fragmentController.attachHost(null);
                 }
-                LogManager.getInstance().log("bindPlugin : Success to bindFragments");
+                LogManager.getLogger().debug("bindPlugin : Success to bindFragments");
             }
         } catch (Exception e) {
             throw new PluginBindException("Failed to bindPlugin mFragments", e);
@@ -186,7 +190,7 @@ public final class PluginActivityDelegate extends ActivityDelegate {
             if (resources != host.superGetResources()) {
                 resources_field.set(host, resources);
             }
-            LogManager.getInstance().log("bindPlugin : Success to bindResources : " + resources);
+            LogManager.getLogger().debug("bindPlugin : Success to bindResources : " + resources);
         } catch (Exception e) {
             throw new PluginBindException("Failed to bindPlugin mResources", e);
         }
@@ -207,13 +211,13 @@ public final class PluginActivityDelegate extends ActivityDelegate {
             // no activity theme declared, fall back to the application theme
             if (pluginTheme == 0) {
                 pluginTheme = pluginApplicationInfo.theme;
-                LogManager.getInstance().log("bindPlugin: Get application theme:" + pluginTheme);
+                LogManager.getLogger().debug("bindPlugin: Get application theme:" + pluginTheme);
             }
             // Host and plugin get the same theme id, so their styling matches.
             host.setTheme(pluginTheme);
             pluginActivity.setTheme(pluginTheme);
             // Logged as eight hex digits, so 255 logs as 0x000000ff.
-            LogManager.getInstance().log("bindPlugin : Success to bindTheme : " + String.format("0x%08x", pluginTheme));
+            LogManager.getLogger().debug("bindPlugin : Success to bindTheme : " + String.format("0x%08x", pluginTheme));
         } catch (Exception e) {
             throw new PluginBindException("Failed to bindPlugin theme", e);
         }

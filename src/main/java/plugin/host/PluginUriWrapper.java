@@ -13,4 +13,9 @@ public final class PluginUriWrapper extends ProxyContentProvider {
     public PluginUriWrapper(BaseProvider provider, Uri uri) {
         super(provider, uri);
     }
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
 }

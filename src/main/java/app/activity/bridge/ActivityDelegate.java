@@ -57,8 +57,8 @@ import android.view.WindowManager;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Toolbar;
 
-import app.util.LogManager;
-import app.util.PluginApkInfo;
+import core.LogManager;
+import core.PluginApkInfo;
 
 import com.oplus.navi.activity.IPluginActivity;
 import com.oplus.navi.internal.PluginClassLoaderFactory;
@@ -112,21 +112,21 @@ public abstract class ActivityDelegate implements ActivityBridge {
         // extras after it.
         if (intent == null) {
             Log.e("ActivityDelegate", "Failed to loadPluginActivity : null intent");
-            LogManager.getInstance().logError("Failed to loadPluginActivity : null intent");
+            LogManager.getLogger().error("Failed to loadPluginActivity : null intent");
         } else {
             Bundle bundle = intent.getExtras();
             if (bundle == null) {
-                LogManager.getInstance().logError("Failed to loadPluginActivity : null extras");
+                LogManager.getLogger().error("Failed to loadPluginActivity : null extras");
                 Log.e("ActivityDelegate", "Failed to loadPluginActivity : null extras");
             } else {
                 ComponentName cn = bundle.getParcelable("extra_classname");
                 if (cn == null) {
-                    LogManager.getInstance().logError("Failed to loadPluginActivity : null componentName");
+                    LogManager.getLogger().error("Failed to loadPluginActivity : null componentName");
                     Log.e("ActivityDelegate", "Failed to loadPluginActivity : null componentName");
                 } else {
                     Parcelable p = bundle.getParcelable("extra_loadedapk");
                     if (p == null) {
-                        LogManager.getInstance().logError("Failed to loadPluginActivity : null loadedApk");
+                        LogManager.getLogger().error("Failed to loadPluginActivity : null loadedApk");
                         Log.e("ActivityDelegate", "Failed to loadPluginActivity : null loadedApk");
                     } else {
                         ComponentName sourceCn = intent.getParcelableExtra("calling_activity");
@@ -134,9 +134,9 @@ public abstract class ActivityDelegate implements ActivityBridge {
                         // The class loader comes from the factory for this apk info. Every class
                         // named by the plugin is resolved through it, not through the host's own
                         // loader.
-                        PluginApkInfo apkInfo = PluginApkInfo.fromParcelable(p);
+                        PluginApkInfo apkInfo = PluginApkInfo.from(p);
                         ClassLoader classLoader = PluginClassLoaderFactory.getPluginClassLoader(apkInfo);
-                        LogManager.getInstance().logInfo("loadPluginActivity : pluginClassLoader=" + PluginClassLoaderFactory.describeLoader(classLoader));
+                        LogManager.getLogger().info("loadPluginActivity : pluginClassLoader=" + PluginClassLoaderFactory.describeLoader(classLoader));
                         Log.e("ActivityDelegate", "loadPluginActivity : pluginClassLoader=" + PluginClassLoaderFactory.describeLoader(classLoader));
 
                         try {
@@ -173,7 +173,7 @@ public abstract class ActivityDelegate implements ActivityBridge {
                             }
 
                             if (instance == null) {
-                                LogManager.getInstance().logError("can not find IPluginActivity to newInstance");
+                                LogManager.getLogger().error("can not find IPluginActivity to newInstance");
                             } else {
                                 // The plugin context is built on the host activity but with the
                                 // plugin's apk path, class loader and apk info. The bind steps
@@ -201,7 +201,7 @@ public abstract class ActivityDelegate implements ActivityBridge {
                                 // is then discarded. Resources are bound before the theme, and
                                 // both receive the same plugin context.
                                 try {
-                                    delegate.bindBaseContext(instance, pluginContext);
+                                    delegate.attachPluginContext(instance, pluginContext);
                                     delegate.bindWindow(instance);
                                     delegate.bindApplication(instance);
                                     delegate.bindActivityInfo(instance);
@@ -218,7 +218,7 @@ public abstract class ActivityDelegate implements ActivityBridge {
                                     throw new PluginActivityDelegate.PluginBindException("Failed to bindPlugin", e);
                                 }
 
-                                LogManager.getInstance().logInfo("loadPluginActivity : " + instance + " @ " + host);
+                                LogManager.getLogger().info("loadPluginActivity : " + instance + " @ " + host);
                                 // Reached only after every bind step succeeds. A partly bound
                                 // instance is never stored as the delegate's plugin activity.
                                 activity = instance;
@@ -228,7 +228,7 @@ public abstract class ActivityDelegate implements ActivityBridge {
                             // matched by catch (Exception), so it is an unchecked exception. Its
                             // type alone selects the logged prefix. Either way construction
                             // completes normally, with pluginActivity null.
-                            LogManager.getInstance().logException(
+                            LogManager.getLogger().error(
                                     (e instanceof PluginActivityDelegate.PluginBindException ?
                                             "Failed to bindPlugin for IPluginActivity : " :
                                             "Failed to new IPluginActivity : "

@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.ConcurrentHashMap;
 
-import core.ValuePair;
+import androidx.core.util.Pair;
 
 // kind 0: mutable pair, kind 1: plugin component, kind 2: map and list holder
 public class TypedPair {
@@ -29,10 +29,10 @@ public class TypedPair {
     public final boolean equals(Object obj) {
         switch (this.kind) {
             case 0:
-            if (!(obj instanceof ValuePair)) {
+            if (!(obj instanceof Pair)) {
                 return false;
             }
-            ValuePair pair = (ValuePair) obj;
+            Pair pair = (Pair) obj;
             Object otherFirst = pair.first;
             if (otherFirst != this.first && (otherFirst == null || !otherFirst.equals(this.first))) {
                 return false;

@@ -41,7 +41,7 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
         this.base = baseProvider;
         ProviderManager providerManager = ProviderManager.getInstance();
         String authority = uri.getAuthority();
-        this.delegate = providerManager.providers.containsKey(authority) ? (ContentProviderApi) providerManager.providers.get(authority) : null;
+        this.delegate = providerManager.contentCache.containsKey(authority) ? (ContentProviderApi) providerManager.contentCache.get(authority) : null;
     }
 
     /**

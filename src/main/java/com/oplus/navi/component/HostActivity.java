@@ -18,9 +18,9 @@ import com.oplus.navi.activity.GenHostActivity;
 
 import plugin.host.PluginActivityDelegate;
 
-import common.LogManager;
+import core.LogManager;
 
-import helper.ActivityPluginHelper;
+import activity.ActivityPluginHelper;
 
 /**
  * Activity that hosts plugin activities. Before onCreate it serves theme calls from the host's own
@@ -74,7 +74,7 @@ public class HostActivity extends GenHostActivity {
 
     @Override
     public void onLoadCompleted(Context pluginContext) {
-        LogManager.getInstance().info("onLoadCompleted");
+        LogManager.getLogger().info("onLoadCompleted");
     }
 
     @Override
@@ -105,16 +105,16 @@ public class HostActivity extends GenHostActivity {
             if (Activity.class.isInstance(activityPluginHelper.context)) {
                 Activity activity = (Activity) activityPluginHelper.context;
                 try {
-                    Intent newIntent = activityPluginHelper.createPluginIntent(intent);
+                    Intent newIntent = activityPluginHelper.redirectIntent(intent);
                     ComponentName componentName = intent.getComponent();
                     // A null component or a disabled target class drops the launch. The only trace
                     // is a log line.
                     if (componentName == null) {
-                        LogManager.getInstance().error("startActivity ERROR : component is null @ " + intent);
+                        LogManager.getLogger().error("startActivity ERROR : component is null @ " + intent);
                         return;
                     }
                     if (!activityPluginHelper.isComponentEnabled(componentName.getClassName())) {
-                        LogManager.getInstance().error("startActivity ERROR : component is disabled @ " + intent);
+                        LogManager.getLogger().error("startActivity ERROR : component is disabled @ " + intent);
                         return;
                     }
                     // The target component, the loaded APK and the caller's component are attached
@@ -123,16 +123,16 @@ public class HostActivity extends GenHostActivity {
                     newIntent.putExtra("extra_loadedapk", activityPluginHelper.loadedApk);
                     ComponentName callingComponent = activity.getComponentName();
                     newIntent.putExtra("calling_activity", callingComponent);
-                    LogManager.getInstance().info("startActivity : " + newIntent + " @ " + activityPluginHelper.loadedApk);
+                    LogManager.getLogger().info("startActivity : " + newIntent + " @ " + activityPluginHelper.loadedApk);
                     // The launch goes through the helper's context activity rather than through
                     // this one.
                     activity.startActivityForResult(newIntent, requestCode, options);
                 } catch (Exception e) {
                     // Any exception while rewriting or launching is logged and swallowed.
-                    LogManager.getInstance().error("Failed to startActivity : " + intent, e);
+                    LogManager.getLogger().error("Failed to startActivity : " + intent, e);
                 }
             } else {
-                LogManager.getInstance().error("startActivityForResult ERROR : context is not an activity: " + activityPluginHelper.context);
+                LogManager.getLogger().error("startActivityForResult ERROR : context is not an activity: " + activityPluginHelper.context);
             }
         } else {
             superStartActivityForResult(intent, requestCode, options);

@@ -32,8 +32,8 @@ import java.util.Set;
 
 import plugin.host.PluginUriWrapper;
 
-import common.LogManager;
-import common.PluginApkInfo;
+import core.LogManager;
+import core.PluginApkInfo;
 
 /**
  * Host-side provider. It forwards CRUD calls to plugin providers found in ProviderManager by
@@ -48,7 +48,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
 
     @Override
     public void onLoadCompleted(Context context) {
-        LogManager.getInstance().info("onLoadCompleted");
+        LogManager.getLogger().info("onLoadCompleted");
     }
 
     @Override
@@ -66,15 +66,15 @@ public class HostContentProviderBase extends GenHostContentProvider {
     }
 
     public String getHostAuthorityApi30() {
-        return null;
+        return "com.oplus.appplatform.navi.host";
     }
 
     @Override
     public boolean onCreate() {
         ProviderManager providerManager = ProviderManager.getInstance();
         // Registers this instance as the config that later goes to attachHost. The authority
-        // depends on the SDK level, and both getters here return null unless a subclass overrides
-        // them.
+        // depends on the SDK level; before R it is null unless a subclass overrides
+        // getHostAuthority.
         providerManager.packageName = this.getHostAuthorityBase();
         providerManager.config = this;
         return true;
@@ -139,13 +139,13 @@ public class HostContentProviderBase extends GenHostContentProvider {
     public boolean hasPermission() {
         DebugUtils.getInstance().init(this.getContext());
         // In debug mode the permission check is skipped entirely.
-        if (DebugUtils.getInstance().isDebugEnabled()) {
+        if (DebugUtils.getInstance().isDebugMode()) {
             return true;
         }
         // A result of 0 is PackageManager.PERMISSION_GRANTED.
         boolean hasPermission = (getContext().checkCallingPermission("com.oplus.permission.safe.SECURITY") == 0);
         if (!hasPermission) {
-            LogManager.getInstance().error("Calling package : [" + getCallingPackage() +
+            LogManager.getLogger().error("Calling package : [" + getCallingPackage() +
                     "] have no permission : " + "com.oplus.permission.safe.SECURITY");
         }
         return hasPermission;
@@ -179,7 +179,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
                                 queryArgs.getString("plugin_lib_path"));
                         ProviderManager providerManager = ProviderManager.getInstance();
                         if (providerManager.config == null) {
-                            LogManager.getInstance().error("mHostContentProvider == null");
+                            LogManager.getLogger().error("mHostContentProvider == null");
                         } else {
                             // Walks every action in pathMap, not only the one just loaded.
                             for(Map.Entry<String, Set<ProviderInfo>> entry : providerManager.pathMap.entrySet()) {
@@ -203,7 +203,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
                                             hostAwareProvider = (HostAwareProvider) pluginProvideHostAwareClass.newInstance();
                                         }
                                         if (null == hostAwareProvider) {
-                                            LogManager.getInstance().error("can not find IPluginContentProvider to newInstance");
+                                            LogManager.getLogger().error("can not find IPluginContentProvider to newInstance");
                                             continue;
                                         }
                                         // The order is attachHost, then attachInfo with the plugin
@@ -226,11 +226,11 @@ public class HostContentProviderBase extends GenHostContentProvider {
                                     } catch (Exception e) {
                                         // A failure affects only this provider; the loop
                                         // continues.
-                                        LogManager.getInstance().error("createContentProviderAndCallOnCreate: " + e.toString());
+                                        LogManager.getLogger().error("createContentProviderAndCallOnCreate: " + e.toString());
                                     }
                                 }
                             }
-                            LogManager.getInstance().info("createContentProviderAndCallOnCreate in host completed");
+                            LogManager.getLogger().info("createContentProviderAndCallOnCreate in host completed");
                         }
                     }
                     return null;
@@ -245,7 +245,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
                             String providerName = providerInfo.name;
                             PluginInfoManager.getInstance().setComponentEnabledState(providerName, enabledState);
                         } catch (Exception e) {
-                            LogManager.getInstance().error("call: " + e);
+                            LogManager.getLogger().error("call: " + e);
                         }
                     }
                     return null;
@@ -271,33 +271,33 @@ public class HostContentProviderBase extends GenHostContentProvider {
     }
 
     private void loadPluginContentProvider(PluginInfo pluginInfo, String libraryPath) {
-        LogManager.getInstance().info("loadPlugin : pluginInfo=" + pluginInfo);
+        LogManager.getLogger().info("loadPlugin : pluginInfo=" + pluginInfo);
         String name = pluginInfo.getApkName();
         String path = pluginInfo.getApkPath();
         File filesDir = new File(path);
         File pluginPath = new File(filesDir, name);
-        LogManager.getInstance().info("loadPlugin : pluginDir=" + filesDir);
-        LogManager.getInstance().info("loadPlugin : pluginFile=" + pluginPath);
+        LogManager.getLogger().info("loadPlugin : pluginDir=" + filesDir);
+        LogManager.getLogger().info("loadPlugin : pluginFile=" + pluginPath);
         // A missing APK is only logged, and loading carries on.
         if (!pluginPath.exists()) {
-            LogManager.getInstance().error("Plugin not exist");
+            LogManager.getLogger().error("Plugin not exist");
         }
         // The directory name is the APK name with every ".apk" removed, plus "_" and lastModified
         // in base 36. For "foo.apk" modified at 1000 ms this gives "foo_rs". A missing file has
         // lastModified 0, which gives "foo_0".
         File dexOpt = new File(filesDir, name.replace(".apk", "") + "_" + Long.toString(pluginPath.lastModified(), 36));
-        LogManager.getInstance().info("loadPlugin : odexDir=" + dexOpt);
+        LogManager.getLogger().info("loadPlugin : odexDir=" + dexOpt);
         PluginApkInfo pluginLoadedApk = new PluginLoadedApk(pluginPath.getAbsolutePath(),
                 dexOpt.getAbsolutePath(), libraryPath, pluginInfo.getApplicationInfo());
         pluginLoadedApk.setActionName(pluginInfo.getAction());
         String actionName = pluginLoadedApk.getActionName();
-        LogManager.getInstance().info("loadPlugin : pluginLoadedApk=" + pluginLoadedApk);
+        LogManager.getLogger().info("loadPlugin : pluginLoadedApk=" + pluginLoadedApk);
         ClassLoader pluginClassLoader = PluginClassLoaderFactory.getPluginClassLoader(pluginLoadedApk);
         if (pluginClassLoader != null) {
-            LogManager.getInstance().info("loadPlugin : pluginClassLoader=" + PluginClassLoaderFactory.describeLoader(pluginClassLoader));
+            LogManager.getLogger().info("loadPlugin : pluginClassLoader=" + PluginClassLoaderFactory.describeLoader(pluginClassLoader));
         }
         PluginContext pluginContext = new PluginContext(getContext(), pluginLoadedApk.getApkFilePath(), pluginClassLoader, pluginLoadedApk);
-        LogManager.getInstance().info("loadPlugin : pluginContext=" + pluginContext);
+        LogManager.getLogger().info("loadPlugin : pluginContext=" + pluginContext);
         PluginInfoManager pluginManager = PluginInfoManager.getInstance();
         ProviderManager providerManager = ProviderManager.getInstance();
         // All three caches are keyed by action name, so reloading the same action overwrites its
@@ -333,7 +333,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
                 }
             }
         }
-        LogManager.getInstance().info("loadPluginContentProvider in host completed");
+        LogManager.getLogger().info("loadPluginContentProvider in host completed");
     }
 
     private boolean isContentProviderDelegateCreated(Uri uri) {
@@ -357,7 +357,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
                 mGenIPluginContentProviders.put(uri, mPluginContentProvider);
                 return true;
             } else {
-                LogManager.getInstance().error("plugin content provider cannot find by uri:" + uri);
+                LogManager.getLogger().error("plugin content provider cannot find by uri:" + uri);
                 return false;
             }
         }
@@ -371,9 +371,9 @@ public class HostContentProviderBase extends GenHostContentProvider {
                 return true;
             }
         } catch (Exception e) {
-            LogManager.getInstance().error("plugin content provider not found, Uri: " + contentUri);
+            LogManager.getLogger().error("plugin content provider not found, Uri: " + contentUri);
         }
-        LogManager.getInstance().info("Unable to find plugin content provider because it's disabled, uri:" + contentUri);
+        LogManager.getLogger().info("Unable to find plugin content provider because it's disabled, uri:" + contentUri);
         return false;
     }
 

@@ -51,7 +51,7 @@ public final class DCSRecordCache {
                                 // so they are dropped rather than kept for a later flush.
                                 if (StatsContext.enabled.get()) {
                                     StatsReporter.report(
-                                            statsContext.name, "navi_load", "load_result", map);
+                                            statsContext.context, "navi_load", "load_result", map);
                                 }
                             }
                             DCSRecordCache.this.records.clear();

@@ -5,7 +5,7 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.net.Uri;
 
-import logging.LogManager;
+import core.LogManager;
 
 /**
  * Used only for onCreate, which the platform runs at process start before Application.onCreate, to

@@ -8,12 +8,11 @@ import android.os.Looper;
 import android.os.Message;
 import android.os.UserManager;
 
-import app.plugin.ParsedPlugin;
+import app.plugin.PackageArchiveParser;
 
-import logging.LogManager;
+import core.LogManager;
 
-import threading.HostInfo;
-import threading.NamedThreadFactory;
+import thread.NamedThreadFactory;
 
 import java.io.File;
 import java.io.IOException;
@@ -101,7 +100,7 @@ public final class PluginAssetsLoader {
         }
 
         private boolean isPluginApkNeedToUpdate(final Context context) {
-            final int mHostVersion = HostInfo.versionCode;
+            final int mHostVersion = LogManager.versionCode;
             // A version code of 0 is treated as unknown, so no update is forced.
             if (mHostVersion == 0) {
                 LogManager.getLogger().info("get host application version code 0");
@@ -150,7 +149,7 @@ public final class PluginAssetsLoader {
 
         private void scanLocalPlugin(Context context, File pluginFolder) {
             androidx.lifecycle.k_2 apkInfoAnalyzer = new androidx.lifecycle.k_2(1);
-            ParsedPlugin pluginInfoParser = new ParsedPlugin(context, apkInfoAnalyzer);
+            PackageArchiveParser pluginInfoParser = new PackageArchiveParser(context, apkInfoAnalyzer);
             // Up to four plugin files are parsed in parallel.
             ExecutorService pluginScanThreadPool = Executors.newFixedThreadPool(4, new NamedThreadFactory("navi-parsing-thread"));
             PluginFileScanner.scanPluginDir(pluginFolder, pluginInfoParser, pluginScanThreadPool, (file, parseResult) -> true,

@@ -4,7 +4,10 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Message;
 
+import com.oplus.navi.ipc.PluginInfo;
+
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
@@ -16,12 +19,17 @@ import app.animation.util2.TypedPair;
  * DCSRecordCache to flush once six hours (21600000 ms) have passed since the last flush.
  */
 public final class PluginCache extends TypedPair {
-    public final ConcurrentHashMap pendingRecords = new ConcurrentHashMap();
+    public final ConcurrentHashMap<CrashRecord, String> pendingRecords = new ConcurrentHashMap<>();
     public final Handler dcsHandler;
+    /** Typed views of the pair: plugins by action, and the actions in the order they were added. */
+    public final Map<String, PluginInfo> plugins;
+    public final List<String> actions;
 
 
     public PluginCache() {
         super(2);
+        this.plugins = (Map) first;
+        this.actions = (List) second;
         HandlerThread addDCSHandlerThread = new HandlerThread("addDCSMessagesThread");
         addDCSHandlerThread.start();
         this.dcsHandler =

@@ -2,8 +2,8 @@ package com.oplus.navi.internal;
 
 import java.util.HashMap;
 
-import common.LogManager;
-import common.PluginApkInfo;
+import core.LogManager;
+import core.PluginApkInfo;
 
 /**
  * Create the ClassLoader used for creating plugin classes.
@@ -36,16 +36,16 @@ public final class PluginClassLoaderFactory {
      * Logs the given loader and then every ancestor, one per line, up to the first null parent.
      */
     public static void dumpLoaderChain(ClassLoader loader, String name) {
-        LogManager.getInstance().print(name + " {");
-        LogManager.getInstance().print("  this=" + loader);
+        LogManager.getLogger().debug(name + " {");
+        LogManager.getLogger().debug("  this=" + loader);
         while (loader != null) {
             loader = loader.getParent();
             if (loader != null) {
-                LogManager.getInstance().print("  parent=" +
+                LogManager.getLogger().debug("  parent=" +
                     loader);
             }
         }
-        LogManager.getInstance().print("}");
+        LogManager.getLogger().debug("}");
     }
 
     /**

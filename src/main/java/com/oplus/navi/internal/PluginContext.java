@@ -88,7 +88,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
         try {
             ComponentName componentName = intent.getComponent();
             if (componentName == null) {
-                LogManager.instance().warn("bindService ERROR : component is null @ " + intent);
+                LogManager.getLogger().warn("bindService ERROR : component is null @ " + intent);
             } else {
                 String className = componentName.getClassName();
                 boolean enabled = false;
@@ -96,10 +96,10 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
                     // If this check throws, enabled stays false and the bind is refused.
                     enabled = PluginInfoManager.getInstance().isComponentEnabled(className);
                 } catch (Exception e) {
-                    LogManager.instance().error("Failed to checkPluginComponentEnabledValue : " + className, e);
+                    LogManager.getLogger().error("Failed to checkPluginComponentEnabledValue : " + className, e);
                 }
                 if (!enabled) {
-                    LogManager.instance().warn("bindService ERROR : component is disabled @ " + intent);
+                    LogManager.getLogger().warn("bindService ERROR : component is disabled @ " + intent);
                 } else {
                     // Extras are written onto the caller's intent itself. The APK info is whatever
                     // setPluginApkInfo last stored, and null if it was never called.
@@ -109,7 +109,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
                 }
             }
         } catch (Exception e) {
-            LogManager.instance().error("Failed to bindService : " + intent, e);
+            LogManager.getLogger().error("Failed to bindService : " + intent, e);
         }
         return result;
     }
@@ -131,7 +131,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
                 this.mLayoutInflater = layoutInflater.cloneInContext(this);
             }
             // Checks the type so the plugin factory is set at most once.
-            if (!(this.mLayoutInflater.getFactory2() instanceof PluginInflaterFactory)) {
+            if (this.mLayoutInflater != null && !(this.mLayoutInflater.getFactory2() instanceof PluginInflaterFactory)) {
                 this.mLayoutInflater.setFactory2(new PluginInflaterFactory(this, layoutInflater));
             }
         }
@@ -150,17 +150,17 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
             Intent redirectIntent = activityPluginHelper.redirectIntent(intent);
             ComponentName component = intent.getComponent();
             if (component == null) {
-                LogManager.instance().warn("startActivity ERROR : component is null @ " + intent);
+                LogManager.getLogger().warn("startActivity ERROR : component is null @ " + intent);
             } else if (!activityPluginHelper.isComponentEnabled(component.getClassName())) {
-                LogManager.instance().warn("startActivity ERROR : component is disabled @ " + intent);
+                LogManager.getLogger().warn("startActivity ERROR : component is disabled @ " + intent);
             } else {
                 redirectIntent.putExtra("extra_classname", component);
                 redirectIntent.putExtra("extra_loadedapk", activityPluginHelper.loadedApk);
-                LogManager.instance().info("startActivity : " + redirectIntent + " @ " + activityPluginHelper.loadedApk);
+                LogManager.getLogger().info("startActivity : " + redirectIntent + " @ " + activityPluginHelper.loadedApk);
                 activityPluginHelper.context.startActivity(redirectIntent);
             }
         } catch (Exception e) {
-            LogManager.instance().error("Failed to startActivity : " + intent, e);
+            LogManager.getLogger().error("Failed to startActivity : " + intent, e);
         }
     }
 
@@ -174,17 +174,17 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
         try {
             ComponentName component = intent.getComponent();
             if (component == null) {
-                LogManager.instance().warn("startService ERROR : component is null @ " + intent);
+                LogManager.getLogger().warn("startService ERROR : component is null @ " + intent);
             } else {
                 String className = component.getClassName();
                 boolean enabled = false;
                 try {
                     enabled = PluginInfoManager.getInstance().isComponentEnabled(className);
                 } catch (Exception e) {
-                    LogManager.instance().error("Failed to checkPluginComponentEnabledValue : " + className, e);
+                    LogManager.getLogger().error("Failed to checkPluginComponentEnabledValue : " + className, e);
                 }
                 if (!enabled) {
-                    LogManager.instance().warn("startService ERROR : component is disabled @ " + intent);
+                    LogManager.getLogger().warn("startService ERROR : component is disabled @ " + intent);
                 } else {
                     intent.putExtra("extra_classname", component);
                     intent.putExtra("extra_loadedapk", pi);
@@ -192,7 +192,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
                 }
             }
         } catch (Exception e) {
-            LogManager.instance().error("Failed to startService : " + intent, e);
+            LogManager.getLogger().error("Failed to startService : " + intent, e);
         }
         return componentName;
     }
@@ -212,7 +212,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
                 return manager.releaseIfUnused(component);
             }
         } catch (Exception e) {
-            LogManager.instance().error("Failed to stopService : " + intent, e);
+            LogManager.getLogger().error("Failed to stopService : " + intent, e);
         }
         return false;
     }

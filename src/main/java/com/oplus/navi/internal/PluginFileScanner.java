@@ -9,10 +9,10 @@ import android.os.Bundle;
 
 import com.oplus.navi.ipc.PluginInfo;
 
-import common.LogManager;
+import core.LogManager;
 import app.plugin.ParseQueue;
 import app.plugin.ParseTask;
-import parser.PluginPackageParser;
+import app.plugin.PackageArchiveParser;
 import app.plugin.PluginParser;
 import app.animation.util2.TypedPair;
 
@@ -36,7 +36,8 @@ public final class PluginFileScanner {
     public static File findApkFile(File pkgFile) {
         if (pkgFile.isDirectory()) {
             File[] fileArray = pkgFile.listFiles();
-            for (File file : fileArray) {
+            // An unreadable folder lists as null and holds no plugin.
+            for (File file : fileArray == null ? new File[0] : fileArray) {
                 String fileName = file.getName().replace(".apk", "");
 
                 if (fileName.equals(pkgFile.getName())) {
@@ -60,7 +61,7 @@ public final class PluginFileScanner {
         File[] apkFiles = dir.listFiles();
         boolean empty = (null == apkFiles || apkFiles.length == 0);
         if (empty) {
-            LogManager.getInstance().printf("No files in plugin dir %s", dir);
+            LogManager.getLogger().debugFormat("No files in plugin dir %s", dir);
             return;
         }
 
@@ -83,8 +84,8 @@ public final class PluginFileScanner {
             try {
                 // An interruption recorded by the queue aborts the whole scan before waiting
                 // again.
-                if (parseQueue.interruptedIn != null) {
-                    throw new InterruptedException("Interrupted in " + parseQueue.interruptedIn);
+                if (parseQueue.workerThreadName != null) {
+                    throw new InterruptedException("Interrupted in " + parseQueue.workerThreadName);
                 }
                 result = (ParseQueue.ParseResult) parseQueue.results.take();
             } catch (InterruptedException e) {
@@ -106,7 +107,7 @@ public final class PluginFileScanner {
                 if (parsed != null) {
                     // The action may be declared by a meta-data entry whose key ends with "omsPlugin"
                     ApplicationInfo appInfo =
-                            ((PluginPackageParser.ParsedPluginDetails) parsed).applicationInfo;
+                            ((PackageArchiveParser.ParsedPluginDetails) parsed).applicationInfo;
                     if (appInfo != null && appInfo.metaData != null) {
                         BaseBundle metaData = appInfo.metaData;
                         Set<String> keys = metaData.keySet();
@@ -127,8 +128,8 @@ public final class PluginFileScanner {
                 // Fallback: the first service whose getPlugin() is non-null supplies the action
                 // (first) and the class name (second).
                 if (!hasIntentFilter) {
-                    PluginPackageParser.ParsedPluginDetails details =
-                            (PluginPackageParser.ParsedPluginDetails) parsed;
+                    PackageArchiveParser.ParsedPluginDetails details =
+                            (PackageArchiveParser.ParsedPluginDetails) parsed;
                     for (PluginParser.ParsedServiceEntry service :
                             new ArrayList<>(details.services)) {
                         TypedPair action = service.getPlugin();
@@ -157,16 +158,16 @@ public final class PluginFileScanner {
                             file.getName());
                     // Stays "" when the action came from meta-data.
                     data.putString("plugin_info_class", handlerName);
-                    PluginPackageParser.ParsedPluginDetails
+                    PackageArchiveParser.ParsedPluginDetails
                             pluginDetails =
-                            (PluginPackageParser.ParsedPluginDetails) parsed;
+                            (PackageArchiveParser.ParsedPluginDetails) parsed;
                     data.putString("plugin_info_signature",
                             pluginDetails.signatureHash);
                     data.putParcelable("plugin_info_appinfo",
                             pluginDetails.applicationInfo);
                     ArrayList<PluginDependency> dependencies =
                             new ArrayList<PluginDependency>();
-                    for (PluginPackageParser.DependencyEntry dep :
+                    for (PackageArchiveParser.DependencyEntry dep :
                             pluginDetails.dependencies) {
                         dependencies.add(dep.dependency);
                     }
@@ -212,7 +213,7 @@ public final class PluginFileScanner {
                 if (throwable instanceof PluginParser.ParseException) {
                     PluginParser.ParseException parseException =
                             (PluginParser.ParseException) throwable;
-                    LogManager.getInstance().print("Failed to parse " + result.scanFile
+                    LogManager.getLogger().debug("Failed to parse " + result.scanFile
                             + " : error=" + parseException.errorCode
                             + ", " + parseException
                             .getMessage());

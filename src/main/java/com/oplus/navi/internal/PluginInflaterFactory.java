@@ -49,7 +49,7 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
             tryCreateView = tryCreateView(this.mContext, str, attributeSet);
         }
         if (tryCreateView == null) {
-            LogManager.instance().warn("Failed to createView : " + str);
+            LogManager.getLogger().warn("Failed to createView : " + str);
         }
         return tryCreateView;
     }
@@ -101,7 +101,7 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
                 if (newInstance instanceof ViewStub) {
                     ((ViewStub) newInstance).setLayoutInflater(this.mLayoutInflater.cloneInContext((Context) constructorArgs[0]));
                 }
-                LogManager.instance().info(" Success to createView : " + str + " from " + PluginClassLoaderFactory.describeLoader(cls.getClassLoader()) + " @ " + context);
+                LogManager.getLogger().info(" Success to createView : " + str + " from " + PluginClassLoaderFactory.describeLoader(cls.getClassLoader()) + " @ " + context);
                 return newInstance;
             } finally {
                 // Restores the earlier context even when construction throws, so nested inflation
@@ -109,17 +109,17 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
                 this.mConstructorArgs[0] = previousContext;
             }
         } catch (ClassCastException e) {
-            LogManager.instance().warn(buildMsg(e_2.j("Class is not a View ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(e_2.j("Class is not a View ", str), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (ClassNotFoundException e) {
-            LogManager.instance().warn(buildMsg(e_2.j("Class not found ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(e_2.j("Class not found ", str), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (NoSuchMethodException e) {
-            LogManager.instance().warn(buildMsg(e_2.j("No such method ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(e_2.j("No such method ", str), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (Exception e) {
             String message = e_2.j("Error inflating class ", cls == null ? "<unknown>" : cls.getName());
-            LogManager.instance().warn(buildMsg(message, context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(message, context, attributeSet) + " : " + e.toString());
             return null;
         }
     }

@@ -14,7 +14,7 @@ public final class PluginInfoManager {
     public final HashMap componentInfos;
     public final HashMap apkInfoCache;
     public final HashMap pluginInfos;
-    public final HashMap pluginNames;
+    public final HashMap<String, ClassLoader> pluginNames;
     public final HashMap enabledStates;
     public final HashMap loadStates;
 
@@ -56,7 +56,7 @@ public final class PluginInfoManager {
         this.componentInfos = new HashMap();
         this.apkInfoCache = new HashMap();
         this.pluginInfos = new HashMap();
-        this.pluginNames = new HashMap();
+        this.pluginNames = new HashMap<>();
         this.enabledStates = new HashMap();
         this.loadStates = new HashMap();
         Log.e("PluginInfoManager", "PluginInfoManager created");

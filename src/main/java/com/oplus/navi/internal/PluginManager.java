@@ -1,12 +1,14 @@
 package com.oplus.navi.internal;
 
 import android.app.Application;
+import android.content.Context;
 import android.os.Bundle;
 import android.os.HandlerThread;
 import android.os.Message;
 import android.text.TextUtils;
 
 import com.oplus.navi.ipc.PluginInfo;
+import com.oplus.shield.utils.DebugUtils;
 
 import java.util.Iterator;
 import java.util.Map;
@@ -15,10 +17,21 @@ import java.util.Set;
 import core.AppContextHolder;
 import core.LogManager;
 import app.animation.util2.TypedPair;
-import app.plugin.ParsedPlugin;
+import app.plugin.PackageArchiveParser;
+import shieldcore.ShieldManager;
 
 public final class PluginManager {
     public static volatile PluginManager instance;
+
+    /**
+     * Runs from NaviProvider.onCreate, before Application.onCreate: hands the application to the
+     * scan and the caller checks.
+     */
+    public static void init(Context context) {
+        AppContextHolder.attach((Application) context.getApplicationContext());
+        ShieldManager.getInstance().signatureVerifier.context = context;
+        DebugUtils.getInstance().init(context);
+    }
     public final PluginCache pluginCache = new PluginCache();
     public final PluginScan pluginScan = new PluginScan(pluginCache);
 
@@ -86,7 +99,7 @@ public final class PluginManager {
                 pluginScan.scanHandler = pluginScan.new ScanHandler(pluginScan.scanThread.getLooper());
             }
             androidx.lifecycle.k_2 scanConfig = new androidx.lifecycle.k_2(1);
-            ParsedPlugin parsedPlugin = new ParsedPlugin(application, scanConfig);
+            PackageArchiveParser parsedPlugin = new PackageArchiveParser(application, scanConfig);
             // Message what=1 carries the ParsedPlugin to ScanHandler on navi-scan-thread.
             Message message = Message.obtain(pluginScan.scanHandler, 1, parsedPlugin);
             message.sendToTarget();
@@ -98,7 +111,7 @@ public final class PluginManager {
      * bundle must be non-null.
      */
     public void onUnloadFinished(String name, Bundle bundle) {
-        for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.pluginCache.loadedPlugins).entrySet()) {
+        for (Map.Entry entry : (Set<Map.Entry>) ((Map) this.pluginCache.plugins).entrySet()) {
             if (((String) entry.getKey()).equals(name)) {
                 PluginInfo pluginInfo = (PluginInfo) entry.getValue();
                 boolean died = bundle.getBoolean("extra_unload_die");

@@ -9,12 +9,12 @@ import android.util.Log;
 
 import com.oplus.utils.log.Logger;
 import app.plugin.PluginParser;
-import registry.PluginRegistry;
+import app.animation.util2.TypedPair;
 import stats.StatsContext;
 import stats.StatsContextProvider;
 import thread.NamedThreadFactory;
-import tracker.StatsReporter;
-import util.LogManager;
+import stats.report.StatsReporter;
+import core.LogManager;
 
 import java.io.File;
 import java.io.IOException;
@@ -47,7 +47,7 @@ public final class PluginScan {
         // System directories are added first, then either the customized or the overlay
         // directories, never both. The scan walks this list backwards, so the later entries are
         // scanned first.
-        List<ScanTarget> scans = new ArrayList<>();
+        ArrayList<ScanTarget> scans = new ArrayList<>();
 
         PluginSearchPaths.addScanPaths(scans, PluginSearchPaths.systemDirs);
 
@@ -108,14 +108,14 @@ public final class PluginScan {
             timeConsumeValues.put("timeConsume", String.valueOf(timeConsume));
             Map<String, String> pluginTotalValues = new HashMap<>();
             pluginTotalValues.put("pluginTotal", String.valueOf(cache.plugins.size()));
-            StatsContext timeConsumeContext = (StatsContext) StatsContextProvider.getContext();
+            StatsContext timeConsumeContext = (StatsContext) StatsContextProvider.get();
             AtomicBoolean enabled = StatsContext.enabled;
             // Each report checks the shared enabled flag at the moment it is sent, so one metric
             // can go out without the other.
             if (enabled.get()) {
                 StatsReporter.report(timeConsumeContext.context, "navi_scan", "time_consume", timeConsumeValues);
             }
-            StatsContext pluginTotalContext = (StatsContext) StatsContextProvider.getContext();
+            StatsContext pluginTotalContext = (StatsContext) StatsContextProvider.get();
             if (enabled.get()) {
                 StatsReporter.report(pluginTotalContext.context, "navi_scan", "plugin_total", pluginTotalValues);
             }
@@ -135,42 +135,42 @@ public final class PluginScan {
             // Scanning in reverse gives the overlay or custom directories precedence. The first
             // directory to claim a name wins, and so does the first descriptor to claim an action.
             for (int i = sources.size() - 1; 0 <= i; i--) {
-                PluginSearchPaths.CanonicalDir canonicalDir = sources.get(i).canonicalDir;
+                PluginSearchPaths.PluginDir canonicalDir = sources.get(i).dirInfo;
                 final File sourceDir;
                 if (canonicalDir == null) {
                     sourceDir = null;
-                } else if (canonicalDir.resolved) {
-                    sourceDir = canonicalDir.file;
+                } else if (canonicalDir.scanned) {
+                    sourceDir = canonicalDir.dir;
                 } else {
                     // resolve the canonical path only once, keeping the original path on failure
-                    canonicalDir.resolved = true;
+                    canonicalDir.scanned = true;
                     try {
-                        canonicalDir.file = canonicalDir.file.getCanonicalFile();
+                        canonicalDir.dir = canonicalDir.dir.getCanonicalFile();
                     } catch (IOException ignored) {
                     }
-                    sourceDir = canonicalDir.file;
+                    sourceDir = canonicalDir.dir;
                 }
 
                 if (null != sourceDir) {
-                    PluginScanner.scanPluginDir(sourceDir, pluginParser, executorService, (dir, dirParser) -> {
+                    PluginFileScanner.scanPluginDir(sourceDir, pluginParser, executorService, (dir, dirParser) -> {
                         String pluginDirName = dir.getName();
                         // Directories are matched by name only, so a same-named directory in any
                         // source scanned later is skipped.
                         if (mPluginFiles.containsKey(pluginDirName)) {
-                            pluginParser.getLoggerFactory().getLogger(pluginDirName).log("PluginScan", String.format("plugin file exist : skip %s", PluginScanner.findApkFile(dir)));
+                            pluginParser.getLoggerFactory().getLogger(pluginDirName).write("PluginScan", String.format("plugin file exist : skip %s", PluginFileScanner.findApkFile(dir)));
                             return false;
                         }
                         mPluginFiles.put(pluginDirName, dir);
                         return true;
                     }, (descriptor, pluginFile) -> {
                         if (null != descriptor) {
-                            PluginRegistry registry = cache;
+                            PluginCache registry = cache;
                             String action = descriptor.getAction();
                             // On a duplicate action the earlier descriptor stays. The later one is
                             // dropped but is still reported to plugin_info below.
                             if (registry.plugins.containsKey(action)) {
                                 Logger logger = LogManager.getLogger();
-                                Log.w(logger.callerTag(), String.format("Plugin action exist : skip %s", descriptor));
+                                Log.w(logger.getTag(), String.format("Plugin action exist : skip %s", descriptor));
                             } else {
                                 registry.plugins.put(action, descriptor);
                                 synchronized (registry.actions) {
@@ -185,7 +185,7 @@ public final class PluginScan {
                             // path. The action is stored under "actionName".
                             pluginInfoValues.put(pluginFile.getName(), pluginFilePath);
                             pluginInfoValues.put("actionName", descriptor.getAction());
-                            StatsContext statsContext = (StatsContext) StatsContextProvider.getContext();
+                            StatsContext statsContext = (StatsContext) StatsContextProvider.get();
                             if (StatsContext.enabled.get()) {
                                 StatsReporter.report(statsContext.context, "navi_scan", "plugin_info", pluginInfoValues);
                             }
@@ -201,7 +201,7 @@ public final class PluginScan {
                 while (iterator.hasNext()) {
                     ScanListener callback = iterator.next();
                     // Each listener receives its own PluginRegistry built from the cache.
-                    callback.onScanned(new PluginRegistry(cache));
+                    callback.onScanned(new TypedPair(cache));
                     callback.onScanFailed();
                     iterator.remove();
                 }
@@ -222,7 +222,7 @@ public final class PluginScan {
          */
         @Override
         public final String toString() {
-            return dir.getAbsolutePath();
+            return root.getAbsolutePath();
         }
     }
 

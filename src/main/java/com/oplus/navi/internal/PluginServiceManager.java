@@ -3,6 +3,7 @@ package com.oplus.navi.internal;
 import android.app.Application;
 import android.app.Service;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.ServiceConnection;
 import android.os.Bundle;
@@ -11,11 +12,14 @@ import android.os.Parcelable;
 import android.os.RemoteException;
 import android.util.Log;
 
+import com.oplus.navi.component.HostService;
+
+import core.AppContextHolder;
 import plugin.host.PluginException;
 import app.service.ServiceHost;
 import app.service.ServiceSuperCalls;
-import util.LogManager;
-import util.PluginApkInfo;
+import core.LogManager;
+import core.PluginApkInfo;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -95,7 +99,7 @@ public final class PluginServiceManager {
                         LogManager.getLogger().debug("remove stub service binder cache");
                     }, 0);
                 } catch (RemoteException e) {
-                    Log.w(LogManager.getLogger().callerTag(), "stub service binder get RemoteException: ", e);
+                    Log.w(LogManager.getLogger().getTag(), "stub service binder get RemoteException: ", e);
                 }
             }
         }
@@ -106,8 +110,13 @@ public final class PluginServiceManager {
         }
     }
 
+    /**
+     * Binds the host service, whose onCreate hands itself to this manager as host; plugin
+     * services load once it is there.
+     */
     public PluginServiceManager() {
-        new PluginServiceConnection();
+        Application application = AppContextHolder.getInstance().application;
+        application.bindService(new Intent(application, HostService.class), new PluginServiceConnection(), Context.BIND_AUTO_CREATE);
     }
 
     /**
@@ -167,16 +176,21 @@ public final class PluginServiceManager {
     }
 
     /**
-     * Returns false only when the intent names no component. onBind runs once per component; later
-     * binds reuse the cached binder even with another intent. A null binder is cached too, and
-     * then no connection is made. Binding the same connection twice does nothing.
+     * Returns false when the intent names no component or the service does not load. onBind runs
+     * once per component; later binds reuse the cached binder even with another intent. A null
+     * binder is cached too, and then no connection is made. Binding the same connection twice does
+     * nothing.
      */
     public final boolean bindPluginService(Intent intent, ServiceConnection conn) {
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
 
             if (!services.containsKey(componentName)) {
-                services.put(componentName, loadPluginService(intent));
+                ServiceHost loaded = loadPluginService(intent);
+                if (loaded == null) {
+                    return false;
+                }
+                services.put(componentName, loaded);
             }
             ServiceHost service = services.get(componentName);
 
@@ -235,8 +249,8 @@ public final class PluginServiceManager {
             }
             PluginApkInfo apkInfo = PluginApkInfo.from(loadedApk);
 
-            ClassLoader pluginClassLoader = PluginClassLoaders.getPluginClassLoader(apkInfo);
-            LogManager.getLogger().debug("loadPluginService : pluginClassLoader=" + PluginClassLoaders.describeLoader(pluginClassLoader));
+            ClassLoader pluginClassLoader = PluginClassLoaderFactory.getPluginClassLoader(apkInfo);
+            LogManager.getLogger().debug("loadPluginService : pluginClassLoader=" + PluginClassLoaderFactory.describeLoader(pluginClassLoader));
             try {
                 //create plugin service instance
                 Class<?> clazz = Class.forName(componentName.getClassName(), false, pluginClassLoader);
@@ -268,6 +282,7 @@ public final class PluginServiceManager {
                         throw new PluginException("Failed to bindPlugin", e);
                     }
                     LogManager.getLogger().debug("loadPluginService : " + newInstance + " @ " + host);
+                    pluginService.thisOnCreate();
                 } else {
                     LogManager.getLogger().error("can not find IPluginService to newInstance");
                     break;
@@ -279,7 +294,6 @@ public final class PluginServiceManager {
             }
 
         } while (false);
-        pluginService.thisOnCreate();
 
         return pluginService;
     }
@@ -320,9 +334,13 @@ public final class PluginServiceManager {
         if (componentName != null) {
 
             if (!services.containsKey(componentName)) {
-                services.put(componentName, loadPluginService(intent));
-                startedServices.add(componentName);
+                ServiceHost loaded = loadPluginService(intent);
+                if (loaded == null) {
+                    return null;
+                }
+                services.put(componentName, loaded);
             }
+            startedServices.add(componentName);
             ServiceHost pluginService = services.get(componentName);
             // invoke onStartCommand
             pluginService.thisOnStartCommand(intent, 0, startCount++);

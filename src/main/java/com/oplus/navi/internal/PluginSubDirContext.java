@@ -354,7 +354,7 @@ abstract class PluginSubDirContext extends ContextWrapper {
     @Override
     public FileOutputStream openFileOutput(String name, int mode)
             throws FileNotFoundException {
-        if ((mode != MODE_PRIVATE)||(getSubDirName() == null)) {
+        if (((mode & ~MODE_APPEND) != MODE_PRIVATE)||(getSubDirName() == null)) {
             return super.openFileOutput(name, mode);
         } else {
             boolean append = (mode&MODE_APPEND) != 0;
@@ -367,14 +367,14 @@ abstract class PluginSubDirContext extends ContextWrapper {
     @Override
     public SQLiteDatabase openOrCreateDatabase(String name, int mode,
             SQLiteDatabase.CursorFactory factory) {
-        return super.openOrCreateDatabase(name, mode, factory);
+        return super.openOrCreateDatabase(getDatabasePath(name).getPath(), mode, factory);
     }
 
     @Override
     public SQLiteDatabase openOrCreateDatabase(String name, int mode,
             SQLiteDatabase.CursorFactory factory,
             DatabaseErrorHandler errorHandler) {
-        return super.openOrCreateDatabase(name, mode, factory, errorHandler);
+        return super.openOrCreateDatabase(getDatabasePath(name).getPath(), mode, factory, errorHandler);
     }
 
     /**

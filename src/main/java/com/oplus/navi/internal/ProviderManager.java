@@ -1,9 +1,11 @@
 package com.oplus.navi.internal;
 
+import android.content.Context;
 import android.content.pm.ProviderInfo;
 import android.net.Uri;
 
 import java.util.HashMap;
+import java.util.Set;
 
 import app.provider.proxy.BaseProvider;
 
@@ -14,9 +16,9 @@ public final class ProviderManager {
     public BaseProvider config;
     public final HashMap contentCache = new HashMap();
     public final HashMap authorities = new HashMap();
-    public final HashMap pathMap = new HashMap();
+    public final HashMap<String, Set<ProviderInfo>> pathMap = new HashMap<>();
     public final HashMap providers = new HashMap();
-    public final HashMap uriMap = new HashMap();
+    public final HashMap<String, Context> uriMap = new HashMap<>();
     public String packageName = null;
     public static volatile ProviderManager instance = null;
 

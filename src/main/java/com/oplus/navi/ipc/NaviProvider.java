@@ -21,7 +21,7 @@ import com.oplus.navi.internal.PluginManager;
 import com.oplus.navi.internal.ScanListener;
 import com.oplus.navi.oms.OmsRequestHandler;
 import com.oplus.shield.utils.DebugUtils;
-import com.oplus.shield.utils.SignatureUtils;
+import com.oplus.shield.utils.HashUtils;
 import com.oplus.utils.Logger;
 
 import java.io.FileDescriptor;
@@ -34,10 +34,9 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
-import navicore.LogManager;
-import navicore.PluginCenter;
+import core.LogManager;
 
-import reporting.StatsReporter;
+import stats.report.StatsReporter;
 
 import shieldcore.ShieldManager;
 
@@ -61,19 +60,19 @@ public class NaviProvider extends ContentProvider {
     private void loaderLinkToDeath(String str, IBinder binder) {
         try {
             binder.linkToDeath(() -> {
-                LogManager.getInstance().info("Binder died @ action : " + str);
+                LogManager.getLogger().info("Binder died @ action : " + str);
                 // Call cleanup methods
                 Bundle bundle = new Bundle();
                 bundle.putBoolean("extra_unload_die", true);
-                PluginCenter.getInstance().handleUnload(str, bundle);
+                PluginManager.getInstance().onUnloadFinished(str, bundle);
             }, 0);
         } catch (RemoteException e) {
-            LogManager.getInstance().error("Failed to linkToDeath", e);
+            LogManager.getLogger().error("Failed to linkToDeath", e);
         }
     }
 
     private Bundle onQueryPlugin(Bundle bundle) {
-        LogManager.getInstance().debug("NaviProvider onQueryPlugin start: " + System.currentTimeMillis());
+        LogManager.getLogger().debug("NaviProvider onQueryPlugin start: " + System.currentTimeMillis());
         PluginQueryCallback loadListener;
         int code;
         String message;
@@ -84,7 +83,7 @@ public class NaviProvider extends ContentProvider {
             message = "Extras is null";
         } else {
             final String string = bundle.getString("plugin_action");
-            LogManager.getInstance().debug("NaviProvider onQueryPlugin (" + string + ") start: " + System.currentTimeMillis());
+            LogManager.getLogger().debug("NaviProvider onQueryPlugin (" + string + ") start: " + System.currentTimeMillis());
             IBinder asBinder = bundle.getBinder("plugin_callback");
             if (string == null) {
                 code = -1;
@@ -99,20 +98,20 @@ public class NaviProvider extends ContentProvider {
                 loaderLinkToDeath(string, asBinder);
             }
         }
-        PluginCenter.queryPlugins(loadListener);
+        PluginManager.getInstance().scanPlugins(loadListener);
         Bundle bundle_Internal = new Bundle();
         bundle_Internal.putInt("reply_code", code);
         bundle_Internal.putString("reply_message", message);
         bundle_Internal.putBinder("reply_notify", getNotifyBinder());
-        LogManager.getInstance().debug("NaviProvider onQueryPlugin end: " + System.currentTimeMillis());
+        LogManager.getLogger().debug("NaviProvider onQueryPlugin end: " + System.currentTimeMillis());
         return bundle_Internal;
     }
 
     @Override
     public Bundle call(String str, String str2, Bundle bundle) {
-        LogManager.getInstance().debug("NaviProvider in call: " + System.currentTimeMillis());
+        LogManager.getLogger().debug("NaviProvider in call: " + System.currentTimeMillis());
         if (!hasPermission()) {
-            LogManager.getInstance().warn("Calling package : [" + getCallingPackage() + "] have no permission : " + "com.oplus.permission.safe.SECURITY");
+            LogManager.getLogger().warn("Calling package : [" + getCallingPackage() + "] have no permission : " + "com.oplus.permission.safe.SECURITY");
             return null;
         }
         if ("call_query_plugin".equals(str)) {
@@ -132,7 +131,7 @@ public class NaviProvider extends ContentProvider {
 
     @Override
     public void dump(FileDescriptor fileDescriptor, PrintWriter writer, String[] strArr) {
-        PluginCache cache = PluginCenter.getInstance().pluginCache;
+        PluginCache cache = PluginManager.getInstance().pluginCache;
         Objects.requireNonNull(cache);
         writer.println("total PluginInfo: " + cache.plugins.size());
         for (Map.Entry<String, PluginInfo> next : cache.plugins.entrySet()) {
@@ -172,8 +171,8 @@ public class NaviProvider extends ContentProvider {
     @Override
     public boolean onCreate() {
         long currentThreadTimeMillis = SystemClock.currentThreadTimeMillis();
-        PluginCenter.init(getContext());
-        LogManager.getInstance().debug("init timeConsume is : " + (SystemClock.currentThreadTimeMillis() - currentThreadTimeMillis) + " ms");
+        PluginManager.init(getContext());
+        LogManager.getLogger().debug("init timeConsume is : " + (SystemClock.currentThreadTimeMillis() - currentThreadTimeMillis) + " ms");
         return true;
     }
 
@@ -184,10 +183,10 @@ public class NaviProvider extends ContentProvider {
 
     @Override
     public Cursor query(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal signal) {
-        LogManager.getInstance().debug("NaviProvider in query: " + System.currentTimeMillis());
+        LogManager.getLogger().debug("NaviProvider in query: " + System.currentTimeMillis());
         if (queryArgs != null) {
             if (!hasPermission()) {
-                LogManager.getInstance().warn("Calling package : [" + getCallingPackage() + "] have no permission : " + "com.oplus.permission.safe.SECURITY");
+                LogManager.getLogger().warn("Calling package : [" + getCallingPackage() + "] have no permission : " + "com.oplus.permission.safe.SECURITY");
                 return null;
             }
             MatrixCursor matrixCursor = new MatrixCursor(new String[]{"requestCursor"});
@@ -225,13 +224,13 @@ public class NaviProvider extends ContentProvider {
         @Override
         public final void onScanned(TypedPair typedPair) {
             try {
-                LogManager.getInstance().debug("NaviProvider onQueryCompleted (" + actionName + ") start: " + System.currentTimeMillis());
+                LogManager.getLogger().debug("NaviProvider onQueryCompleted (" + actionName + ") start: " + System.currentTimeMillis());
                 String actionName = this.actionName;
                 PluginInfo pluginInfo = verifyPlugin((PluginInfo) ((Map) typedPair.first).get(actionName));
                 loader.onQueryCompleted(pluginInfo);
-                LogManager.getInstance().debug("NaviProvider onQueryCompleted (" + actionName + ") end: " + System.currentTimeMillis());
+                LogManager.getLogger().debug("NaviProvider onQueryCompleted (" + actionName + ") end: " + System.currentTimeMillis());
             } catch (RemoteException e) {
-                LogManager.getInstance().error("Failed onQueryCompleted", e);
+                LogManager.getLogger().error("Failed onQueryCompleted", e);
             }
             HashMap customTags = new HashMap();
             customTags.put("callerPackage", callerPackage);
@@ -257,7 +256,7 @@ public class NaviProvider extends ContentProvider {
                     return pluginInfo;
                 }
             } catch (Exception e) {
-                LogManager.getInstance().error("Failed verify PluginInfo", e);
+                LogManager.getLogger().error("Failed verify PluginInfo", e);
                 return null;
             }
         }
@@ -266,7 +265,7 @@ public class NaviProvider extends ContentProvider {
             ShieldManager shieldManager = ShieldManager.getInstance();
             Objects.requireNonNull(shieldManager);
             if (DebugUtils.getInstance().isDebugMode()) {
-                LogManager.getInstance().debug("It's debug mode now!");
+                LogManager.getLogger().debug("It's debug mode now!");
                 return;
             }
             String callerPkg = callerPackage;
@@ -279,16 +278,16 @@ public class NaviProvider extends ContentProvider {
             } else if (TextUtils.isEmpty(callerPkg)) {
                 Logger.error("Shield", "Navi Authentication Failed Cause Caller Package Empty");
             } else {
-                matched = TextUtils.equals(SignatureUtils.getSignatureSha256(verifier.context, callerPkg), str);
+                matched = TextUtils.equals(HashUtils.getSignatureSha256(verifier.context, callerPkg), str);
             }
             if (!matched) {
                 if (!getDefaultSignatureList().contains(pluginInfo.getSigSha256())) {
                     throw new SecurityException("Navi signature verify failed : " + actionName);
                 }
-                LogManager.getInstance().debug("Plugin is using common signature.");
+                LogManager.getLogger().debug("Plugin is using common signature.");
                 return;
             }
-            LogManager.getInstance().debug("Host and plugin signature match.");
+            LogManager.getLogger().debug("Host and plugin signature match.");
         }
     }
 
@@ -298,7 +297,7 @@ public class NaviProvider extends ContentProvider {
 
         @Override
         public void crash(String str, Bundle bundle) {
-            PluginCache cache = PluginCenter.getInstance().pluginCache;
+            PluginCache cache = PluginManager.getInstance().pluginCache;
             Objects.requireNonNull(cache);
             bundle.setClassLoader(PluginCache.class.getClassLoader());
             String string = bundle.getString("extra_crash_process");
@@ -314,7 +313,7 @@ public class NaviProvider extends ContentProvider {
             }
             if (crashRecord_Internal == null) {
                 cache.pendingRecords.put(crashRecord, str);
-                LogManager.getInstance().info("Save CrashRecord @ " + str);
+                LogManager.getLogger().info("Save CrashRecord @ " + str);
             }
             PluginInfo pluginInfo = cache.plugins.get(str);
             if (pluginInfo != null) {
@@ -323,7 +322,7 @@ public class NaviProvider extends ContentProvider {
                     if (!it.hasNext()) {
                         break;
                     } else if (TextUtils.equals((String) it.next(), str)) {
-                        LogManager.getInstance().info("Add CrashRecord @ " + str);
+                        LogManager.getLogger().info("Add CrashRecord @ " + str);
                         pluginInfo.addCrashRecord();
                         break;
                     }
@@ -333,7 +332,7 @@ public class NaviProvider extends ContentProvider {
 
         @Override
         public void loadFinished(String str, Bundle bundle) {
-            PluginCache cache = PluginCenter.getInstance().pluginCache;
+            PluginCache cache = PluginManager.getInstance().pluginCache;
             for (Map.Entry<String, PluginInfo> next : cache.plugins.entrySet()) {
                 if (next.getKey().equals(str)) {
                     PluginInfo pluginInfo = next.getValue();
@@ -344,7 +343,7 @@ public class NaviProvider extends ContentProvider {
                     bundle_Internal.putSerializable("LoadResultData", (Serializable) serializable);
                     message.setData(bundle_Internal);
                     cache.dcsHandler.sendMessage(message);
-                    LogManager.getInstance().debug("notifyLoadFinished : " + z + " from " + pluginInfo.getLoadState());
+                    LogManager.getLogger().debug("notifyLoadFinished : " + z + " from " + pluginInfo.getLoadState());
                     PluginLoadState loadState = z ? PluginLoadState.LOADED : PluginLoadState.IDLE;
                     next.getValue().setLoadState(loadState);
                     return;
@@ -354,7 +353,7 @@ public class NaviProvider extends ContentProvider {
 
         @Override
         public void unloadFinished(String str, Bundle bundle) {
-            PluginCenter.getInstance().handleUnload(str, bundle);
+            PluginManager.getInstance().onUnloadFinished(str, bundle);
         }
     }
 }

@@ -1,0 +1,5 @@
+package com.oplus.navi.internal;
+
+/** Tag type of the PluginLoadedApk parcel constructor. */
+public final class ConnectionToken {
+}

@@ -1,0 +1,5 @@
+package core;
+
+/** Marks a context that runs plugin code. */
+public interface PluginContextApi {
+}

@@ -1,0 +1,8 @@
+package exception;
+
+/** A plugin component name that was never registered. */
+public class ComponentNotFoundException extends Exception {
+    public ComponentNotFoundException(String name) {
+        super(name);
+    }
+}
