@@ -83,7 +83,7 @@ public class TypedPair {
         this.first = new ConcurrentHashMap();
         ((Map) this.first).clear();
         ((Map) this.first).putAll((Map) other.first);
-        synchronized ((List) this.second) {
+        synchronized ((List) other.second) {
             ((List) this.second).addAll((List) other.second);
         }
     }

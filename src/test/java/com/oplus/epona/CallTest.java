@@ -18,6 +18,7 @@ import androidx.appcompat.widget.d_2;
 
 import com.oplus.appplatform.EponaProcess;
 import com.oplus.epona.ipc.local.RemoteTransfer;
+import com.oplus.statistics.StatisticsProvider;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -100,10 +101,24 @@ public class CallTest {
         binder.transact(RemoteTransfer.TRANSACTION_CALL, data, reply, 0);
         reply.readException();
         assertEquals(1010001, Response.CREATOR.createFromParcel(reply).getBundle().getInt("uid"));
+
+        // an async call answers through the caller's ITransferCallback
+        LinkedBlockingQueue<Response> received = new LinkedBlockingQueue<>();
+        data = Parcel.obtain();
+        data.writeInterfaceToken(RemoteTransfer.DESCRIPTOR);
+        new Request("android.os.UserHandle", "getAppId", uidArgs()).writeToParcel(data, 0);
+        data.writeStrongBinder(new ITransferCallback.Stub() {
+            @Override
+            public void onResponse(Response response) {
+                received.add(response);
+            }
+        });
+        binder.transact(RemoteTransfer.TRANSACTION_ASYNC_CALL, data, null, IBinder.FLAG_ONEWAY);
+        assertTrue(received.poll(5, TimeUnit.SECONDS).isSuccessful());
     }
 
     @Test
-    public void aCallerOverTheLimitIsLoggedAsChatty() {
+    public void callsAreCountedAndACallerOverTheLimitIsLoggedAsChatty() throws Exception {
         ShadowLog.clear();
         Request request = new Request("android.os.UserHandle", "getUid", uidArgs());
         request.setCallerPackageName("com.example.chatty");
@@ -112,5 +127,13 @@ public class CallTest {
         }
         assertEquals(1, ShadowLog.getLogsForTag("StatsInterceptor").size());
         assertTrue(ShadowLog.getLogsForTag("StatsInterceptor").get(0).msg.contains("com.example.chatty request 121"));
+        // the first 100 are counted into one row of the statistics provider
+        StatisticsProvider statistics = (StatisticsProvider) context.getContentResolver()
+                .acquireContentProviderClient("com.oplus.statistics.provider").getLocalContentProvider();
+        for (int i = 0; i < 50 && statistics.trackEvents.isEmpty(); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("com.example.chatty", statistics.trackEvents.get(0).getAsString("source"));
+        assertEquals(100L, (long) statistics.trackEvents.get(0).getAsLong("count"));
     }
 }

@@ -1,6 +1,7 @@
 package com.oplus.appplatform.sau;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -17,6 +18,8 @@ import android.widget.TextView;
 import androidx.appcompat.app.AlertDialog;
 
 import app.sau.AppEnterListener;
+import com.oplus.appplatform.App;
+import com.oplus.appplatform.EponaProcess;
 import com.oplus.app.OplusAppEnterInfo;
 import com.oplus.app.OplusAppSwitchManager;
 import com.oplus.sau.UpdateServer;
@@ -35,18 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
-@Config(application = Application.class) // until App is in the build
 public class CheckUpdateServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private final AppEnterListener listener = new AppEnterListener(app);
 
     @After
     public void reset() {
-        OplusAppSwitchManager.getInstance().unregisterAppSwitchObserver(app, listener);
         AppEnterListener.allowedTargets.clear();
         UpdateServer.withdraw(app.getPackageName());
         CheckUpdateService.resetCheckFlag();
@@ -56,26 +55,21 @@ public class CheckUpdateServiceTest {
         }
     }
 
+    /** AppStartTest: an allowed app's first start from the launcher starts the check. */
     @Test
-    public void launcherFirstStartOfAllowedAppStartsCheck() {
+    public void noOtherAppStartStartsTheCheck() throws Exception {
+        App app = EponaProcess.start();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         AppEnterListener.allowedTargets.add("com.example.app");
-        OplusAppSwitchManager.getInstance().registerAppSwitchObserver(app, listener);
-        OplusAppEnterInfo info = new OplusAppEnterInfo();
-        info.launchedFromPackage = "x.y.launcher";
-        info.targetName = "com.example.app";
-        info.firstStart = true;
-        OplusAppSwitchManager.getInstance().appEnter(info);
-        assertEquals(CheckUpdateService.class.getName(),
-                shadowOf(app).getNextStartedService().getComponent().getClassName());
-
-        info.firstStart = false;
-        OplusAppSwitchManager.getInstance().appEnter(info);
-        info.firstStart = true;
-        info.launchedFromPackage = "x.y.launcher.other";
-        OplusAppSwitchManager.getInstance().appEnter(info);
-        info.launchedFromPackage = "x.y.launcher";
-        info.targetName = "com.example.other";
-        OplusAppSwitchManager.getInstance().appEnter(info);
+        String[][] starts = {{"x.launcher", "com.example.other", "true"}, {"x.launcher", "com.example.app", "false"},
+            {"x.launcher.other", "com.example.app", "true"}, {"x.mylauncher", "com.example.app", "true"}};
+        for (String[] start : starts) {
+            OplusAppEnterInfo info = new OplusAppEnterInfo();
+            info.launchedFromPackage = start[0];
+            info.targetName = start[1];
+            info.firstStart = Boolean.parseBoolean(start[2]);
+            OplusAppSwitchManager.getInstance().appEnter(info);
+        }
         assertNull(shadowOf(app).getNextStartedService());
     }
 
@@ -98,6 +92,17 @@ public class CheckUpdateServiceTest {
         ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         assertTrue(((AppUpdateInfo) SauUpdateAgent.instance.updateInfos.get(app.getPackageName())).isDownloaded());
+
+        // the next check finds the download and offers to install it
+        Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 2);
+        idle();
+        Dialog prompt = ShadowDialog.getLatestDialog();
+        assertTrue(prompt != dialog && prompt.isShowing());
+        ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        idle();
+        // the SAU app commits the install session and, done with us, asks us to unbind
+        idle();
+        assertFalse(SauUpdateAgent.instance.isBound());
     }
 
     @Test
@@ -116,6 +121,9 @@ public class CheckUpdateServiceTest {
 
     /** Installs the SAU app's stand-in, reachable by its bind intent, then starts the service. */
     private void startCheckWithSau() {
+        // the agent's thread runs only when the test idles it
+        SauUpdateAgent.instance = new SauUpdateAgent(app);
+        shadowOf(SauUpdateAgent.instance.handler.getLooper()).pause();
         PackageInfo sau = new PackageInfo();
         sau.packageName = "com.oplus.sau";
         shadowOf(app.getPackageManager()).installPackage(sau);
@@ -128,7 +136,9 @@ public class CheckUpdateServiceTest {
         idle();
     }
 
+    /** Main thread (clicks, broadcasts), then the agent's thread, then the main thread (dialogs). */
     private void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
         shadowOf(SauUpdateAgent.instance.handler.getLooper()).idle();
         shadowOf(Looper.getMainLooper()).idle();
     }
