@@ -200,7 +200,7 @@ public final class PluginScan {
                 Iterator<ScanListener> iterator = callbacks.iterator();
                 while (iterator.hasNext()) {
                     ScanListener callback = iterator.next();
-                    // Each listener receives its own PluginRegistry built from the cache.
+                    // Each listener receives its own copy of the cache.
                     callback.onScanned(new TypedPair(cache));
                     callback.onScanFailed();
                     iterator.remove();
