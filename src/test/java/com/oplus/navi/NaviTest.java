@@ -171,8 +171,10 @@ public class NaviTest {
         StatisticsProvider stats = (StatisticsProvider) app.getContentResolver()
                 .acquireContentProviderClient("com.oplus.statistics.provider").getLocalContentProvider();
         List<String> events = new ArrayList<>();
-        for (ContentValues values : stats.trackEvents) {
-            events.add(values.getAsString("eventID") + ":" + values.getAsString("actionName"));
+        synchronized (stats.trackEvents) {
+            for (ContentValues values : stats.trackEvents) {
+                events.add(values.getAsString("eventID") + ":" + values.getAsString("actionName"));
+            }
         }
         assertTrue(events.toString(), events.contains("plugin_info:a.demo"));
     }
