@@ -24,9 +24,9 @@ import java.time.Duration;
 @Config(application = Application.class)
 public class NearSearchViewTest {
 
-    /** Opening the search box reports state 1; its cancel button closes it and reports 0. */
+    /** Tapping the hint opens the search box (state 1); its cancel button closes it (state 0). */
     @Test
-    public void cancelClosesTheOpenBoxInThemes1And3() {
+    public void hintOpensAndCancelClosesInThemes1And3() {
         for (int theme : new int[]{R.style.NXTheme_Theme1, R.style.NXTheme_Theme3}) {
             AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
             activity.setTheme(theme);
@@ -36,8 +36,8 @@ public class NearSearchViewTest {
             StringBuilder states = new StringBuilder();
             search.addOnStateChangeListener(states::append);
 
-            search.changeStateImmediately(1);
-            shadowOf(Looper.getMainLooper()).idle();
+            search.findViewById(R.id.animated_hint).performClick();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals(View.VISIBLE, search.getSearchView().getVisibility());
             search.findViewById(R.id.animated_cancel_button).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

@@ -321,7 +321,7 @@ class NearSearchViewTheme3 : SearchViewController() {
             cancelButton.visibility = View.VISIBLE
             mCancelDivider.visibility = View.VISIBLE
             // All fades share animDuration. Only this listener clears the animating flag and
-            // reports the open as finished.
+            // reports the open, as the instant open does (closeAction, then openFinishedAction).
             cancelButton.animate().alpha(1.0f).setDuration(
                     animDuration
             ).setListener(
@@ -329,6 +329,7 @@ class NearSearchViewTheme3 : SearchViewController() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
                             animating.set(false)
+                            closeAction.run()
                             openFinishedAction.run()
                         }
                     }
