@@ -23,10 +23,10 @@ import androidx.appcompat.view.menu.MenuView
 import androidx.customview.view.AbsSavedState
 import com.google.android.material.transition.j_2
 import com.oplus.nearx.uikit.NearManager
-import com.oplus.nearx.uikit.internal.widget.navigation.BottomNavigationMenu
+import com.google.android.material.bottomnavigation.BottomNavigationMenu
+import com.google.android.material.bottomnavigation.BottomNavigationPresenter
 import com.oplus.nearx.uikit.internal.widget.navigation.BottomNavigationMenuView
 import com.oplus.nearx.uikit.internal.widget.navigation.EnlargeNavigationMenuView
-import com.oplus.nearx.uikit.internal.widget.navigation.NavigationPresenter
 import com.oplus.nearx.uikit.internal.widget.navigation.TabNavigationMenuView
 import com.oplus.nearx.uikit.internal.widget.navigation.ToolNavigationMenuView
 import com.oplus.nearx.uikit.internal.widget.progress.NavigationMenuStyler
@@ -41,7 +41,7 @@ public open class NearBottomNavigationView @JvmOverloads constructor(
     attrs,
     defStyleAttr
 ) {
-    private val mPresenter: NavigationPresenter = NavigationPresenter()
+    private val mPresenter: BottomNavigationPresenter = BottomNavigationPresenter()
     /**
      * The inflater is created on the first inflateMenu call.
      */
@@ -127,7 +127,7 @@ public open class NearBottomNavigationView @JvmOverloads constructor(
         mMenuView.layoutParams = params
 
         // The presenter must be linked to the menu view and to the menu before initForMenu runs.
-        mPresenter.menuView = mMenuView
+        mPresenter.setBottomNavigationMenuView(mMenuView)
         mPresenter.id = MENU_PRESENTER_ID
         mMenuView.setPresenter(mPresenter)
         mMenu.addMenuPresenter(mPresenter)
@@ -303,14 +303,14 @@ public open class NearBottomNavigationView @JvmOverloads constructor(
      * items rather than appending to them.
      */
     fun inflateMenu(menuRes: Int) {
-        mPresenter.updateSuspended = true
+        mPresenter.setUpdateSuspended(true)
         if (mMenu.size() > 0) {
             mMenu.clear()
             // Only a replaced menu runs the enter animation; the first inflation does not.
             mMenuView.startEnterAnimation()
         }
         menuInflater.inflate(menuRes, mMenu)
-        mPresenter.updateSuspended = false
+        mPresenter.setUpdateSuspended(false)
         mPresenter.updateMenuView(true)
     }
 

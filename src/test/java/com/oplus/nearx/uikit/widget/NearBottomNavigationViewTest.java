@@ -1,0 +1,45 @@
+package com.oplus.nearx.uikit.widget;
+
+import static org.junit.Assert.assertEquals;
+
+import android.app.Application;
+import android.view.View;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.oplus.appplatform.R;
+import com.oplus.nearx.uikit.NearManager;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NearBottomNavigationViewTest {
+
+    /** A tap selects its item unless the listener refuses; a tap on the selected item only reselects. */
+    @Test
+    public void tapSelectsReselectsOrIsRefused() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.NXTheme_Theme2);
+        NearManager.init(activity, R.style.NXTheme_Theme2);
+        NearBottomNavigationView nav = new NearBottomNavigationView(activity);
+        activity.setContentView(nav);
+        for (int id = 1; id <= 3; id++) nav.getMenu().add(0, id, 0, "tab" + id);
+        int[] reselected = {0};
+        boolean[] allow = {true};
+        nav.setOnNavigationItemReselectedListener(() -> reselected[0]++);
+        nav.setOnNavigationItemSelectedListener(() -> allow[0]);
+
+        ((View) nav.getMenuView(nav.getMenu().findItem(2))).performClick();
+        assertEquals(2, nav.getSelectedItemId());
+        ((View) nav.getMenuView(nav.getMenu().findItem(2))).performClick();
+        assertEquals(1, reselected[0]);
+        allow[0] = false;
+        ((View) nav.getMenuView(nav.getMenu().findItem(3))).performClick();
+        assertEquals(2, nav.getSelectedItemId());
+    }
+}
