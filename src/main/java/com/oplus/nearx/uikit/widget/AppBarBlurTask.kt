@@ -7,11 +7,11 @@ class AppBarBlurTask(val holder: NearAppBarLayout.LayoutRef, val appBarLayout: N
         try {
             // The helper is created at most once, and only while the holder's reference is still
             // alive.
-            if ((holder.reference.get() !== null) && appBarLayout.colorBlurUtil == null) {
+            if ((holder.layoutRef.get() !== null) && appBarLayout.colorBlurUtil == null) {
                 val blurUtil = NearBlurUtil(appBarLayout)
                 // Checked again after construction; if the reference was cleared meanwhile, the
                 // helper is dropped and never attached.
-                if ((holder.reference.get() != null)) {
+                if ((holder.layoutRef.get() != null)) {
                     blurUtil.setBlurView(appBarLayout.toBluredView)
                     appBarLayout.colorBlurUtil = blurUtil
                     appBarLayout.post { appBarLayout.invalidate() }

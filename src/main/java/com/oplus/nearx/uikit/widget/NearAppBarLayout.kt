@@ -14,7 +14,6 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import androidx.appcompat.widget.d_2
-import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.oplus.nearx.uikit.internal.utils.blur.BlurConfig
@@ -99,11 +98,6 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
 
         companion object {
             /**
-             * Scroll and enter-always flags combined.
-             */
-            internal const val FLAG_QUICK_RETURN = SCROLL_FLAG_SCROLL or SCROLL_FLAG_ENTER_ALWAYS
-
-            /**
              * The view will be scroll in direct relation to scroll events. This flag needs to be
              * set for any of the other flags to take effect. If any sibling views
              * before this one do not have this flag, then this value has no effect.
@@ -139,6 +133,10 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
              * snapped and scrolled to it's closest edge.
              */
             const val SCROLL_FLAG_SNAP = 0x10
+            /**
+             * Scroll and enter-always flags combined.
+             */
+            internal const val FLAG_QUICK_RETURN = SCROLL_FLAG_SCROLL or SCROLL_FLAG_ENTER_ALWAYS
             private const val FLAG_SNAP = SCROLL_FLAG_SCROLL or SCROLL_FLAG_SNAP
             private const val COLLAPSIBLE_FLAGS = SCROLL_FLAG_EXIT_UNTIL_COLLAPSED or SCROLL_FLAG_ENTER_ALWAYS_COLLAPSED
         }
@@ -500,7 +498,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
      * This is 0 when no insets are kept.
      */
     private val topInset: Int
-        get() = if (mLastInsets != null) mLastInsets!!.e() else 0
+        get() = if (mLastInsets != null) mLastInsets!!.systemWindowInsetTop else 0
 
     fun getTargetElevation(): Float {
         return 0f
@@ -732,7 +730,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
         }
     }
 
-    private var toBluredView: View? = null
+    internal var toBluredView: View? = null
 
     internal fun setCollapsedState(collapsed: Boolean): Boolean {
         if (mCollapsed != collapsed) {
@@ -854,7 +852,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
         }
         a.recycle()
         // Routes window insets into onWindowInsetChanged so topInset stays current.
-        ViewCompat.setOnApplyWindowInsetsListener(this, object : OnApplyWindowInsetsListener {
+        ViewCompat.setOnApplyWindowInsetsListener(this, object : androidx.core.view.OnApplyWindowInsetsListener {
             override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
                 return onWindowInsetChanged(insets)
             }
