@@ -1,0 +1,37 @@
+package com.oplus.nearx.uikit.widget;
+
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import com.oplus.appplatform.R;
+import com.oplus.nearx.uikit.NearManager;
+import com.oplus.nearx.uikit.internal.widget.ripple.NearRippleDrawable;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.annotation.Config;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(application = Application.class)
+public class NearButtonTest {
+
+    /** Theme 2 fills the button through a ripple background; theme 1 darkens its own fill while pressed. */
+    @Test
+    public void theme2RipplesAndTheme1DarkensWhenPressed() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NearManager.init(activity, R.style.NXTheme_Theme2);
+        assertTrue(new NearButton(activity).getBackground() instanceof NearRippleDrawable);
+
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        NearButton button = new NearButton(activity);
+        int color = button.getFillPaint().getColor();
+        button.setPressed(true);
+        assertNotEquals(color, button.getFillPaint().getColor());
+    }
+}
