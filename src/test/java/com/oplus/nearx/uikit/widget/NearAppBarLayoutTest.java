@@ -1,15 +1,24 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.Color;
+import android.os.Looper;
 import android.view.View;
+import android.widget.FrameLayout;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oplus.appplatform.R;
 import com.oplus.nearx.uikit.NearManager;
+import com.oplus.nearx.uikit.internal.utils.blur.BlurProcessor;
+import com.oplus.nearx.uikit.utils.SystemVersionUtils;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -40,5 +49,33 @@ public class NearAppBarLayoutTest {
 
         assertEquals(144, bar.getTotalScrollRange());
         assertTrue(Arrays.stream(bar.getDrawableState()).anyMatch(s -> s == R.attr.NXcolorStateCollapsible));
+    }
+
+    /** From ROM 11 on the bar draws a blurred capture of the view behind it; below, blur stays off. */
+    @Test
+    public void blurFollowsTheRomVersion() throws InterruptedException {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        FrameLayout root = new FrameLayout(activity);
+        View content = new View(activity);
+        content.setBackgroundColor(Color.RED);
+        root.addView(content, new FrameLayout.LayoutParams(480, 800));
+        NearAppBarLayout bar = new NearAppBarLayout(activity);
+        root.addView(bar, new FrameLayout.LayoutParams(480, 100));
+        activity.setContentView(root);
+        bar.setBlurView(content);
+        bar.setGaussianBlurEffect(true);
+        assertNull(bar.getColorBlurUtil());
+        try {
+            SystemVersionUtils.version = 11;
+            bar.setGaussianBlurEffect(true);
+            for (int i = 0; i < 100 && bar.getColorBlurUtil() == null; i++) Thread.sleep(10);
+            shadowOf(Looper.getMainLooper()).idle();
+            bar.draw(new Canvas(Bitmap.createBitmap(480, 100, Bitmap.Config.ARGB_8888)));
+            assertEquals(Color.RED, BlurProcessor.getInstance().blurredBitmap.getPixel(10, 10));
+        } finally {
+            SystemVersionUtils.version = 0;
+            bar.destroyBlurResource();
+        }
     }
 }

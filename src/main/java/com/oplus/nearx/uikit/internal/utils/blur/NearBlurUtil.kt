@@ -8,7 +8,8 @@ import android.view.ViewTreeObserver
 /**
  * The blur of [blurView] (an app bar): it draws a blurred capture of [targetView], the content
  * behind it. The capture and its canvas are the drawing view's to allocate; this keeps them and
- * redraws [blurView] whenever the target is about to draw.
+ * redraws [blurView] whenever the target has changed and is about to draw. It may be built off
+ * the UI thread, so it starts following the target on the target's thread.
  */
 class NearBlurUtil(private val blurView: View) {
     var blurConfig: BlurConfig = BlurConfig.DEFAULT
@@ -23,7 +24,7 @@ class NearBlurUtil(private val blurView: View) {
     val bitmapRenderer = BitmapRenderer()
 
     val preDrawListener = ViewTreeObserver.OnPreDrawListener {
-        updateBlur()
+        if (targetView?.isDirty == true) updateBlur()
         true
     }
 
@@ -47,7 +48,7 @@ class NearBlurUtil(private val blurView: View) {
     fun setBlurView(view: View?) {
         targetView?.viewTreeObserver?.takeIf { it.isAlive }?.removeOnPreDrawListener(preDrawListener)
         targetView = view
-        view?.viewTreeObserver?.addOnPreDrawListener(preDrawListener)
+        view?.post { if (targetView === view) view.viewTreeObserver.addOnPreDrawListener(preDrawListener) }
     }
 
     /** Redraws the blur from a new capture of the target. */
