@@ -10,7 +10,7 @@ import androidx.appcompat.app.AppCompatDialog
 import app.resources2.AttrRes
 import app.resources2.StyleableRes
 
-class NearImageAlertController(
+open class NearImageAlertController(
     context: Context,
     di: AppCompatDialog,
     window: Window

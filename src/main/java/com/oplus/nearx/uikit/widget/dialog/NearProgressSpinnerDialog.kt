@@ -33,7 +33,7 @@ import com.oplus.nearx.uikit.widget.progress.NearHorizontalProgressBar
 
 import java.text.NumberFormat
 
-import util.DpUtil
+import com.oplus.nearx.uikit.utils.DisplayUtils
 
 /**
  * 进度加载对话框
@@ -261,7 +261,7 @@ class NearProgressSpinnerDialog : SpinnerDialog {
                     0,
                     res.getDimensionPixelSize(DimenRes.nx_loading_dialog_padding_top),
                     0,
-                    DpUtil.dpToPx(26f, res)
+                    DisplayUtils.dpToPx(26)
                 )
             }
         }
