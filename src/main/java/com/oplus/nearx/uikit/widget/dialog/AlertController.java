@@ -75,6 +75,7 @@ public class AlertController {
             messageView.setText(mMessage);
         }
         hideUnless(IdRes.scrollView, !TextUtils.isEmpty(mMessage));
+        hideUnless(IdRes.contentPanel, !TextUtils.isEmpty(mMessage));
         FrameLayout custom = mWindow.findViewById(IdRes.custom);
         if (custom != null && mView != null) {
             custom.addView(mView, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));

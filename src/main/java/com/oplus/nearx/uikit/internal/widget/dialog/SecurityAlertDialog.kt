@@ -9,6 +9,8 @@ import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import com.oplus.nearx.uikit.NearManager
 import com.oplus.nearx.uikit.widget.NearCheckBox
+import com.oplus.nearx.uikit.widget.dialog.AlertDialog
+import com.oplus.nearx.uikit.widget.dialog.NearAlertDialog
 import java.nio.charset.StandardCharsets
 import java.util.Objects
 import q2.c_2
@@ -31,9 +33,10 @@ class SecurityAlertDialog {
     }
     open class Builder constructor(val mContext: Context) {
         val mSecurityAlertDialog = SecurityAlertDialog()
+        private val mKeyListener: DialogInterface.OnKeyListener
 
         init {
-            DialogInterface.OnKeyListener { _, keyCode, event ->
+            mKeyListener = DialogInterface.OnKeyListener { _, keyCode, event ->
                 if (keyCode == KeyEvent.KEYCODE_BACK && event.action == KeyEvent.ACTION_DOWN) {
                     Objects.requireNonNull(mSecurityAlertDialog)
                 }
@@ -65,6 +68,13 @@ class SecurityAlertDialog {
                 c_2.u0(regionMark, "EUEX")
             } catch (e: Exception) {
             }
+        }
+
+        /** Shows the security layout in the kit's bottom alert; back keys reach the key listener. */
+        fun show(): AlertDialog = NearAlertDialog(mContext).apply {
+            setView(mSecurityAlertDialog.mLayout)
+            setOnKeyListener(mKeyListener)
+            show()
         }
     }
 }
