@@ -42,7 +42,7 @@ public class AlertDialog extends AppCompatDialog {
     }
 
     /** A full theme id is kept; otherwise the context theme's alertDialogTheme is used. */
-    static int resolveDialogTheme(Context context, int resid) {
+    protected static int resolveDialogTheme(Context context, int resid) {
         if (((resid >>> 24) & 0x000000ff) >= 0x00000001) {
             return resid;
         }
