@@ -36,15 +36,15 @@ class CircleSwitchAnimator : ViewEffectDrawer {
       // maxCircleTranslation.
       circleTranslation = if (rtl) if (isChecked) 0 else maxCircleTranslation else if (isChecked) maxCircleTranslation else 0
       barColor = if (isChecked) barCheckedColor else barUncheckedColor
-      circleColor = if (isChecked) circleCheckedColor else circleUncheckedColor
+      circleColor = if (isChecked) outerCircleColor else outerCircleUncheckedColor
       padding = e_2.d(view, "view.resources", 1, 2.0f).toInt()
     }
   }
 
   override fun draw(canvas: Canvas, isChecked: Boolean, isEnabled: Boolean, isHover: Boolean, style: SwitchBean) {
-    // The thumb's overhang past the bar. For example, circleSize 24 and barHeight 16 give 8, so 4
+    // The thumb's overhang past the bar. For example, outerCircleWidth 24 and barHeight 16 give 8, so 4
     // on each side.
-    val trackLength = (style.circleSize - style.barHeight).toFloat()
+    val trackLength = (style.outerCircleWidth - style.barHeight).toFloat()
     var trackLeft: Float
     var trackRight: Float
     if (isChecked) {
@@ -52,19 +52,19 @@ class CircleSwitchAnimator : ViewEffectDrawer {
       // this is padding + barWidth + 1.5·trackLength, trackLength/2 past the bar's right end.
       val baseX = 1.5F * trackLength + (style.barWidth + style.padding) - style.maxCircleTranslation + style.circleTranslation
       trackRight = baseX
-      trackLeft = baseX - style.circleSize * style.circleWidthScale
+      trackLeft = baseX - style.outerCircleWidth * style.circleScaleX
     } else {
       // Unchecked: the left edge is anchored. At translation 0 it sits trackLength/2 before the
       // bar's left end (padding + trackLength).
       val baseX = style.padding + (trackLength / 2) + style.circleTranslation
       trackLeft = baseX
-      trackRight = baseX + style.circleSize * style.circleWidthScale
+      trackRight = baseX + style.outerCircleWidth * style.circleScaleX
     }
 
     // The thumb starts trackLength/2 above the bar and is barHeight + trackLength tall, so it is
     // centered vertically on the bar.
     val top = (style.padding + (trackLength / 2)).toFloat()
-    val bottom = top + style.circleSize
+    val bottom = top + style.outerCircleWidth
     trackRect.set(trackLeft, top, trackRight, bottom)
 
     canvas.save()
@@ -96,11 +96,11 @@ class CircleSwitchAnimator : ViewEffectDrawer {
 
     circlePaint.color = style.circleColor
     if (!isEnabled) {
-      circlePaint.color = if (isChecked) style.circleCheckedDisabledColor else style.circleUncheckedDisabledColor
+      circlePaint.color = if (isChecked) style.outerCircleCheckedDisabledColor else style.outerCircleUncheckedDisabledColor
     }
-    // A radius of half the thumb height gives fully rounded ends, even when circleWidthScale
+    // A radius of half the thumb height gives fully rounded ends, even when circleScaleX
     // widens it into a pill.
-    val radius = style.circleSize / 2.toFloat()
+    val radius = style.outerCircleWidth / 2.toFloat()
     canvas.drawRoundRect(trackRect, radius, radius, circlePaint)
     canvas.restore()
   }
@@ -125,8 +125,8 @@ class CircleSwitchAnimator : ViewEffectDrawer {
     barColorAnimator.duration = 225L
 
     val circleColorAnimator = ObjectAnimator.ofInt(target,
-        "circleColor", *intArrayOf((if (isChecked) style.circleUncheckedColor else style.circleCheckedColor),
-        (if (isChecked) style.circleCheckedColor else style.circleUncheckedColor)))
+        "circleColor", *intArrayOf((if (isChecked) style.outerCircleUncheckedColor else style.outerCircleColor),
+        (if (isChecked) style.outerCircleColor else style.outerCircleUncheckedColor)))
     circleColorAnimator.setEvaluator(ArgbEvaluator())
     circleColorAnimator.duration = 225L
 
@@ -146,7 +146,7 @@ class CircleSwitchAnimator : ViewEffectDrawer {
     // Snaps straight to the final state with no animation.
     style.circleTranslation = if (isChecked) style.maxCircleTranslation else 0
     style.barColor = if (isChecked) style.barCheckedColor else style.barUncheckedColor
-    style.circleColor = if (isChecked) style.circleCheckedColor else style.circleUncheckedColor
+    style.circleColor = if (isChecked) style.outerCircleColor else style.outerCircleUncheckedColor
   }
 
   override fun clear() {

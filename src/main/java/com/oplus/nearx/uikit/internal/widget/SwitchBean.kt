@@ -30,28 +30,4 @@ class SwitchBean {
     var innerCircleAlpha = 0f
     var barColor = 0
     var circleColor = 0
-
-    var innerCircleInset: Int
-        get() = outerCircleStrokeWidth
-        set(value) { outerCircleStrokeWidth = value }
-
-    // The names the circle animator (theme 2) reads the same values by.
-    var circleSize: Int
-        get() = outerCircleWidth
-        set(value) { outerCircleWidth = value }
-    var circleWidthScale: Float
-        get() = circleScaleX
-        set(value) { circleScaleX = value }
-    var circleCheckedColor: Int
-        get() = outerCircleColor
-        set(value) { outerCircleColor = value }
-    var circleUncheckedColor: Int
-        get() = outerCircleUncheckedColor
-        set(value) { outerCircleUncheckedColor = value }
-    var circleCheckedDisabledColor: Int
-        get() = outerCircleCheckedDisabledColor
-        set(value) { outerCircleCheckedDisabledColor = value }
-    var circleUncheckedDisabledColor: Int
-        get() = outerCircleUncheckedDisabledColor
-        set(value) { outerCircleUncheckedDisabledColor = value }
 }

@@ -416,16 +416,16 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
     // 更新内圆区域
     private fun updateThumbRect(mSwitchBean: SwitchBean) {
         // The inset applies on all four sides. Example: trackRect 6..30 horizontally with
-        // innerCircleInset 4 gives 10..26. Because thumbRect derives from trackRect, the inner
+        // outerCircleStrokeWidth 4 gives 10..26. Because thumbRect derives from trackRect, the inner
         // circle also stretches with circleScaleX.
         when (variant) {
             0 -> {
                 mSwitchBean.run {
                     thumbRect.set(
-                        trackRect.left + innerCircleInset,
-                        trackRect.top + innerCircleInset,
-                        trackRect.right - innerCircleInset,
-                        trackRect.bottom - innerCircleInset
+                        trackRect.left + outerCircleStrokeWidth,
+                        trackRect.top + outerCircleStrokeWidth,
+                        trackRect.right - outerCircleStrokeWidth,
+                        trackRect.bottom - outerCircleStrokeWidth
                     )
                 }
             }
@@ -433,10 +433,10 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
             1 -> {
                 mSwitchBean.run {
                     thumbRect.set(
-                        trackRect.left + innerCircleInset,
-                        trackRect.top + innerCircleInset,
-                        trackRect.right - innerCircleInset,
-                        trackRect.bottom - innerCircleInset
+                        trackRect.left + outerCircleStrokeWidth,
+                        trackRect.top + outerCircleStrokeWidth,
+                        trackRect.right - outerCircleStrokeWidth,
+                        trackRect.bottom - outerCircleStrokeWidth
                     )
                 }
             }
@@ -444,10 +444,10 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
             else -> {
                 mSwitchBean.run {
                     thumbRect.set(
-                        trackRect.left + innerCircleInset,
-                        trackRect.top + innerCircleInset,
-                        trackRect.right - innerCircleInset,
-                        trackRect.bottom - innerCircleInset
+                        trackRect.left + outerCircleStrokeWidth,
+                        trackRect.top + outerCircleStrokeWidth,
+                        trackRect.right - outerCircleStrokeWidth,
+                        trackRect.bottom - outerCircleStrokeWidth
                     )
                 }
             }
@@ -715,7 +715,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
                     mSwitchBean.circleScale, mSwitchBean.circleScale, trackRect.centerX(),
                     trackRect.centerY()
                 )
-                // thumbRect's height is outerCircleWidth - 2 * innerCircleInset, while the corner
+                // thumbRect's height is outerCircleWidth - 2 * outerCircleStrokeWidth, while the corner
                 // radius comes from innerCircleWidth.
                 val circleRadius: Float = (mSwitchBean.innerCircleWidth / 2f)
                 innerCirclePaint.color = mSwitchBean.innerCircleColor
