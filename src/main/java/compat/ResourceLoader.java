@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.content.res.AppCompatResources;
 
-/** Loads the kit's drawables by id; the kit's other drawable loaders hand on to it. */
+/** Loads the kit's drawables by id; the search view themes, the slide select view and d_2.U use it. */
 public final class ResourceLoader {
     private ResourceLoader() {
     }
