@@ -40,8 +40,7 @@ public final class ConfigManager {
     public final ConfigCache featureCache;
     public final ConfigExecuter featureWriter;
     /**
-     * These are the slot ids 0, 1 and 2. setDynamicLoaded and the loaded check in 2026 accept only
-     * these values.
+     * These are the slot ids 0, 1 and 2. setDynamicLoaded accepts only these values.
      */
     public final int[] featureIds = {0, 1, 2};
     public WorkHandler workHandler;
@@ -116,7 +115,6 @@ public final class ConfigManager {
         @Override
         public void handleMessage(Message message) {
             ConfigManager configManager;
-            boolean isLoaded;
             Logger.debug("AppFeature->ConfigManager", "handle message: " + message.what);
             switch (message.what) {
                 case MSG_LOAD_STATIC_FEATURE_CONFIG /* 2023 */:
