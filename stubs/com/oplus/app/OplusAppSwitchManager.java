@@ -34,12 +34,6 @@ public class OplusAppSwitchManager {
         }
     }
 
-    public boolean unregisterAppSwitchObserver(Context context, OnAppSwitchObserver observer) {
-        synchronized (observers) {
-            return observers.remove(observer);
-        }
-    }
-
     /** An app came to the foreground: tells every registered observer. */
     public void appEnter(OplusAppEnterInfo info) {
         List<OnAppSwitchObserver> copy;
