@@ -6,8 +6,6 @@ import android.os.Parcelable;
 /** What the SAU service knows about the newest version of one package. */
 public final class AppUpdateInfo implements Parcelable {
     public static final int STATUS_NONE = 0;
-    public static final int STATUS_DOWNLOADING = 1;
-    public static final int STATUS_INSTALLING = 2;
     public static final int STATUS_DOWNLOADED = 3;
     /** downloadFlags bit: a network is there to download over. */
     public static final int FLAG_NETWORK = 2;
