@@ -1,6 +1,5 @@
 package com.oplus.sauaar.core.support;
 
-import android.app.Dialog;
 import android.content.Context;
 import android.content.DialogInterface;
 import android.widget.Button;
@@ -20,7 +19,7 @@ public final class DialogBuilder {
         void onDialogButtonClick(int which);
     }
 
-    public Dialog alertDialog;
+    public AlertDialog alertDialog;
     public OnButtonClickListener onButtonClickListener;
     private final Context context;
     private final Integer color;
@@ -32,10 +31,9 @@ public final class DialogBuilder {
     public DialogBuilder(Context context, Integer color) {
         this.context = context;
         this.color = color;
-        AlertDialog dialog = new AlertDialog.Builder(context, SauSelfUpdateAgent.themeResId)
+        alertDialog = new AlertDialog.Builder(context, SauSelfUpdateAgent.themeResId)
                 .setTitle(R.string.sau_dialog_title)
                 .create();
-        alertDialog = dialog;
         setButtonsType(9);
     }
 
@@ -77,7 +75,7 @@ public final class DialogBuilder {
         alertDialog.show();
         if (color != null) {
             for (int which : new int[]{DialogInterface.BUTTON_POSITIVE, DialogInterface.BUTTON_NEGATIVE}) {
-                Button button = ((AlertDialog) alertDialog).getButton(which);
+                Button button = alertDialog.getButton(which);
                 if (button != null) {
                     button.setTextColor(color);
                 }
@@ -90,7 +88,7 @@ public final class DialogBuilder {
     }
 
     private void setButton(int which, int label) {
-        ((AlertDialog) alertDialog).setButton(which, context.getString(label), (dialog, clicked) -> {
+        alertDialog.setButton(which, context.getString(label), (dialog, clicked) -> {
             if (onButtonClickListener != null) {
                 onButtonClickListener.onDialogButtonClick(clicked);
             }
@@ -108,6 +106,6 @@ public final class DialogBuilder {
         if (dialogType == 2) {
             message.append('\n').append(context.getString(R.string.sau_dialog_downloaded));
         }
-        ((AlertDialog) alertDialog).setMessage(message);
+        alertDialog.setMessage(message);
     }
 }
