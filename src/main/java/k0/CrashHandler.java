@@ -14,7 +14,7 @@ public final class CrashHandler implements Thread.UncaughtExceptionHandler {
 
     @Override
     public void uncaughtException(Thread thread, Throwable throwable) {
-        Logger.e("CrashHandler", "uncaught exception in " + thread.getName() + ": " + Log.getStackTraceString(throwable));
+        Logger.error("CrashHandler", "uncaught exception in " + thread.getName() + ": " + Log.getStackTraceString(throwable));
         if (defaultHandler != null) {
             defaultHandler.uncaughtException(thread, throwable);
         }

@@ -16,6 +16,6 @@ public final class AppInitializer {
 
     public void init(Context context) {
         this.context = context.getApplicationContext();
-        Logger.i("AppInitializer", "init in " + context.getPackageName());
+        Logger.info("AppInitializer", "init in " + context.getPackageName());
     }
 }

@@ -14,12 +14,12 @@ public class SettingsHelper {
 
     public static int getIntForUser(ContentResolver cr, String key, int def, int userHandle,
                                     String callerPkg) {
-        Logger.b(TAG, "getIntForUser " + key + " for user " + userHandle + " by " + callerPkg);
+        Logger.debug(TAG, "getIntForUser " + key + " for user " + userHandle + " by " + callerPkg);
         return Settings.System.getIntForUser(cr, key, def, userHandle);
     }
 
     public static boolean putFloat(ContentResolver cr, String key, Float value, String callerPkg) {
-        Logger.b(TAG, "putFloat " + key + " by " + callerPkg);
+        Logger.debug(TAG, "putFloat " + key + " by " + callerPkg);
         return Settings.System.putFloat(cr, key, value);
     }
 }

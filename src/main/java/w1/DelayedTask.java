@@ -25,7 +25,7 @@ public final class DelayedTask implements Runnable {
         if (kind == 2) {
             AppEnterListener.allowedTargets.addAll(PackageConfig.getInstance().getAppPlatformPackages());
             boolean registered = OplusAppSwitchManager.getInstance().registerAppSwitchObserver(listener.context, listener);
-            Logger.i("DelayedTask", "app switch observer registered " + registered + ", targets " + AppEnterListener.allowedTargets);
+            Logger.info("DelayedTask", "app switch observer registered " + registered + ", targets " + AppEnterListener.allowedTargets);
         }
     }
 }

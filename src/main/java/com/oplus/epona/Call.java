@@ -105,13 +105,13 @@ public final class Call {
         }
         ProviderInfo info = component == null ? null : EponaCore.getStaticProvider(component);
         if (info == null) {
-            Logger.e(TAG, "no provider for " + request);
+            Logger.error(TAG, "no provider for " + request);
             callback.onReceive(Response.errorResponse("no provider for component " + component));
             return;
         }
         ProviderMethodInfo methodInfo = info.getMethods().get(request.getActionName());
         if (methodInfo == null) {
-            Logger.e(TAG, "no action for " + request);
+            Logger.error(TAG, "no action for " + request);
             callback.onReceive(Response.errorResponse("no action " + request.getActionName() + " in " + component));
             return;
         }

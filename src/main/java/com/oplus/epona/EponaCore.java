@@ -100,7 +100,7 @@ public final class EponaCore {
     public static boolean addInterceptor(Interceptor interceptor) {
         ArrayList interceptors = getInstance().interceptors;
         if (interceptors.contains(interceptor)) {
-            Logger.log("Epona->Epona", "interceptor has been add twice");
+            Logger.debug("Epona->Epona", "interceptor has been add twice");
             return false;
         } else {
             return interceptors.add(interceptor);

@@ -8,7 +8,7 @@ import java.util.Locale;
 
 /**
  * The app's logger, over android.util.Log. The one-letter methods are the short level names:
- * b debug, c warn with format arguments, e error, f and h verbose, i info, w warn.
+ * c warn with format arguments, e error, h verbose, i info.
  */
 public final class Logger {
     private static final Logger INSTANCE = new Logger();
@@ -41,20 +41,12 @@ public final class Logger {
         }
     }
 
-    public static void b(String tag, String msg) {
-        debug(tag, msg);
-    }
-
     public static void c(String tag, String msg, Object... args) {
         Log.w(tag(tag), format(msg, args));
     }
 
     public static void e(String tag, String msg) {
         error(tag, msg);
-    }
-
-    public static void f(String tag, String msg) {
-        Log.v(tag(tag), msg);
     }
 
     public static void h(String tag, String msg) {
@@ -67,10 +59,6 @@ public final class Logger {
 
     public static void i(String tag, String msg, Throwable t) {
         Log.i(tag(tag), msg, t);
-    }
-
-    public static void w(String tag, String msg) {
-        warn(tag, msg);
     }
 
     public static void debug(String tag, String msg) {
@@ -95,10 +83,6 @@ public final class Logger {
 
     public static void error(String tag, String msg, Throwable t) {
         Log.e(tag(tag), msg, t);
-    }
-
-    public static void log(String tag, String msg) {
-        Log.d(tag(tag), msg);
     }
 
     public static void logFormat(String tag, String format, Object... args) {

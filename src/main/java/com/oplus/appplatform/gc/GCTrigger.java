@@ -12,7 +12,7 @@ public final class GCTrigger {
         @Override
         public void onReceive(Context context, Intent intent) {
             if (Intent.ACTION_SCREEN_OFF.equals(intent.getAction())) {
-                Logger.i("GCTrigger", "screen off, gc");
+                Logger.info("GCTrigger", "screen off, gc");
                 Runtime.getRuntime().gc();
             }
         }

@@ -132,7 +132,7 @@ public class AppSettingsProvider extends ContentProvider {
                 new SignatureCheck(checkMode, context, callingPackage)};
         for (ICheck check : checks) {
             if (check.isEnabled() && !check.execute()) {
-                Logger.i(TAG, checkMode + " refused: " + check.getExceptionType() + check.getPackageName());
+                Logger.info(TAG, checkMode + " refused: " + check.getExceptionType() + check.getPackageName());
                 throw new SecurityException(check.getExceptionType() + check.getPackageName());
             }
         }

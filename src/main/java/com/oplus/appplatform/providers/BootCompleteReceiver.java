@@ -25,7 +25,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
             return;
         }
         if ("android.intent.action.BOOT_COMPLETED".equals(action)) {
-            Logger.b(TAG, "Rec'd Boot Completed ,will clean Nonpersist table !");
+            Logger.debug(TAG, "Rec'd Boot Completed ,will clean Nonpersist table !");
             clearOplusSettingTable(context.getContentResolver());
         }
     }
@@ -55,7 +55,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                 deleteOplusSettingKey(key, AppSettings.Nonpersist.CONTENT_URI, resolver);
             }
         } catch (RemoteException e) {
-            Logger.b(TAG, e_2.k("Error happend for clear nonpersist table ").append(e.getMessage()).toString());
+            Logger.debug(TAG, e_2.k("Error happend for clear nonpersist table ").append(e.getMessage()).toString());
             e.printStackTrace();
         }
     }

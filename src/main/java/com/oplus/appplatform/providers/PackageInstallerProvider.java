@@ -29,7 +29,7 @@ public class PackageInstallerProvider {
         PackageInstaller.SessionParams sessionParams = bundle.getParcelable("sessionParams");
         if (sessionParams == null) {
             String message = "PackageInstaller.SessionParams is null";
-            Logger.w(TAG, message);
+            Logger.warn(TAG, message);
             return Response.errorResponse(message);
         }
         sessionParams.setInstallerPackageName(request.getCallerPackageName());
@@ -46,7 +46,7 @@ public class PackageInstallerProvider {
             return Response.newResponse(new Bundle());
         } catch (Exception e) {
             String message = String.valueOf(e.getMessage());
-            Logger.w(TAG, message);
+            Logger.warn(TAG, message);
             return Response.errorResponse(e);
         }
     }

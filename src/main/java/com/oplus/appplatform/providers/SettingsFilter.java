@@ -97,7 +97,7 @@ public class SettingsFilter {
         if (settingsBean == null || !settingsBean.isLegal()) {
             return;
         }
-        Logger.b(TAG, "backUp  " + settingsBean.packageName + ","
+        Logger.debug(TAG, "backUp  " + settingsBean.packageName + ","
                 + settingsBean.name + "," + settingsBean.value);
 
         synchronized (sBackUpList) {
@@ -109,7 +109,7 @@ public class SettingsFilter {
                     return;
                 }
             }
-            Logger.b(TAG, "backUp add : " + settingsBean.packageName + ","
+            Logger.debug(TAG, "backUp add : " + settingsBean.packageName + ","
                     + settingsBean.name + "," + settingsBean.value);
             sBackUpList.add(settingsBean);
         }
@@ -126,7 +126,7 @@ public class SettingsFilter {
                 if (bean != null && bean.isLegal()
                         && bean.table.equals(settingsBean.table)
                         && bean.name.equals(settingsBean.name)) {
-                    Logger.b(TAG, "remove " + bean.packageName + ","
+                    Logger.debug(TAG, "remove " + bean.packageName + ","
                             + bean.name + "," + bean.value);
                     removeList.add(bean);
                 }
@@ -144,7 +144,7 @@ public class SettingsFilter {
         if (mSettingsBean == null || !mSettingsBean.isLegal()) {
             return null;
         }
-        Logger.b(TAG, mSettingsBean.name + " : valueFilter : " + mSettingsBean.value);
+        Logger.debug(TAG, mSettingsBean.name + " : valueFilter : " + mSettingsBean.value);
         int length;
         String table = mSettingsBean.table;
         switch (table) {
@@ -203,7 +203,7 @@ public class SettingsFilter {
     }
 
     private String screenOffTimeOutFilter() {
-        Logger.b(TAG, mSettingsBean.name + " : screenOffTimeOutFilter : " + mSettingsBean.value);
+        Logger.debug(TAG, mSettingsBean.name + " : screenOffTimeOutFilter : " + mSettingsBean.value);
         try {
             int value = Integer.parseInt(mSettingsBean.value);
             int length = SCREEN_OF_TIMEOUT_ARRAY.length;

@@ -64,7 +64,7 @@ public class SurfaceControlProvider {
                 Logger.c(tag, "readIntFromFile io close exception :" + e.getMessage());
             }
         }
-        Logger.f(tag, "readIntFromFile path:" + path + ", result:" + result + ", defaultValue:" + defaultValue);
+        Logger.h(tag, "readIntFromFile path:" + path + ", result:" + result + ", defaultValue:" + defaultValue);
         return result;
     }
 
@@ -79,7 +79,7 @@ public class SurfaceControlProvider {
         foldState = Settings.Global.getInt(EponaCore.getContext().getContentResolver(),
                 "oplus_system_folding_mode",
                 -1);
-        Logger.b(TAG, "foldState = " + foldState);
+        Logger.debug(TAG, "foldState = " + foldState);
         if (foldState >= 0 && DisplayManagerGlobal.getInstance() != null) {
             Display realDisplay = DisplayManagerGlobal.getInstance().getRealDisplay(Display.DEFAULT_DISPLAY);
             if (realDisplay != null) {
@@ -87,7 +87,7 @@ public class SurfaceControlProvider {
                 if (address instanceof DisplayAddress.Physical) {
                     displayToken = DisplayControl.getPhysicalDisplayToken(
                             ((DisplayAddress.Physical) address).getPhysicalDisplayId());
-                    Logger.b(TAG,
+                    Logger.debug(TAG,
                             "getRealDisplay().getAddress().getPhysicalDisplayId()= " + ((DisplayAddress.Physical) address)
                                     .getPhysicalDisplayId()
                             + ", displayToken= " + displayToken);
@@ -96,30 +96,30 @@ public class SurfaceControlProvider {
         }
         if (displayToken == null) {
             displayToken = getInternalDisplayToken();
-            Logger.b(TAG, "displayToken = " + displayToken);
+            Logger.debug(TAG, "displayToken = " + displayToken);
         }
         Bundle bundle = request.getBundle();
         int mode_new = bundle.getInt(KEY_MODE);
         String platform = Build.HARDWARE;
-        Logger.b(TAG, "check platform info: " + platform);
+        Logger.debug(TAG, "check platform info: " + platform);
         if (platform == null || platform.matches("qcom")) {
             isMTK = false;
         } else {
             isMTK = true;
         }
-        Logger.b(TAG, "isMTK: " + isMTK);
+        Logger.debug(TAG, "isMTK: " + isMTK);
         if (isMTK && mode_new == POWER_MODE_OFF) {
             mBrightness = readIntFromFile(TAG, OPLUS_BRIGHTNESS, -1);
-            Logger.b(TAG, "setDisplayPowerMode get mBrightness " + mBrightness);
+            Logger.debug(TAG, "setDisplayPowerMode get mBrightness " + mBrightness);
 
             boolean ret = writeIntToFile(TAG, OPLUS_BRIGHTNESS, 0);
-            Logger.b(TAG, "setDisplayPowerMode power off, set brightness to 0: " + ret);
+            Logger.debug(TAG, "setDisplayPowerMode power off, set brightness to 0: " + ret);
         }
         SurfaceControl.setDisplayPowerMode(displayToken, mode_new);
         if (isMTK && mode_new == POWER_MODE_NORMAL) {
-            Logger.b(TAG, "setDisplayPowerMode mBrightness " + mBrightness);
+            Logger.debug(TAG, "setDisplayPowerMode mBrightness " + mBrightness);
             if (mBrightness != -1) {
-                Logger.b(TAG, "setDisplayPowerMode writeIntToFile "
+                Logger.debug(TAG, "setDisplayPowerMode writeIntToFile "
                         + writeIntToFile(TAG, OPLUS_BRIGHTNESS, mBrightness));
                 mBrightness = -1;
             }
@@ -149,8 +149,8 @@ public class SurfaceControlProvider {
 
             writer.write(String.valueOf(value));
             result_boole = true;
-            Logger.b(tag, "writeIntToFile value " + value + ", String.valueOf(value) " + String.valueOf(value));
-            Logger.b(tag, "writeIntToFile write " + value + " to " + path);
+            Logger.debug(tag, "writeIntToFile value " + value + ", String.valueOf(value) " + String.valueOf(value));
+            Logger.debug(tag, "writeIntToFile write " + value + " to " + path);
         } catch (IOException e) {
             Logger.c(tag, "writeIntToFile sorry write wrong: " + e.getLocalizedMessage());
         } finally {

@@ -54,7 +54,7 @@ public class DebugUtils {
         // SystemProperties.get is static, so the receiver is null. Only the exact value "disabled"
         // counts, and an unset property falls back to "".
         sIsRootVersion = "disabled".equals(Mirror.getGet().call(null, ROOT_PROPERTY, ""));
-        Logger.b(TAG, "" + sIsRootVersion);
+        Logger.debug(TAG, "" + sIsRootVersion);
         // On other builds the mode stays 0 and no observer is registered, so both checks stay on.
         if (!sIsRootVersion) return;
         mContext = context;
@@ -63,7 +63,7 @@ public class DebugUtils {
         // With a null handler, onChange runs on whichever thread delivers the change and
         // overwrites the static mode.
         context.getContentResolver().registerContentObserver(uri, false, new DebugObserver());
-        Logger.b(TAG, "Current MODE is debug mode : " + sCurrentMode);
+        Logger.debug(TAG, "Current MODE is debug mode : " + sCurrentMode);
     }
 
     public static int readDebugMode(DebugUtils debugUtils) {

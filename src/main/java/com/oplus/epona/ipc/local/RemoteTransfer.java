@@ -29,7 +29,7 @@ public final class RemoteTransfer extends Binder {
         try {
             callback.onResponse(response);
         } catch (RemoteException e) {
-            Logger.e(TAG, "caller gone, response dropped: " + e);
+            Logger.error(TAG, "caller gone, response dropped: " + e);
         }
     }
 
