@@ -4,14 +4,14 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 
+import com.oplus.appplatform.providers.settings.AppSettings;
+
 /**
  * One table of the app's settings store: a name to value row per setting, with the package that
  * wrote it. Rows live in the provider's database, so every table, nonpersist too, outlasts a process
  * restart; BootCompleteReceiver empties nonpersist after each boot.
  */
 public class SettingsState {
-    public static final String NAME = "name";
-    public static final String VALUE = "value";
     public static final String PACKAGE = "package";
     private static final String NAME_EQ_PLACEHOLDER = "name=?";
 
@@ -27,14 +27,14 @@ public class SettingsState {
     public static void createTable(SQLiteDatabase db, String table) {
         db.execSQL("create table if not exists " + table + "("
                 + "_id integer primary key, "
-                + NAME + " text unique on conflict replace, "
-                + VALUE + " text, "
+                + AppSettings.NAME + " text unique on conflict replace, "
+                + AppSettings.VALUE + " text, "
                 + PACKAGE + " text)");
     }
 
     public String getSettingLocked(String name) {
-        try (Cursor cursor = querySettingsLocked(new String[]{VALUE}, NAME_EQ_PLACEHOLDER,
-                new String[]{name}, null)) {
+        try (Cursor cursor = querySettingsLocked(new String[]{AppSettings.VALUE},
+                NAME_EQ_PLACEHOLDER, new String[]{name}, null)) {
             return cursor.moveToNext() ? cursor.getString(0) : null;
         }
     }
@@ -46,8 +46,8 @@ public class SettingsState {
     public boolean insertSettingLocked(String name, String value, String tag, boolean makeDefault,
                                        String packageName) {
         ContentValues values = new ContentValues();
-        values.put(NAME, name);
-        values.put(VALUE, value);
+        values.put(AppSettings.NAME, name);
+        values.put(AppSettings.VALUE, value);
         values.put(PACKAGE, packageName);
         return mDatabase.insert(mTable, null, values) != -1;
     }
