@@ -8,7 +8,6 @@ import static org.junit.Assert.assertTrue;
 
 import android.content.ClipData;
 import android.content.ClipboardManager;
-import android.content.Context;
 import android.net.Uri;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -16,15 +15,13 @@ import android.os.Parcel;
 
 import androidx.appcompat.widget.d_2;
 
-import com.oplus.appplatform.EponaProcess;
+import com.oplus.appplatform.providers.EponaCallTest;
 import com.oplus.epona.ipc.local.RemoteTransfer;
 import com.oplus.statistics.StatisticsProvider;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 import org.robolectric.shadows.ShadowLog;
 
@@ -33,64 +30,43 @@ import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
-public class CallTest {
-    private Context context;
-
-    @Before
-    public void setUp() throws Exception {
-        context = EponaProcess.start();
-    }
-
-    private static Response call(String component, String action, Bundle bundle) {
-        return new Call(new Request(component, action, bundle)).execute();
-    }
-
+public class CallTest extends EponaCallTest {
     private static Bundle uidArgs() {
-        Bundle args = new Bundle();
-        args.putInt("userId", 10);
-        args.putInt("appId", 10001);
-        return args;
+        return args("userId", 10, "appId", 10001);
     }
 
     @Test
     public void staticProviderReturnsTheClipboardText() {
-        context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("l", "hello"));
-        Response response = call("android.content.ClipboardManager", "getPrimaryClip", null);
+        app.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("l", "hello"));
+        Response response = call("android.content.ClipboardManager", "getPrimaryClip");
         assertTrue(response.isSuccessful());
         assertArrayEquals("hello".getBytes(StandardCharsets.UTF_8), response.getBundle().getByteArray("clipData"));
     }
 
     @Test
     public void callbackActionAnswersEachChange() throws Exception {
-        LinkedBlockingQueue<Response> received = new LinkedBlockingQueue<>();
-        Bundle args = new Bundle();
-        args.putString("packagename", "caller");
-        new Call(new Request("android.content.ClipboardManager", "addPrimaryClipChangedListener", args))
-                .asyncExecute(received::add);
-        Response response = null;
+        ClipboardManager clipboard = app.getSystemService(ClipboardManager.class);
         // the listener is added on Epona's executor: change the clip until it answers
-        for (int i = 0; i < 50 && response == null; i++) {
-            context.getSystemService(ClipboardManager.class).setPrimaryClip(ClipData.newPlainText("l", "x"));
-            response = received.poll(100, TimeUnit.MILLISECONDS);
-        }
+        Response response = callBack(() -> clipboard.setPrimaryClip(ClipData.newPlainText("l", "x")),
+                "android.content.ClipboardManager", "addPrimaryClipChangedListener", "packagename", "caller");
         assertEquals("onSuccess", response.getBundle().getString("action"));
     }
 
     @Test
     public void failuresComeBackAsErrorResponses() {
-        assertFalse(call("no.such.Component", "x", null).isSuccessful());
-        assertFalse(call("android.content.ClipboardManager", "noSuchAction", null).isSuccessful());
+        assertFalse(call("no.such.Component", "x").isSuccessful());
+        assertFalse(call("android.content.ClipboardManager", "noSuchAction").isSuccessful());
         // named in the table, but the class is not in the app
-        assertFalse(call("android.app.AppOpsManager", "setMode", null).isSuccessful());
+        assertFalse(call("android.app.AppOpsManager", "setMode").isSuccessful());
         // the action throws: its exception comes back to the caller
-        Response thrown = call("android.content.Context", "startActivityAsUser", null);
+        Response thrown = call("android.content.Context", "startActivityAsUser");
         assertThrows(NullPointerException.class, () -> thrown.checkThrowable(NullPointerException.class));
     }
 
     @Test
     public void anotherProcessCallsThroughTheMasterBinder() throws Exception {
-        ShadowApplication.setProcessName(context.getPackageName());
-        Bundle answer = RuntimeEnvironment.getApplication().getContentResolver().call(
+        ShadowApplication.setProcessName(app.getPackageName());
+        Bundle answer = app.getContentResolver().call(
                 Uri.parse("content://com.oplus.appplatform.master.provider"), "sendBinder", null, null);
         IBinder binder = answer.getBinder(d_2.W());
         Parcel data = Parcel.obtain();
@@ -128,7 +104,7 @@ public class CallTest {
         assertEquals(1, ShadowLog.getLogsForTag("StatsInterceptor").size());
         assertTrue(ShadowLog.getLogsForTag("StatsInterceptor").get(0).msg.contains("com.example.chatty request 121"));
         // the first 100 are counted into one row of the statistics provider
-        StatisticsProvider statistics = (StatisticsProvider) context.getContentResolver()
+        StatisticsProvider statistics = (StatisticsProvider) app.getContentResolver()
                 .acquireContentProviderClient("com.oplus.statistics.provider").getLocalContentProvider();
         for (int i = 0; i < 50 && statistics.trackEvents.isEmpty(); i++) {
             Thread.sleep(100);
