@@ -8,10 +8,10 @@ import app.stats.event.TrackEvent;
 
 /** The recorder used when the statistics provider is missing: each event goes to the log. */
 public final class LogTags implements Recorder {
-    public static String a = "Statistics";
+    private static final String TAG = "Statistics";
 
     @Override
     public void record(Context context, TrackEvent trackEvent) {
-        Log.println(LogConstants.level, a, "track event " + trackEvent.params);
+        Log.println(LogConstants.level, TAG, "track event " + trackEvent.params);
     }
 }
