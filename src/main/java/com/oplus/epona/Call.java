@@ -21,10 +21,6 @@ public final class Call {
         this.mRequest = request;
     }
 
-    public Request getRequest() {
-        return mRequest;
-    }
-
     /** Runs the request through the interceptors to its provider and returns the Response. */
     public Response execute() {
         final Response[] result = new Response[1];
@@ -69,16 +65,6 @@ public final class Call {
         @Override
         public Request request() {
             return mRequest;
-        }
-
-        @Override
-        public Callback callback() {
-            return mCallback;
-        }
-
-        @Override
-        public boolean isAsync() {
-            return mAsync;
         }
 
         @Override

@@ -64,10 +64,6 @@ public final class Response implements Parcelable {
         return mCode == CODE_SUCCESS;
     }
 
-    public int getCode() {
-        return mCode;
-    }
-
     public String getMessage() {
         return mMessage;
     }
