@@ -21,10 +21,6 @@ public final class Call {
         this.mRequest = request;
     }
 
-    public Request getRequest() {
-        return mRequest;
-    }
-
     /** Runs the request through the interceptors to its provider and returns the Response. */
     public Response execute() {
         final Response[] result = new Response[1];
@@ -72,16 +68,6 @@ public final class Call {
         }
 
         @Override
-        public Callback callback() {
-            return mCallback;
-        }
-
-        @Override
-        public boolean isAsync() {
-            return mAsync;
-        }
-
-        @Override
         public void proceed() {
             if (mIndex < mInterceptors.size()) {
                 mInterceptors.get(mIndex++).intercept(this);
@@ -105,13 +91,13 @@ public final class Call {
         }
         ProviderInfo info = component == null ? null : EponaCore.getStaticProvider(component);
         if (info == null) {
-            Logger.e(TAG, "no provider for " + request);
+            Logger.error(TAG, "no provider for " + request);
             callback.onReceive(Response.errorResponse("no provider for component " + component));
             return;
         }
         ProviderMethodInfo methodInfo = info.getMethods().get(request.getActionName());
         if (methodInfo == null) {
-            Logger.e(TAG, "no action for " + request);
+            Logger.error(TAG, "no action for " + request);
             callback.onReceive(Response.errorResponse("no action " + request.getActionName() + " in " + component));
             return;
         }
