@@ -10,7 +10,7 @@ import android.graphics.Rect;
 import android.os.IBinder;
 import android.window.ScreenCapture;
 
-import com.oplus.appplatform.providers.SurfaceControlProvider;
+import com.android.server.display.DisplayControl;
 
 public final class OplusSurfaceControl {
     private OplusSurfaceControl() {
@@ -22,7 +22,14 @@ public final class OplusSurfaceControl {
      * maxLayer is kept for the callers: ScreenCapture captures every layer.
      */
     public static Bitmap screenshot(Rect sourceCrop, int width, int height, int maxLayer, int rotation) {
-        IBinder token = SurfaceControlProvider.getInternalDisplayToken();
+        IBinder token;
+        try {
+            long[] ids = DisplayControl.getPhysicalDisplayIds();
+            token = ids == null || ids.length == 0 ? null : DisplayControl.getPhysicalDisplayToken(ids[0]);
+        } catch (LinkageError e) {
+            // DisplayControl's natives are linked only where the display service runs
+            token = null;
+        }
         if (token == null) {
             return null;
         }

@@ -129,7 +129,7 @@ public class SurfaceControlProvider {
     }
 
     /** The token of the first physical display, null when there is none. */
-    public static IBinder getInternalDisplayToken() {
+    static IBinder getInternalDisplayToken() {
         try {
             long[] ids = DisplayControl.getPhysicalDisplayIds();
             return ids == null || ids.length == 0 ? null : DisplayControl.getPhysicalDisplayToken(ids[0]);
