@@ -447,11 +447,11 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 
     private fun startCancelButtonEnterAnimatorListener(outer: NearSearchViewTheme1) = object : AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
-            outer.cancelEnterStartAction.run()
+            outer.closeAction.run()
         }
 
         override fun onAnimationEnd(animation: Animator) {
-            outer.cancelEnterEndAction.run()
+            outer.openFinishedAction.run()
         }
     }
 
@@ -463,13 +463,13 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 
     private fun startCancelButtonExitAnimatorListener(outer: NearSearchViewTheme1) = object : AnimatorListenerAdapter() {
         override fun onAnimationStart(animation: Animator) {
-            outer.cancelExitStartAction.run()
+            outer.openAction.run()
         }
 
         override fun onAnimationEnd(animation: Animator) {
             outer.cancelButton.visibility = View.GONE
             outer.mCancelDivider.visibility = View.GONE
-            outer.cancelExitEndAction.run()
+            outer.clearAction.run()
         }
     }
 }

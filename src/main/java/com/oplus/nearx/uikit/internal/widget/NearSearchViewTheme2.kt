@@ -258,17 +258,17 @@ internal class NearSearchViewTheme2 : SearchViewController() {
                         alpha(1.0f)
                         startDelay = animDuration
                         interpolator = PathInterpolator(0.4f, 0f, 0.6f, 1.0f)
-                        // This listener starts after the delay, so expandStartAction runs only
+                        // This listener starts after the delay, so closeAction runs only
                         // once the hint row has faded. Clearing `animating` here marks the end of
                         // the whole expand.
                         setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
-                                expandStartAction.run()
+                                closeAction.run()
                             }
 
                             override fun onAnimationEnd(animation: Animator) {
                                 animating.set(false)
-                                expandFinishedAction.run()
+                                openFinishedAction.run()
                             }
                         })
                     }.start()
@@ -307,7 +307,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
                         setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationEnd(animation: Animator) {
                                 animating.set(false)
-                                contractFinishedAction.run()
+                                clearAction.run()
                             }
                         })
                     }.start()
@@ -331,7 +331,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
                         interpolator = PathInterpolator(0.4f, 0f, 0.6f, 1.0f)
                         setListener(object : AnimatorListenerAdapter() {
                             override fun onAnimationStart(animation: Animator) {
-                                contractStartAction.run()
+                                openAction.run()
                             }
 
                             // The query is cleared only after the view is fully faded, so the text
@@ -394,8 +394,8 @@ internal class NearSearchViewTheme2 : SearchViewController() {
             getSearchView().visibility = View.VISIBLE
             hintTextView.visibility = View.GONE
             searchIcon.visibility = View.INVISIBLE
-            expandStartAction.run()
-            expandFinishedAction.run()
+            closeAction.run()
+            openFinishedAction.run()
 
         } else {
             getSearchView().alpha = 1.0f
@@ -405,8 +405,8 @@ internal class NearSearchViewTheme2 : SearchViewController() {
             getSearchView().visibility = View.GONE
             hintTextView.visibility = View.VISIBLE
             searchIcon.visibility = View.VISIBLE
-            contractStartAction.run()
-            contractFinishedAction.run()
+            openAction.run()
+            clearAction.run()
         }
     }
 

@@ -67,8 +67,8 @@ class NearSearchViewTheme4 : SearchViewController() {
             hintTextView.visibility = View.GONE
             searchIcon.visibility = View.INVISIBLE
             // The actions run only after the views have been switched.
-            searchAction.run()
-            openSearchAction.run()
+            closeAction.run()
+            openFinishedAction.run()
         } else {
             mSearchView.alpha = 1.0f
             // Clears any rotation left on the icon so it shows upright when it is visible again.
@@ -83,8 +83,8 @@ class NearSearchViewTheme4 : SearchViewController() {
 
             hintTextView.visibility = View.VISIBLE
             searchIcon.visibility = View.VISIBLE
-            exitAction.run()
-            exitSearchAction.run()
+            openAction.run()
+            clearAction.run()
         }
     }
 

@@ -7,13 +7,13 @@ package com.oplus.nearx.uikit.internal.widget
 class NearSearchViewTheme4StartCancelButtonEnterAnimator1(private val outer: NearSearchViewTheme4): android.animation.AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: android.animation.Animator) {
         super.onAnimationStart(animation)
-        // Paired with cancelEnterEndAction below; the end action also runs on cancel, so the pair
+        // Paired with openFinishedAction below; the end action also runs on cancel, so the pair
         // stays balanced.
-        outer.cancelEnterStartAction.run()
+        outer.closeAction.run()
     }
 
     override fun onAnimationEnd(animation: android.animation.Animator) {
         super.onAnimationEnd(animation)
-        outer.cancelEnterEndAction.run()
+        outer.openFinishedAction.run()
     }
 }

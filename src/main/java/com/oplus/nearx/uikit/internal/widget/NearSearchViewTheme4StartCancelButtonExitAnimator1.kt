@@ -10,15 +10,15 @@ class NearSearchViewTheme4StartCancelButtonExitAnimator1(private val outer: Near
 
     override fun onAnimationStart(animation: android.animation.Animator) {
         super.onAnimationStart(animation)
-        outer.cancelExitStartAction.run()
+        outer.openAction.run()
     }
 
     override fun onAnimationEnd(animation: android.animation.Animator) {
         super.onAnimationEnd(animation)
-        // The button and divider are hidden together and before cancelExitEndAction, so the
+        // The button and divider are hidden together and before clearAction, so the
         // callback sees both GONE and no space held.
         outer.cancelButton.visibility = View.GONE
         outer.mCancelDivider.visibility = View.GONE
-        outer.cancelExitEndAction.run()
+        outer.clearAction.run()
     }
 }

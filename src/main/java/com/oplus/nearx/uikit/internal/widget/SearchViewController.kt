@@ -61,22 +61,6 @@ abstract class SearchViewController {
         searchListener?.onAnimationStart()
     }
 
-    // The same actions under the names the theme views use, as the instant setSearchMode of
-    // themes 1 and 3 runs them: opening runs closeAction then openFinishedAction, closing runs
-    // openAction then clearAction. The cancel button's animation starts and ends them.
-    val expandStartAction: Runnable get() = closeAction
-    val expandFinishedAction: Runnable get() = openFinishedAction
-    val contractStartAction: Runnable get() = openAction
-    val contractFinishedAction: Runnable get() = clearAction
-    val searchAction: Runnable get() = closeAction
-    val openSearchAction: Runnable get() = openFinishedAction
-    val exitAction: Runnable get() = openAction
-    val exitSearchAction: Runnable get() = clearAction
-    val cancelEnterStartAction: Runnable get() = closeAction
-    val cancelEnterEndAction: Runnable get() = openFinishedAction
-    val cancelExitStartAction: Runnable get() = openAction
-    val cancelExitEndAction: Runnable get() = clearAction
-
     /** The input keeps its state across a mode change; nothing to refresh. */
     fun refreshInputState() {
     }
