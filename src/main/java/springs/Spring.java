@@ -28,7 +28,7 @@ public class Spring {
         synchronized (Spring.class) {
             this.id = "spring:" + sNextId++;
         }
-        this.config = SpringConfig.create(40, 7);
+        this.config = SpringConfig.fromTensionAndFriction(40, 7);
     }
 
     public boolean isAtRest() {

@@ -10,10 +10,6 @@ public class SpringConfig {
         this.friction = friction;
     }
 
-    public static SpringConfig create(double tension, double friction) {
-        return new SpringConfig(tension, friction);
-    }
-
     public static SpringConfig fromTensionAndFriction(double tension, double friction) {
         return new SpringConfig(tension, friction);
     }

@@ -60,7 +60,7 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
     private val mSpringSystem = SpringSystem.create()
 
     private val mFastMoveSpring = mSpringSystem.createSpring()
-    private val mFastMoveSpringConfig = SpringConfig.create(500.0, 30.0)
+    private val mFastMoveSpringConfig = SpringConfig.fromTensionAndFriction(500.0, 30.0)
 
     private var mVelocityTracker: VelocityTracker? = null
 
