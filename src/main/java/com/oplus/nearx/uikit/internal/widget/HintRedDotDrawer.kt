@@ -9,14 +9,14 @@ import android.text.TextPaint
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
-import androidx.transition.u_2
+import kotlin.properties.Delegates
 import res.NearToolbarStyleable
 
 internal class HintRedDotDrawer : HintRedDotDelegate {
-    private var mBgColor: Int by u_2()
-    private var mTextColor: Int by u_2()
-    private var mViewHeight: Int by u_2()
-    private var mDotDiameter: Int by u_2()
+    private var mBgColor: Int by Delegates.notNull()
+    private var mTextColor: Int by Delegates.notNull()
+    private var mViewHeight: Int by Delegates.notNull()
+    private var mDotDiameter: Int by Delegates.notNull()
 
     private var textSize: Int = 0
     private var text: String? = ""
