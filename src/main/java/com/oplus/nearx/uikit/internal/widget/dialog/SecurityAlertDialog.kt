@@ -13,7 +13,6 @@ import com.oplus.nearx.uikit.widget.dialog.AlertDialog
 import com.oplus.nearx.uikit.widget.dialog.NearAlertDialog
 import java.nio.charset.StandardCharsets
 import java.util.Objects
-import q2.c_2
 import app.resources2.IdRes
 import app.resources2.LayoutRes
 
@@ -65,7 +64,7 @@ class SecurityAlertDialog {
                 val regionMark = systemProperties
                     .getDeclaredMethod("get", String::class.java, String::class.java)
                     .invoke(systemProperties, REGION_MARK_PROPERTY_KEY, "") as String
-                c_2.u0(regionMark, "EUEX")
+                Objects.equals(regionMark, "EUEX")
             } catch (e: Exception) {
             }
         }
