@@ -21,6 +21,7 @@ import android.view.animation.PathInterpolator;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.internal.CollapsingTextHelper;
 import com.oplus.nearx.uikit.R;
 import com.oplus.nearx.uikit.internal.widget.NearCutoutDrawable;
 import com.oplus.nearx.uikit.widget.NearEditText;
@@ -62,7 +63,7 @@ public final class NearEditTextUIAndHintUtil {
     public PathInterpolator focusInterpolator;
     public ValueAnimator focusInAnimator;
     public ValueAnimator focusOutAnimator;
-    public NearCutoutDrawable.CollapsingTextHelper collapsingHelper;
+    public CollapsingTextHelper collapsingHelper;
     public GradientDrawable boxBackground;
     public boolean hintCollapsed;
     public int linePaddingTop;
@@ -133,7 +134,7 @@ public final class NearEditTextUIAndHintUtil {
      */
     public NearEditTextUIAndHintUtil(NearEditText editText, AttributeSet attrs, int defStyleAttr, boolean isHintAlwaysShown, int backgroundColor) {
         this.editText = editText;
-        this.collapsingHelper = new NearCutoutDrawable.CollapsingTextHelper(editText);
+        this.collapsingHelper = new CollapsingTextHelper(editText);
         collapsingHelper.setTextSizeInterpolator(new LinearInterpolator());
         collapsingHelper.recalculate();
         collapsingHelper.setPositionInterpolator(new LinearInterpolator());
@@ -515,7 +516,7 @@ public final class NearEditTextUIAndHintUtil {
     public final void updateCutout() {
         if (shouldDrawCutout()) {
             RectF cutoutBounds = cutoutRect;
-            collapsingHelper.getCollapsedTextBounds(cutoutBounds);
+            collapsingHelper.getCollapsedTextActualBounds(cutoutBounds, editText.getWidth(), editText.getGravity());
             cutoutBounds.left -= cutoutPadding;
             cutoutBounds.top -= cutoutPadding;
             cutoutBounds.right += cutoutPadding;
