@@ -3,13 +3,7 @@ package com.oplus.nearx.uikit.internal.widget.preference
 import android.content.Context
 import android.util.AttributeSet
 import androidx.preference.Preference
-import androidx.preference.PreferenceViewHolder
 
 /** A preference row that takes no theme-kind styling: it keeps its layout's own look. */
 open class NearThemelessPreference(context: Context, attrs: AttributeSet?, defStyleAttr: Int) :
-    Preference(context, attrs, defStyleAttr) {
-
-    override fun onBindViewHolder(holder: PreferenceViewHolder) {
-        super.onBindViewHolder(holder)
-    }
-}
+    Preference(context, attrs, defStyleAttr)
