@@ -122,10 +122,6 @@ public class d_2 implements ActionMenuViewProxy {
         return fontScale <= maxScale ? size : size / fontScale * maxScale;
     }
 
-    public static float B(float value, float min, float max) {
-        return Math.max(min, Math.min(max, value));
-    }
-
     /** Fills path with the rounded rectangle. */
     public static Path Y(Path path, RectF rect, float radius) {
         path.reset();

@@ -457,7 +457,7 @@ public class NearToolbar extends Toolbar {
      */
     public void updateDividerByRange(float position) {
         DividerHelper dividerHelper = this.mDividerHelper;
-        float ratio = androidx.appcompat.widget.d_2.B(position, 0.0F, 1.0F);
+        float ratio = androidx.core.math.MathUtils.clamp(position, 0.0F, 1.0F);
         if (dividerHelper.ratio != ratio) {
             dividerHelper.ratio = ratio;
             int minHeight = dividerHelper.minHeight;
