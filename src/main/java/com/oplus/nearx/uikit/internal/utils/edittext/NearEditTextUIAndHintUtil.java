@@ -26,7 +26,7 @@ import com.oplus.nearx.uikit.R;
 import com.oplus.nearx.uikit.internal.widget.NearCutoutDrawable;
 import com.oplus.nearx.uikit.widget.NearEditText;
 
-import r2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * edittext ui界面以及hint回弹动画调整
@@ -192,7 +192,7 @@ public final class NearEditTextUIAndHintUtil {
         setCollapsedTextStyle(labelTextAppearance, labelTextColor); //线条变色...
         if (bgMode == 2) { //修改 rect模式的hint字体
             Typeface tfLight = Typeface.create("sans-serif-medium", Typeface.NORMAL);
-            i_2.c(tfLight, "typeface");
+            Intrinsics.checkNotNullParameter(tfLight, "typeface");
             collapsingHelper.setCollapsedTypeface(tfLight);
             collapsingHelper.setExpandedTypeface(tfLight);
             collapsingHelper.recalculate();
@@ -268,7 +268,7 @@ public final class NearEditTextUIAndHintUtil {
      * uses it.
      */
     public final void setCollapsedTextStyle(int textSize, ColorStateList strokeColor) {
-        i_2.c(strokeColor, "collapsedTextColor");
+        Intrinsics.checkNotNullParameter(strokeColor, "collapsedTextColor");
         collapsingHelper.setCollapsedTextColor(strokeColor);
         collapsingHelper.setCollapsedTextSize(textSize);
         collapsingHelper.recalculate();
