@@ -21,11 +21,12 @@ import android.view.animation.PathInterpolator;
 
 import androidx.core.view.ViewCompat;
 
+import com.google.android.material.internal.CollapsingTextHelper;
 import com.oplus.nearx.uikit.R;
 import com.oplus.nearx.uikit.internal.widget.NearCutoutDrawable;
 import com.oplus.nearx.uikit.widget.NearEditText;
 
-import r2.i_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * edittext ui界面以及hint回弹动画调整
@@ -62,7 +63,7 @@ public final class NearEditTextUIAndHintUtil {
     public PathInterpolator focusInterpolator;
     public ValueAnimator focusInAnimator;
     public ValueAnimator focusOutAnimator;
-    public NearCutoutDrawable.CollapsingTextHelper collapsingHelper;
+    public CollapsingTextHelper collapsingHelper;
     public GradientDrawable boxBackground;
     public boolean hintCollapsed;
     public int linePaddingTop;
@@ -133,7 +134,7 @@ public final class NearEditTextUIAndHintUtil {
      */
     public NearEditTextUIAndHintUtil(NearEditText editText, AttributeSet attrs, int defStyleAttr, boolean isHintAlwaysShown, int backgroundColor) {
         this.editText = editText;
-        this.collapsingHelper = new NearCutoutDrawable.CollapsingTextHelper(editText);
+        this.collapsingHelper = new CollapsingTextHelper(editText);
         collapsingHelper.setTextSizeInterpolator(new LinearInterpolator());
         collapsingHelper.recalculate();
         collapsingHelper.setPositionInterpolator(new LinearInterpolator());
@@ -191,7 +192,7 @@ public final class NearEditTextUIAndHintUtil {
         setCollapsedTextStyle(labelTextAppearance, labelTextColor); //线条变色...
         if (bgMode == 2) { //修改 rect模式的hint字体
             Typeface tfLight = Typeface.create("sans-serif-medium", Typeface.NORMAL);
-            i_2.c(tfLight, "typeface");
+            Intrinsics.checkNotNullParameter(tfLight, "typeface");
             collapsingHelper.setCollapsedTypeface(tfLight);
             collapsingHelper.setExpandedTypeface(tfLight);
             collapsingHelper.recalculate();
@@ -267,7 +268,7 @@ public final class NearEditTextUIAndHintUtil {
      * uses it.
      */
     public final void setCollapsedTextStyle(int textSize, ColorStateList strokeColor) {
-        i_2.c(strokeColor, "collapsedTextColor");
+        Intrinsics.checkNotNullParameter(strokeColor, "collapsedTextColor");
         collapsingHelper.setCollapsedTextColor(strokeColor);
         collapsingHelper.setCollapsedTextSize(textSize);
         collapsingHelper.recalculate();
@@ -515,7 +516,7 @@ public final class NearEditTextUIAndHintUtil {
     public final void updateCutout() {
         if (shouldDrawCutout()) {
             RectF cutoutBounds = cutoutRect;
-            collapsingHelper.getCollapsedTextBounds(cutoutBounds);
+            collapsingHelper.getCollapsedTextActualBounds(cutoutBounds, editText.getWidth(), editText.getGravity());
             cutoutBounds.left -= cutoutPadding;
             cutoutBounds.top -= cutoutPadding;
             cutoutBounds.right += cutoutPadding;
