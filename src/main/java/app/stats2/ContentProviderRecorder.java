@@ -38,7 +38,7 @@ public final class ContentProviderRecorder implements Recorder {
         try {
             client.insert(uri, contentValues);
         } catch (IllegalArgumentException | IllegalStateException | RemoteException e) {
-            d_2.L("ContentProviderRecorder", new LogMessage(e, 1));
+            d_2.t0("ContentProviderRecorder", new LogMessage(e, 1));
             success = false;
         } catch (Throwable th) {
             client.close();

@@ -73,11 +73,6 @@ public class d_2 implements ActionMenuViewProxy {
         Log.w(tag, String.valueOf(message instanceof Describable ? ((Describable) message).get() : message));
     }
 
-    /** Stats log of a describable message. */
-    public static void L(String tag, Object message) {
-        t0(tag, message);
-    }
-
     /** Ends a trace section; the trim-path routine opens none, so there is nothing to end. */
     public static void M() {
     }
