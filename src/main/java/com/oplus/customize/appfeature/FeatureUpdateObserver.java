@@ -5,7 +5,6 @@ import android.os.Bundle;
 import android.os.Message;
 
 import com.oplus.content.IOplusFeatureConfigManager;
-import com.oplus.customize.appfeature.configprovider.ConfigDbOpenHelper;
 import com.oplus.customize.appfeature.observer.CallbackFeatureObserver;
 import com.oplus.utils.Logger;
 
@@ -23,11 +22,6 @@ public final class FeatureUpdateObserver implements CallbackFeatureObserver.Feat
         Logger.debug("AppFeature->FeatureUpdateObserver", "onFeaturesActionUpdate action:" + actionName + ",actionValue:" + actionParam + " ,featureID:" + feature.ordinal());
         // The FeatureID ordinal serves as the SIM slot index.
         int simSlot = feature.ordinal();
-        // Only the three tables have a slot; INVALID has none.
-        if (simSlot >= ConfigDbOpenHelper.TABLES.length) {
-            Logger.error("AppFeature->FeatureUpdateObserver", "onFeaturesActionUpdate invalid featureID: " + feature);
-            return;
-        }
         // "simAbsent" sends 2027 with the slot only; "cotaMounted" sends 2028; any other action
         // sends 2026 with the action, its value and the slot.
         if ("simAbsent".equals(actionName)) {

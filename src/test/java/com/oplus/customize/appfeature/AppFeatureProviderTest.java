@@ -171,14 +171,26 @@ public class AppFeatureProviderTest {
         String out = dump(provider, "--action", "countrySwitch", "--actionValue", "IN");
         assertFalse(out.contains("check pass"));
         assertTrue(out.contains("Custom toggle appfeature directive"));
-        // The framework may report an action without a slot; it is dropped.
-        OplusFeatureConfigManager.getInstance().reportFeatureAction("countrySwitch", "IN", FeatureID.INVALID);
-        idleWorker();
 
         assertTrue(dump(provider, "--action", "countrySwitch", "--actionValue", "IN", "--featureID", "DYNAMIC_SIMSLOT_2").contains("check pass"));
         idleWorker();
         assertTrue(rows("app_feature_second").contains("com.example.feature.india|null|null"));
         assertEquals(3, rows("app_feature").size());
+    }
+
+    @Test
+    public void cotaMountedWithoutASlotReloadsTheConfigs() throws IOException {
+        AppFeatureProvider provider = start(true);
+        write("cota.xml", "<app_feature name=\"com.example.feature.cota\"/>");
+        ShadowSystemProperties.override("persist.sys.assert.panic", "true");
+        assertTrue(dump(provider, "--action", "cotaMounted").contains("check pass"));
+        idleWorker();
+        assertTrue(rows("app_feature").contains("com.example.feature.cota|null|null"));
+
+        write("cota2.xml", "<app_feature name=\"com.example.feature.cota2\"/>");
+        OplusFeatureConfigManager.getInstance().reportFeatureAction("cotaMounted", "", FeatureID.INVALID);
+        idleWorker();
+        assertTrue(rows("app_feature_second").contains("com.example.feature.cota2|null|null"));
     }
 
     private static String dump(AppFeatureProvider provider, String... args) {
