@@ -3,15 +3,15 @@ package com.oplus.nearx.uikit.internal.widget
 import android.view.View
 
 /**
- * 搜索图标淡出动画的监听器，在动画开始时执行回调 fadeOutStartAction，
+ * 搜索图标淡出动画的监听器，在动画开始时执行回调 closeAction，
  * 在动画结束时将图标设置为不可见。
  */
-class NearSearchViewTheme2StartSearchIconFadeOutAnimator1(private val outer: NearSearchViewTheme2): android.animation.AnimatorListenerAdapter() {
+internal class NearSearchViewTheme2StartSearchIconFadeOutAnimator1(private val outer: NearSearchViewTheme2): android.animation.AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: android.animation.Animator) {
         super.onAnimationStart(animation)
-        // Fires before the first frame, so fadeOutStartAction runs while the icon is still
+        // Fires before the first frame, so closeAction runs while the icon is still
         // visible.
-        outer.fadeOutStartAction.run()
+        outer.closeAction.run()
     }
 
     override fun onAnimationEnd(animation: android.animation.Animator) {

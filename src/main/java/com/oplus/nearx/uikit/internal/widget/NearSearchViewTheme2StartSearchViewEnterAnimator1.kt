@@ -3,9 +3,9 @@ package com.oplus.nearx.uikit.internal.widget
 import android.view.View
 
 /**
- * 搜索视图进入动画的监听器，在动画结束时隐藏提示文本并执行进入结束回调 enterEndAction。
+ * 搜索视图进入动画的监听器，在动画结束时隐藏提示文本并执行进入结束回调 openFinishedAction。
  */
-class NearSearchViewTheme2StartSearchViewEnterAnimator1(private val outer: NearSearchViewTheme2): android.animation.AnimatorListenerAdapter() {
+internal class NearSearchViewTheme2StartSearchViewEnterAnimator1(private val outer: NearSearchViewTheme2): android.animation.AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: android.animation.Animator) {
         super.onAnimationStart(animation)
         // 动画开始时无需额外操作
@@ -13,9 +13,9 @@ class NearSearchViewTheme2StartSearchViewEnterAnimator1(private val outer: NearS
 
     override fun onAnimationEnd(animation: android.animation.Animator) {
         super.onAnimationEnd(animation)
-        // The hint is hidden before enterEndAction runs, so the callback already sees it GONE with
-        // no layout space.
+        // The hint is hidden before openFinishedAction runs, so the callback already sees it GONE
+        // with no layout space.
         outer.hintTextView.visibility = View.GONE
-        outer.enterEndAction.run()
+        outer.openFinishedAction.run()
     }
 }
