@@ -4,8 +4,8 @@ import android.app.ActivityThread;
 import android.app.Application;
 
 /**
- * Stand-in for the platform check of the NearX kit: the device is the master platform when the
- * master provider (com.oplus.appplatform.master.provider, which the app platform declares) is installed.
+ * The NearX kit's platform check: the device is the master platform when the master provider
+ * (com.oplus.appplatform.master.provider, which the app platform declares) is installed.
  */
 public final class PlatformCheck {
     private static final String MASTER_AUTHORITY = "com.oplus.appplatform.master.provider";
