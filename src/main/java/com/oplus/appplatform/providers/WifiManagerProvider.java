@@ -137,7 +137,7 @@ public class WifiManagerProvider {
 
     @Action
     public static Response setWifiEnabled(Request request) {
-        boolean enabled = request.getBundle().getBoolean("enabled");
+        boolean enabled = value(request, null, "enabled");
         WifiManager manager = (WifiManager) EponaCore.getContext().getApplicationContext().getSystemService("wifi");
         return result(manager.setWifiEnabled(enabled));
     }

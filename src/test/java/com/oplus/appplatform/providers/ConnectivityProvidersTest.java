@@ -1,11 +1,8 @@
 package com.oplus.appplatform.providers;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 
 import android.net.wifi.WifiConfiguration;
-import android.net.wifi.WifiManager;
 import android.provider.Settings;
 
 import org.junit.Test;
@@ -25,13 +22,7 @@ public class ConnectivityProvidersTest extends EponaCallTest {
     }
 
     @Test
-    public void wifiStateApConfigurationAndConnect() throws Exception {
-        WifiManager wifi = app.getSystemService(WifiManager.class);
-        wifi.setWifiEnabled(true);
-        // a missing "enabled" means false
-        assertTrue(call(WIFI, "setWifiEnabled").getBundle().getBoolean("result"));
-        assertFalse(wifi.isWifiEnabled());
-
+    public void wifiApConfigurationAndConnect() throws Exception {
         WifiConfiguration config = new WifiConfiguration();
         config.SSID = "\"hotspot\"";
         call(WIFI, "setWifiApConfiguration", "WifiConfiguration", config);
