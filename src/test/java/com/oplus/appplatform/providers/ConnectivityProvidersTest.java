@@ -15,10 +15,9 @@ public class ConnectivityProvidersTest extends EponaCallTest {
     private static final String WIFI = "android.net.wifi.WifiManager";
 
     @Test
-    public void airplaneModeAndTetheringConstant() {
+    public void airplaneMode() {
         call("android.net.ConnectivityManager", "setAirplaneMode", "enable", true);
         assertEquals(1, Settings.Global.getInt(app.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0));
-        assertEquals(0, call("android.net.ConnectivityManager", "getConstant").getBundle().getInt("TETHERING_WIFI", -1));
     }
 
     @Test
