@@ -14,6 +14,11 @@ public class HostContentProviderApi30 extends HostContentProviderBase {
     }
 
     @Override
+    public String getHostAuthorityApi30() {
+        return "com.oplus.appplatform.navi.host";
+    }
+
+    @Override
     public void onCallingPackageChanged() {
         if (mPluginContentProvider != null) {
             mPluginContentProvider.thisOnCallingPackageChanged();

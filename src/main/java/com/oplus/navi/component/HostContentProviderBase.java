@@ -66,15 +66,15 @@ public class HostContentProviderBase extends GenHostContentProvider {
     }
 
     public String getHostAuthorityApi30() {
-        return "com.oplus.appplatform.navi.host";
+        return null;
     }
 
     @Override
     public boolean onCreate() {
         ProviderManager providerManager = ProviderManager.getInstance();
         // Registers this instance as the config that later goes to attachHost. The authority
-        // depends on the SDK level; before R it is null unless a subclass overrides
-        // getHostAuthority.
+        // depends on the SDK level, and both getters here return null unless a subclass overrides
+        // them.
         providerManager.packageName = this.getHostAuthorityBase();
         providerManager.config = this;
         return true;
