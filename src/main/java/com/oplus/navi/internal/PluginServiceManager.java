@@ -102,6 +102,11 @@ public final class PluginServiceManager {
                     Log.w(LogManager.getLogger().getTag(), "stub service binder get RemoteException: ", e);
                 }
             }
+            // HostService.onCreate has set host: the plugin service calls that waited for it run.
+            for (Runnable call : waiting) {
+                call.run();
+            }
+            waiting.clear();
         }
 
         @Override
@@ -133,6 +138,11 @@ public final class PluginServiceManager {
     public static int startCount = 0;
 
     public ServiceSuperCalls host;
+
+    /**
+     * Plugin service calls made before the host service is connected.
+     */
+    private final ArrayList<Runnable> waiting = new ArrayList<>();
 
     /**
      * bind a service in plugin
@@ -179,11 +189,15 @@ public final class PluginServiceManager {
      * Returns false when the intent names no component or the service does not load. onBind runs
      * once per component; later binds reuse the cached binder even with another intent. A null
      * binder is cached too, and then no connection is made. Binding the same connection twice does
-     * nothing.
+     * nothing. Before the host service is connected, the bind waits for it and returns true.
      */
     public final boolean bindPluginService(Intent intent, ServiceConnection conn) {
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
+            if (host == null) {
+                waiting.add(() -> bindPluginService(intent, conn));
+                return true;
+            }
 
             if (!services.containsKey(componentName)) {
                 ServiceHost loaded = loadPluginService(intent);
@@ -332,6 +346,10 @@ public final class PluginServiceManager {
     public final ComponentName startPluginService(Intent intent) {
         ComponentName componentName = intent.getComponent();
         if (componentName != null) {
+            if (host == null) {
+                waiting.add(() -> startPluginService(intent));
+                return componentName;
+            }
 
             if (!services.containsKey(componentName)) {
                 ServiceHost loaded = loadPluginService(intent);
