@@ -64,6 +64,7 @@ import com.oplus.navi.activity.IPluginActivity;
 import com.oplus.navi.internal.PluginClassLoaderFactory;
 import com.oplus.navi.internal.PluginContext;
 import com.oplus.navi.internal.PluginInfoManager;
+import com.oplus.navi.internal.PluginLoadedApk;
 
 import plugin.host.PluginActivityDelegate;
 
@@ -140,6 +141,7 @@ public abstract class ActivityDelegate implements ActivityBridge {
                         Log.e("ActivityDelegate", "loadPluginActivity : pluginClassLoader=" + PluginClassLoaderFactory.describeLoader(classLoader));
 
                         try {
+                            PluginInfoManager.getInstance().addComponents((PluginLoadedApk) p);
                             // initialize=false defers the class's static initializers. The
                             // isAssignableFrom check below does not initialize the class either,
                             // so static code runs only when newInstance is reached, and only for

@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.os.Binder;
 import android.os.Bundle;
 import android.os.IBinder;
+import android.os.Looper;
 import android.provider.Settings;
 import android.widget.TextView;
 
@@ -31,10 +32,8 @@ import app.activity.bridge.ActivityDelegate;
 import com.oplus.navi.activity.PluginActivity;
 import com.oplus.navi.component.HostActivity;
 import com.oplus.navi.component.HostContentProviderApi30;
-import com.oplus.navi.component.HostService;
 import com.oplus.navi.internal.CrashStack;
 import com.oplus.navi.internal.PluginClassLoaderFactory;
-import com.oplus.navi.internal.PluginContext;
 import com.oplus.navi.internal.PluginInfoManager;
 import com.oplus.navi.internal.PluginLoadState;
 import com.oplus.navi.internal.PluginLoadedApk;
@@ -121,7 +120,11 @@ public class NaviTest {
         entry.metaData.putString("pluginAction", action);
         ServiceInfo plain = new ServiceInfo();
         plain.name = DemoService.class.getName();
-        info.services = new ServiceInfo[]{entry, plain};
+        ServiceInfo off = new ServiceInfo();
+        off.name = OffService.class.getName();
+        off.enabled = false;
+        entry.applicationInfo = plain.applicationInfo = off.applicationInfo = info.applicationInfo;
+        info.services = new ServiceInfo[]{entry, plain, off};
         shadowOf(app.getPackageManager()).setPackageArchiveInfo(apk.getPath(), info);
         return info;
     }
@@ -158,9 +161,9 @@ public class NaviTest {
         assertEquals(new File(tmp.getRoot(), "root12/plugin/demo").getPath(), info.getApkPath());
         assertEquals("demo.apk", info.getApkName());
         assertEquals(PluginLoadState.LOADING, info.getLoadState());
-        // The plugin's own entry service is no component; the plain one is.
+        // The plugin's own entry service is no component; the others are.
         assertEquals(DemoService.class.getName(), info.getServices().get(0).name);
-        assertEquals(1, info.getServices().size());
+        assertEquals(2, info.getServices().size());
         assertNull(query("a.old"));
         assertNotNull(query("a.other"));
 
@@ -224,26 +227,31 @@ public class NaviTest {
         assertEquals(-1, noLoader.getInt("reply_code"));
     }
 
-    /** A loaded plugin APK with the given archive, installed so that its resources resolve. */
-    private PluginLoadedApk loadedApk(PackageInfo info, String action) throws Exception {
-        File apk = new File(tmp.getRoot(), "root0/plugin/" + info.packageName.substring(7) + "/"
-                + info.packageName.substring(7) + ".apk");
+    /** Starts plugin "act"'s activity as a client does: a loaded APK built from the query's answer. */
+    private HostActivity startPluginActivity() throws Exception {
+        PackageInfo info = plugin(0, "act", "a.act");
+        ActivityInfo activity = new ActivityInfo();
+        activity.name = DemoActivity.class.getName();
+        activity.packageName = info.packageName;
+        activity.theme = android.R.style.Theme_DeviceDefault;
+        activity.applicationInfo = info.applicationInfo;
+        info.activities = new ActivityInfo[]{activity};
+        // Installed, so that the plugin's resources resolve.
         shadowOf(app.getPackageManager()).installPackage(info);
-        PluginLoadedApk loaded = new PluginLoadedApk(apk.getPath(), tmp.newFolder().getPath(), null, info.applicationInfo);
-        loaded.setActionName(action);
-        return loaded;
+        PluginInfo answer = query("a.act");
+        PluginLoadedApk loaded = new PluginLoadedApk(new File(answer.getApkPath(), answer.getApkName()).getPath(),
+                tmp.newFolder().getPath(), null, answer.getApplicationInfo());
+        loaded.setActionName(answer.getAction());
+        Intent intent = new Intent(app, HostActivity.class)
+                .putExtra("extra_classname", new ComponentName(info.packageName, activity.name))
+                .putExtra("extra_loadedapk", loaded);
+        return Robolectric.buildActivity(HostActivity.class, intent).setup().get();
     }
 
     @Test
     public void pluginServicesBindStartAndStopInsideTheHostService() throws Exception {
-        PluginLoadedApk loaded = loadedApk(plugin(0, "svc", "a.svc"), "a.svc");
-        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, HostService.class), new Binder());
-        Robolectric.buildService(HostService.class).create();
-        PluginInfoManager.getInstance().enabledStates.put(DemoService.class.getName(), true);
-        PluginContext context = new PluginContext(app, loaded.getApkFilePath(),
-                PluginClassLoaderFactory.getPluginClassLoader(loaded), loaded);
-        context.setPluginApkInfo(loaded);
-        Intent intent = new Intent().setComponent(new ComponentName("plugin.svc", DemoService.class.getName()));
+        DemoActivity plugin = (DemoActivity) ((ActivityDelegate) startPluginActivity().mPluginActivity).pluginActivity;
+        Intent intent = new Intent().setComponent(new ComponentName("plugin.act", DemoService.class.getName()));
         IBinder[] bound = new IBinder[1];
         ServiceConnection connection = new ServiceConnection() {
             @Override
@@ -256,19 +264,20 @@ public class NaviTest {
             }
         };
 
-        assertTrue(context.bindService(intent, connection, Context.BIND_AUTO_CREATE));
+        // The first calls wait for the host service, which comes up as the main looper runs.
+        assertTrue(plugin.bindService(intent, connection, Context.BIND_AUTO_CREATE));
+        assertEquals(intent.getComponent(), plugin.startService(intent));
+        shadowOf(Looper.getMainLooper()).idle();
         DemoService service = (DemoService) PluginServiceManager.services.get(intent.getComponent());
         assertEquals(service.binder, bound[0]);
-        assertEquals(intent.getComponent(), context.startService(intent));
         assertEquals(1, service.starts);
         // Still started: unbinding keeps it.
-        context.unbindService(connection);
+        plugin.unbindService(connection);
         assertEquals(0, service.destroys);
-        assertTrue(context.stopService(intent));
+        assertTrue(plugin.stopService(intent));
         assertEquals(1, service.destroys);
 
-        PluginInfoManager.getInstance().enabledStates.put(DemoService.class.getName(), false);
-        assertNull(context.startService(intent));
+        assertNull(plugin.startService(new Intent().setComponent(new ComponentName("plugin.act", OffService.class.getName()))));
     }
 
     @Test
@@ -279,7 +288,7 @@ public class NaviTest {
         provider.authority = "plugin.prov.items";
         provider.applicationInfo = info.applicationInfo;
         info.providers = new ProviderInfo[]{provider};
-        loadedApk(info, "a.prov");
+        shadowOf(app.getPackageManager()).installPackage(info);
         PluginInfo pluginInfo = query("a.prov");
 
         HostContentProviderApi30 host = Robolectric.setupContentProvider(HostContentProviderApi30.class, "com.oplus.appplatform.navi.host");
@@ -301,30 +310,15 @@ public class NaviTest {
 
     @Test
     public void hostActivityRunsThePluginActivityAndRedirectsItsLaunches() throws Exception {
-        PackageInfo info = plugin(0, "act", "a.act");
-        ActivityInfo activity = new ActivityInfo();
-        activity.name = DemoActivity.class.getName();
-        activity.packageName = info.packageName;
-        activity.theme = android.R.style.Theme_DeviceDefault;
-        activity.applicationInfo = info.applicationInfo;
-        info.activities = new ActivityInfo[]{activity};
-        PluginLoadedApk loaded = loadedApk(info, "a.act");
-        loaded.setActivities(Collections.singletonList(activity));
-        PluginInfoManager.getInstance().componentInfos.put(activity.name, activity);
-        PluginInfoManager.getInstance().enabledStates.put(activity.name, true);
-        Intent intent = new Intent(app, HostActivity.class)
-                .putExtra("extra_classname", new ComponentName("plugin.act", activity.name))
-                .putExtra("extra_loadedapk", loaded);
-
-        HostActivity host = Robolectric.buildActivity(HostActivity.class, intent).setup().get();
+        HostActivity host = startPluginActivity();
         TextView text = host.findViewById(android.R.id.text1);
         assertEquals("plugin", text.getText().toString());
 
         DemoActivity plugin = (DemoActivity) ((ActivityDelegate) host.mPluginActivity).pluginActivity;
-        plugin.startActivityForResult(new Intent().setComponent(new ComponentName("plugin.act", activity.name)), 7);
+        plugin.startActivityForResult(new Intent().setComponent(new ComponentName("plugin.act", DemoActivity.class.getName())), 7);
         Intent started = shadowOf(host).getNextStartedActivity();
         assertEquals(HostActivity.class.getName(), started.getComponent().getClassName());
-        assertEquals(activity.name, ((ComponentName) started.getParcelableExtra("extra_classname")).getClassName());
+        assertEquals(DemoActivity.class.getName(), ((ComponentName) started.getParcelableExtra("extra_classname")).getClassName());
     }
 
     public static class DemoService extends PluginService {
@@ -347,6 +341,9 @@ public class NaviTest {
         public void onDestroy() {
             destroys++;
         }
+    }
+
+    public static class OffService extends DemoService {
     }
 
     public static class DemoProvider extends PluginContentProvider {

@@ -306,9 +306,8 @@ public class HostContentProviderBase extends GenHostContentProvider {
         pluginManager.apkInfoCache.put(actionName, pluginLoadedApk);
         pluginManager.pluginNames.put(actionName, (ClassLoader)pluginClassLoader);
         if (!pluginInfo.getProviders().isEmpty()) {
+            pluginManager.addComponents(pluginInfo.getProviders());
             for(ProviderInfo providerInfo : pluginInfo.getProviders()) {
-                String providerName = providerInfo.name;
-                pluginManager.componentInfos.put(providerName, providerInfo);
                 providerManager.packageName = this.getHostAuthorityBase();
                 // Register only authorities that are neither mapped nor already instantiated
                 if (!providerManager.authorities.containsKey(providerInfo.authority)
@@ -323,7 +322,6 @@ public class HostContentProviderBase extends GenHostContentProvider {
                     }
                     providerManager.providers.put(providerInfo.authority, providerInfo);
                 }
-                pluginManager.enabledStates.put(providerInfo.name, providerInfo.isEnabled());
             }
             // Every authority in this action's pathMap set is bound to the new plugin context.
             // That includes authorities added by earlier loads of the same action.

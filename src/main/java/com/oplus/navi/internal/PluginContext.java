@@ -266,5 +266,6 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
 
     public void setPluginApkInfo(Parcelable parcelable) {
         this.mPluginApkInfo = parcelable;
+        PluginInfoManager.getInstance().addComponents((PluginLoadedApk) parcelable);
     }
 }
