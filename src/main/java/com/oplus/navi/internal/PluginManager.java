@@ -25,12 +25,14 @@ public final class PluginManager {
 
     /**
      * Runs from NaviProvider.onCreate, before Application.onCreate: hands the application to the
-     * scan and the caller checks.
+     * scan and the caller checks, and starts loading the plugins bundled in assets (NaviInitProvider
+     * has run LogManager.init, whose host versionCode the loader needs).
      */
     public static void init(Context context) {
         AppContextHolder.attach((Application) context.getApplicationContext());
         ShieldManager.getInstance().signatureVerifier.context = context;
         DebugUtils.getInstance().init(context);
+        new PluginAssetsLoader().startLoading(context);
     }
     public final PluginCache pluginCache = new PluginCache();
     public final PluginScan pluginScan = new PluginScan(pluginCache);
