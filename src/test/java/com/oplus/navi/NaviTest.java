@@ -242,6 +242,8 @@ public class NaviTest {
         PluginLoadedApk loaded = new PluginLoadedApk(new File(answer.getApkPath(), answer.getApkName()).getPath(),
                 tmp.newFolder().getPath(), null, answer.getApplicationInfo());
         loaded.setActionName(answer.getAction());
+        loaded.setActivities(answer.getActivities());
+        loaded.setServices(answer.getServices());
         Intent intent = new Intent(app, HostActivity.class)
                 .putExtra("extra_classname", new ComponentName(info.packageName, activity.name))
                 .putExtra("extra_loadedapk", loaded);

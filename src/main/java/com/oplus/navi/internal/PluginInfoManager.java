@@ -1,16 +1,11 @@
 package com.oplus.navi.internal;
 
 import android.content.pm.ComponentInfo;
-import android.content.pm.PackageInfo;
-import android.content.pm.PackageManager;
 import android.util.Log;
 
-import java.util.Arrays;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
-
-import core.AppContextHolder;
 
 import exception.ComponentNotFoundException;
 
@@ -93,21 +88,9 @@ public final class PluginInfoManager {
     }
 
     /**
-     * Registers the activities and services of a plugin APK handed to the host. An APK handed over
-     * without them gets them from its archive.
+     * Registers the activities and services of a plugin APK handed to the host.
      */
     public final void addComponents(PluginLoadedApk apk) {
-        if (apk.getActivities().isEmpty() && apk.getServices().isEmpty()) {
-            PackageInfo archive = AppContextHolder.getInstance().application.getPackageManager()
-                    .getPackageArchiveInfo(apk.getApkFilePath(), PackageManager.GET_ACTIVITIES
-                            | PackageManager.GET_SERVICES | PackageManager.MATCH_DISABLED_COMPONENTS);
-            if (archive.activities != null) {
-                apk.setActivities(Arrays.asList(archive.activities));
-            }
-            if (archive.services != null) {
-                apk.setServices(Arrays.asList(archive.services));
-            }
-        }
         addComponents(apk.getActivities());
         addComponents(apk.getServices());
     }

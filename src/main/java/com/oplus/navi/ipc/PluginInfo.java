@@ -90,6 +90,10 @@ public class PluginInfo implements Parcelable {
         return (ApplicationInfo) this.mData.getParcelable("plugin_info_appinfo");
     }
 
+    public List<ActivityInfo> getActivities() {
+        return new ArrayList<>(this.mActivities);
+    }
+
     public List<ServiceInfo> getServices() {
         return new ArrayList<>(this.mServices);
     }
