@@ -5,6 +5,7 @@ import android.util.Log;
 
 import java.util.HashMap;
 import java.util.Iterator;
+import java.util.List;
 
 import exception.ComponentNotFoundException;
 
@@ -74,6 +75,24 @@ public final class PluginInfoManager {
             }
         }
         return instance;
+    }
+
+    /**
+     * Registers plugin components: the info by class name, the enabled state from the info.
+     */
+    public final void addComponents(List<? extends ComponentInfo> infos) {
+        for (ComponentInfo info : infos) {
+            this.componentInfos.put(info.name, info);
+            this.enabledStates.put(info.name, info.isEnabled());
+        }
+    }
+
+    /**
+     * Registers the activities and services of a plugin APK handed to the host.
+     */
+    public final void addComponents(PluginLoadedApk apk) {
+        addComponents(apk.getActivities());
+        addComponents(apk.getServices());
     }
 
     /**
