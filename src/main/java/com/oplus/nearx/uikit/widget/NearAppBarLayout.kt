@@ -1,6 +1,7 @@
 package com.oplus.nearx.uikit.widget
 
 import android.animation.AnimatorInflater
+import android.animation.ValueAnimator
 import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.Canvas
@@ -14,6 +15,7 @@ import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.LinearLayout
 import androidx.appcompat.widget.d_2
+import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import com.oplus.nearx.uikit.internal.utils.blur.BlurConfig
@@ -29,7 +31,7 @@ import app.resources2.AttrRes
 import app.resources2.StyleRes
 import app.resources2.StyleableRes
 
-open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs) {
+open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : LinearLayout(context, attrs), CoordinatorLayout.AttachedBehavior {
     companion object {
         /**
          * This is the sentinel for a cached range that has not been computed. Computed ranges are
@@ -149,6 +151,124 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
     interface OnScaleRangeChangedListener {
         fun onScaleRangeChanged()
     }
+
+    /**
+     * Moves the bar within its scroll range as the content in the same CoordinatorLayout scrolls,
+     * by its children's scroll flags, and applies the pending action of setExpanded at layout.
+     * The offset is the bar's top relative to where the parent laid it out (0 expanded, down to
+     * -getTotalScrollRange() collapsed).
+     */
+    open class Behavior @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null) :
+        CoordinatorLayout.Behavior<NearAppBarLayout>(context, attrs) {
+        private var offset = 0
+        private var offsetAnimator: ValueAnimator? = null
+
+        override fun onLayoutChild(parent: CoordinatorLayout, child: NearAppBarLayout, layoutDirection: Int): Boolean {
+            parent.onLayoutChild(child, layoutDirection)
+            ViewCompat.offsetTopAndBottom(child, offset)
+            val action = child.pendingAction
+            child.resetPendingAction()
+            val target = when {
+                action and PENDING_ACTION_COLLAPSED != 0 -> -child.getUpNestedPreScrollRange()
+                action and PENDING_ACTION_EXPANDED != 0 -> 0
+                else -> offset
+            }
+            if (action and PENDING_ACTION_ANIMATE_ENABLED != 0) {
+                offsetAnimator?.cancel()
+                offsetAnimator = ValueAnimator.ofInt(offset, target).apply {
+                    addUpdateListener {
+                        // The content follows each step at once, not only at the next drawn frame.
+                        if (moveTo(child, it.animatedValue as Int, Int.MIN_VALUE, Int.MAX_VALUE) != 0) parent.dispatchDependentViewsChanged(child)
+                    }
+                    start()
+                }
+            } else {
+                // The bar may have changed size, so the offset is kept within its new range.
+                moveTo(child, target.coerceIn(-child.getTotalScrollRange(), 0), Int.MIN_VALUE, Int.MAX_VALUE)
+            }
+            child.dispatchOffsetUpdates(offset)
+            return true
+        }
+
+        override fun onStartNestedScroll(parent: CoordinatorLayout, child: NearAppBarLayout, directTargetChild: View, target: View, axes: Int, type: Int): Boolean {
+            val started = axes and ViewCompat.SCROLL_AXIS_VERTICAL != 0 && child.hasScrollableChildren()
+            if (started) offsetAnimator?.cancel()
+            return started
+        }
+
+        /**
+         * Scrolling up (dy > 0) takes the bar up to its whole range before the content moves;
+         * scrolling down first brings back the quick-return (enter-always) children.
+         */
+        override fun onNestedPreScroll(parent: CoordinatorLayout, child: NearAppBarLayout, target: View, dx: Int, dy: Int, consumed: IntArray, type: Int) {
+            if (dy < 0) {
+                val min = -child.getTotalScrollRange()
+                consumed[1] = moveTo(child, offset - dy, min, min + child.getDownNestedPreScrollRange())
+            } else if (dy > 0) {
+                consumed[1] = moveTo(child, offset - dy, -child.getUpNestedPreScrollRange(), 0)
+            }
+        }
+
+        /** What the content leaves of a downward scroll at its top brings the rest of the bar back. */
+        override fun onNestedScroll(parent: CoordinatorLayout, child: NearAppBarLayout, target: View, dxConsumed: Int, dyConsumed: Int, dxUnconsumed: Int, dyUnconsumed: Int, type: Int, consumed: IntArray) {
+            if (dyUnconsumed < 0) {
+                consumed[1] = moveTo(child, offset - dyUnconsumed, -child.getDownNestedScrollRange(), 0)
+            }
+        }
+
+        /**
+         * Moves the bar to newOffset within [min, max], only while its offset lies in that range,
+         * and answers the distance it moved up.
+         */
+        private fun moveTo(bar: NearAppBarLayout, newOffset: Int, min: Int, max: Int): Int {
+            if (min == 0 || offset < min || offset > max) return 0
+            val clamped = newOffset.coerceIn(min, max)
+            if (clamped == offset) return 0
+            ViewCompat.offsetTopAndBottom(bar, clamped - offset)
+            val moved = offset - clamped
+            offset = clamped
+            bar.setCollapsedState(offset != 0 && offset == -bar.getTotalScrollRange())
+            bar.dispatchOffsetUpdates(offset)
+            return moved
+        }
+    }
+
+    /**
+     * The behaviour of the content under a NearAppBarLayout: laid out below the bar, moved with
+     * it, and as tall as the room the collapsed bar leaves.
+     */
+    open class ScrollingViewBehavior @JvmOverloads constructor(context: Context? = null, attrs: AttributeSet? = null) :
+        CoordinatorLayout.Behavior<View>(context, attrs) {
+        override fun layoutDependsOn(parent: CoordinatorLayout, child: View, dependency: View): Boolean = dependency is NearAppBarLayout
+
+        override fun onMeasureChild(parent: CoordinatorLayout, child: View, parentWidthMeasureSpec: Int, widthUsed: Int, parentHeightMeasureSpec: Int, heightUsed: Int): Boolean {
+            val bar = findBar(parent, child) ?: return false
+            val height = child.layoutParams.height
+            if (height != ViewGroup.LayoutParams.MATCH_PARENT && height != ViewGroup.LayoutParams.WRAP_CONTENT) return false
+            var available = View.MeasureSpec.getSize(parentHeightMeasureSpec)
+            if (available == 0) available = parent.height
+            val mode = if (height == ViewGroup.LayoutParams.MATCH_PARENT) View.MeasureSpec.EXACTLY else View.MeasureSpec.AT_MOST
+            val spec = View.MeasureSpec.makeMeasureSpec(available - bar.measuredHeight + bar.getTotalScrollRange(), mode)
+            parent.onMeasureChild(child, parentWidthMeasureSpec, widthUsed, spec, heightUsed)
+            return true
+        }
+
+        override fun onLayoutChild(parent: CoordinatorLayout, child: View, layoutDirection: Int): Boolean {
+            parent.onLayoutChild(child, layoutDirection)
+            findBar(parent, child)?.let { onDependentViewChanged(parent, child, it) }
+            return true
+        }
+
+        override fun onDependentViewChanged(parent: CoordinatorLayout, child: View, dependency: View): Boolean {
+            ViewCompat.offsetTopAndBottom(child, dependency.bottom - child.top)
+            return true
+        }
+
+        private fun findBar(parent: CoordinatorLayout, child: View): NearAppBarLayout? =
+            parent.getDependencies(child).firstOrNull { it is NearAppBarLayout } as NearAppBarLayout?
+    }
+
+    override fun getBehavior(): CoordinatorLayout.Behavior<*> = Behavior()
 
     private var mTotalScrollRange = INVALID_SCROLL_RANGE
     private var mDownPreScrollRange = INVALID_SCROLL_RANGE
