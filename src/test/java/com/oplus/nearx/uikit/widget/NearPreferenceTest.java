@@ -15,6 +15,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.oplus.appplatform.R;
 import com.oplus.nearx.uikit.NearManager;
+import com.oplus.nearx.uikit.widget.preference.NearJumpPreference;
+import com.oplus.nearx.uikit.widget.preference.NearListPreference;
 import com.oplus.nearx.uikit.widget.preference.NearPreference;
 import com.oplus.nearx.uikit.widget.preference.NearSwitchWithDividerPreference;
 
@@ -43,16 +45,20 @@ public class NearPreferenceTest {
             toggle.setKey("toggle");
             toggle.setTitle("Bluetooth");
             screen.addPreference(toggle);
+            NearJumpPreference jump = new NearJumpPreference(getPreferenceManager().getContext(),
+                    Robolectric.buildAttributeSet().addAttribute(R.attr.nxJumpStatus1, "Home-5G")
+                            .addAttribute(R.attr.nxJumpStatus2, "Connected").build());
+            jump.setTitle("WLAN");
+            screen.addPreference(jump);
+            NearListPreference list = new NearListPreference(getPreferenceManager().getContext(),
+                    Robolectric.buildAttributeSet().addAttribute(R.attr.nxAssignment, "SIM 1").build());
+            list.setTitle("Mobile data");
+            screen.addPreference(list);
             setPreferenceScreen(screen);
         }
     }
 
-    /**
-     * A NearPreference row of the kit's theme shows its title and its assignment; a tap on the
-     * switch area of a divided switch row checks it and its switch.
-     */
-    @Test
-    public void preferenceRowsBindAndToggle() {
+    private static AppCompatActivity showScreen() {
         NearManager.init(RuntimeEnvironment.getApplication(), R.style.AppBaseTheme);
         ActivityController<AppCompatActivity> controller = Robolectric.buildActivity(AppCompatActivity.class);
         controller.get().setTheme(R.style.AppBaseTheme);
@@ -62,6 +68,17 @@ public class NearPreferenceTest {
         RecyclerView list = activity.findViewById(R.id.recycler_view);
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
+        return activity;
+    }
+
+    /**
+     * A NearPreference row of the kit's theme shows its title and its assignment; a tap on the
+     * switch area of a divided switch row checks it and its switch.
+     */
+    @Test
+    public void preferenceRowsBindAndToggle() {
+        AppCompatActivity activity = showScreen();
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
         View row = list.getChildAt(0);
         assertEquals("Wi-Fi", ((TextView) row.findViewById(android.R.id.title)).getText().toString());
         TextView assignment = row.findViewById(R.id.assignment);
@@ -74,5 +91,22 @@ public class NearPreferenceTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(((NearSwitch) list.getChildAt(1).findViewById(android.R.id.switch_widget)).isChecked());
+    }
+
+    /**
+     * The kit's rows of the theme's jump and list styles hold what those preferences bind: the
+     * jump row its status texts and its mark, the list row its assignment.
+     */
+    @Test
+    public void jumpAndListRowsShowTheirTexts() {
+        RecyclerView list = showScreen().findViewById(R.id.recycler_view);
+        View jump = list.getChildAt(2);
+        assertEquals("Home-5G", ((TextView) jump.findViewById(R.id.color_statusText1)).getText().toString());
+        assertEquals(View.VISIBLE, jump.findViewById(R.id.color_statusText2).getVisibility());
+        assertEquals(View.GONE, jump.findViewById(R.id.color_statusText3).getVisibility());
+        assertEquals(View.VISIBLE, jump.findViewById(R.id.nx_color_preference_widget_jump).getVisibility());
+        TextView assignment = list.getChildAt(3).findViewById(R.id.assignment);
+        assertEquals(View.VISIBLE, assignment.getVisibility());
+        assertEquals("SIM 1", assignment.getText().toString());
     }
 }
