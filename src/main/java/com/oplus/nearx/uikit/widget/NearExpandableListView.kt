@@ -97,11 +97,18 @@ open class NearExpandableListView @JvmOverloads constructor(
     }
 
     /**
-     * Collapses at once. The slid-out rows keep their hidden end state (fill after), so it is
-     * cleared before they are reused.
+     * Collapses at once. The group's slid-out rows keep their hidden end state (fill after), so it
+     * is dropped before they are reused. Dropped, not cleared: clearing ends an animation again,
+     * and the last row's animation is still ending when this runs, so its end would collapse the
+     * group a second time. Other groups' rows may still be sliding and are left alone.
      */
     fun originCollapseGroup(groupPos: Int): Boolean {
-        for (i in 0 until childCount) getChildAt(i).clearAnimation()
+        for (i in 0 until childCount) {
+            val packed = getExpandableListPosition(firstVisiblePosition + i)
+            if (getPackedPositionType(packed) == PACKED_POSITION_TYPE_CHILD && getPackedPositionGroup(packed) == groupPos) {
+                getChildAt(i).animation = null
+            }
+        }
         return super.collapseGroup(groupPos)
     }
 }

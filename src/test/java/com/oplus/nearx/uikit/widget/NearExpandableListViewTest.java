@@ -1,5 +1,6 @@
 package com.oplus.nearx.uikit.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -28,7 +29,10 @@ import java.util.Map;
 @Config(application = Application.class)
 public class NearExpandableListViewTest {
 
-    /** In theme 2 a tapped group expands; tapped again it collapses once its rows have slid out. */
+    /**
+     * In theme 2 a tapped group expands; tapped again it collapses once its rows have slid out, and
+     * the collapse listener hears it once.
+     */
     @Test
     public void theme2GroupCollapsesAfterItsRowsSlideOut() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -42,6 +46,8 @@ public class NearExpandableListViewTest {
                 new String[]{"t"}, new int[]{android.R.id.text1},
                 Collections.singletonList(children), android.R.layout.simple_list_item_1,
                 new String[]{"t"}, new int[]{android.R.id.text1}));
+        int[] collapses = {0};
+        list.setOnGroupCollapseListener(group -> collapses[0]++);
         shadowOf(Looper.getMainLooper()).idle();
 
         list.performItemClick(list.getChildAt(0), 0, 0);
@@ -51,5 +57,6 @@ public class NearExpandableListViewTest {
         assertTrue(list.isGroupExpanded(0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         assertFalse(list.isGroupExpanded(0));
+        assertEquals(1, collapses[0]);
     }
 }
