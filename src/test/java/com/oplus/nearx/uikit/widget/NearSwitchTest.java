@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.TypedValue;
 
@@ -25,7 +27,7 @@ import java.time.Duration;
 @Config(application = Application.class)
 public class NearSwitchTest {
 
-    /** A tap on a switch of the kit's theme checks it and slides its thumb to the far end. */
+    /** A switch of the kit's theme draws its thumb at full size; a tap checks it and slides the thumb to the far end. */
     @Test
     public void tapChecksAndSlidesTheThumb() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
@@ -36,13 +38,15 @@ public class NearSwitchTest {
         shadowOf(Looper.getMainLooper()).idle();
         view.measure(0, 0);
         view.layout(0, 0, view.getMeasuredWidth(), view.getMeasuredHeight());
-        assertTrue(view.getMeasuredWidth() > 0);
+        float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
+                activity.getResources().getDisplayMetrics());
+        view.draw(new Canvas(Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888)));
+        assertEquals(Math.round(20 * dp), view.getCircleRect().width(), 0f);
+        assertEquals(1f, view.getCircleScale(), 0f);
 
         view.performClick();
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(view.isChecked());
-        float dp = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1,
-                activity.getResources().getDisplayMetrics());
         assertEquals(Math.round(40 * dp) - 2 * Math.round(2 * dp) - Math.round(20 * dp), view.getCircleTranslation());
     }
 

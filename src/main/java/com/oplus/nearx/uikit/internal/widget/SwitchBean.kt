@@ -25,8 +25,8 @@ class SwitchBean {
     var circleTranslation = 0
     /** barWidth - 2 * outerCircleMargin - outerCircleWidth. */
     var maxCircleTranslation = 0
-    var circleScaleX = 0f
-    var circleScale = 0f
+    var circleScaleX = 1f
+    var circleScale = 1f
     var innerCircleAlpha = 0f
     var barColor = 0
     var circleColor = 0
