@@ -1,14 +1,17 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.RectF;
 import android.os.Looper;
 import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.google.android.material.internal.CollapsingTextHelper;
 import com.oplus.appplatform.R;
 import com.oplus.nearx.uikit.NearManager;
 
@@ -40,5 +43,24 @@ public class NearEditTextTest {
         edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 590, 60, 0));
         edit.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 590, 60, 0));
         assertEquals("", edit.getText().toString());
+    }
+
+    /** A field of the default style that holds text floats its label clear above the text. */
+    @Test
+    public void labelFloatsClearOfTheText() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearEditText edit = new NearEditText(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.nxHintEnabled, "true").addAttribute(android.R.attr.hint, "City").build());
+        edit.setText("Paris");
+        activity.setContentView(edit);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        CollapsingTextHelper helper = edit.getUiAndHintUtil().collapsingHelper;
+        RectF label = new RectF();
+        helper.getCollapsedTextActualBounds(label, edit.getWidth(), edit.getGravity());
+        assertEquals(1f, helper.getExpansionFraction(), 0f);
+        assertTrue(label.top + helper.getCollapsedTextSize() <= edit.getCompoundPaddingTop());
     }
 }
