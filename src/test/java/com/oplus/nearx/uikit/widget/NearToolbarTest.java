@@ -27,7 +27,7 @@ import java.util.List;
 @Config(application = Application.class)
 public class NearToolbarTest {
 
-    /** A toolbar of each theme kind lays out its title and hands menu clicks to its listener. */
+    /** A toolbar of each theme kind is as tall as its content and hands menu clicks to its listener. */
     @Test
     public void menuClickReachesTheListenerInEveryTheme() {
         for (int theme : new int[]{R.style.NXTheme_Theme1, R.style.NXTheme_Theme2,
@@ -42,9 +42,10 @@ public class NearToolbarTest {
             toolbar.setOnMenuItemClickListener(item -> clicked.add(item.getItemId()));
             activity.setContentView(toolbar);
             shadowOf(Looper.getMainLooper()).idle();
-            toolbar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY), 0);
+            toolbar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
             toolbar.layout(0, 0, 1080, toolbar.getMeasuredHeight());
-            assertTrue(toolbar.getMeasuredHeight() > 0);
+            assertEquals(toolbar.getMinimumHeight(), toolbar.getMeasuredHeight());
 
             assertTrue(toolbar.getMenu().performIdentifierAction(1, 0));
             assertEquals(1, clicked.size());
