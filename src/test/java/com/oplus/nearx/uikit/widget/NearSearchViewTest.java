@@ -1,11 +1,11 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
-import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -24,7 +24,7 @@ import java.time.Duration;
 @Config(application = Application.class)
 public class NearSearchViewTest {
 
-    /** Tapping the hint opens the search box (state 1); its cancel button closes it (state 0). */
+    /** Tapping the hint opens the search box (state 1) with its input shown; its cancel button closes it (state 0). */
     @Test
     public void hintOpensAndCancelClosesInThemes1And3() {
         for (int theme : new int[]{R.style.NXTheme_Theme1, R.style.NXTheme_Theme3}) {
@@ -38,7 +38,7 @@ public class NearSearchViewTest {
 
             search.findViewById(R.id.animated_hint).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            assertEquals(View.VISIBLE, search.getSearchView().getVisibility());
+            assertTrue(search.getSearchView().getSearchAutoComplete().isShown());
             search.findViewById(R.id.animated_cancel_button).performClick();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals("10", states.toString());
