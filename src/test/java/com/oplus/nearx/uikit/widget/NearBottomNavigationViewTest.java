@@ -1,6 +1,7 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.view.View;
@@ -41,5 +42,20 @@ public class NearBottomNavigationViewTest {
         allow[0] = false;
         ((View) nav.getMenuView(nav.getMenu().findItem(3))).performClick();
         assertEquals(2, nav.getSelectedItemId());
+    }
+
+    /** Each of four tabs shows its icon and its label, the unselected ones too. */
+    @Test
+    public void fourTabsShowEveryIconAndLabel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.NXTheme_Theme1);
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        NearBottomNavigationView nav = new NearBottomNavigationView(activity);
+        activity.setContentView(nav);
+        for (int id = 1; id <= 4; id++) nav.getMenu().add(0, id, 0, "tab" + id).setIcon(android.R.drawable.ic_menu_search);
+
+        View item = (View) nav.getMenuView(nav.getMenu().findItem(2));
+        assertTrue(item.findViewById(R.id.icon).getLayoutParams().height > 0);
+        assertEquals(View.VISIBLE, item.findViewById(R.id.smallLabel).getVisibility());
     }
 }

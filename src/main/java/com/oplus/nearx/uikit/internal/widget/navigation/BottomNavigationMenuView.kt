@@ -12,6 +12,7 @@ import android.widget.TextView
 import androidx.appcompat.view.menu.MenuView
 import com.google.android.material.R
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
+import com.google.android.material.bottomnavigation.LabelVisibilityMode
 import com.oplus.nearx.uikit.widget.NearHintRedDot
 
 /**
@@ -31,6 +32,11 @@ open class BottomNavigationMenuView(context: Context) :
     private var itemTextSize = 0
     private val itemBackgrounds = SparseIntArray()
     private val tips = SparseArray<(NearHintRedDot) -> Unit>()
+
+    init {
+        itemIconSize = resources.getDimensionPixelSize(R.dimen.design_bottom_navigation_icon_size)
+        labelVisibilityMode = LabelVisibilityMode.LABEL_VISIBILITY_LABELED
+    }
 
     fun setItemHeight(height: Int) {
         itemHeight = height
