@@ -26,7 +26,7 @@ open class NearButton @JvmOverloads constructor(
 
     /** The background the button's style gave it, before a variant replaced it. */
     val backgroundDrawable: Drawable? = background
-    private var disabledColor = 0
+    private var disabledColor = 0x26000000
     private var drawableColor = fillPaint.color
 
     init {
@@ -46,5 +46,17 @@ open class NearButton @JvmOverloads constructor(
     fun setDrawableColor(color: Int) {
         drawableColor = color
         if (background !is NearRippleDrawable) fillPaint.color = color
+    }
+
+    /** The style, once built (TextView applies android:enabled before), applies the disabled colour again: theme 2 rebuilds its ripple. */
+    override fun setEnabled(enabled: Boolean) {
+        super.setEnabled(enabled)
+        buttonStyle?.applyDisabledColor(this, context, disabledColor)
+    }
+
+    /** Disabled, a button that fills itself fills in the disabled colour. */
+    override fun drawableStateChanged() {
+        super.drawableStateChanged()
+        if (!isEnabled && background !is NearRippleDrawable) fillPaint?.color = disabledColor
     }
 }

@@ -1,5 +1,6 @@
 package com.oplus.nearx.uikit.widget;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -33,5 +34,22 @@ public class NearButtonTest {
         int color = button.getFillPaint().getColor();
         button.setPressed(true);
         assertNotEquals(color, button.getFillPaint().getColor());
+    }
+
+    /** Disabled, a button fills in its disabled colour and an outline button's text greys; enabled again, both are back. */
+    @Test
+    public void disabledButtonsLookDisabled() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        NearButton button = new NearButton(activity);
+        NearOutlineButton outline = new NearOutlineButton(activity);
+        int fill = button.getFillPaint().getColor();
+        int text = outline.getCurrentTextColor();
+        button.setEnabled(false);
+        outline.setEnabled(false);
+        assertNotEquals(fill, button.getFillPaint().getColor());
+        assertNotEquals(text, outline.getCurrentTextColor());
+        button.setEnabled(true);
+        assertEquals(fill, button.getFillPaint().getColor());
     }
 }

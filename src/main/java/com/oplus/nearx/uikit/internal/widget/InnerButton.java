@@ -1,6 +1,7 @@
 package com.oplus.nearx.uikit.internal.widget;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
@@ -14,13 +15,15 @@ import app.resources2.AttrRes;
 
 /**
  * The kit's button: a rounded rectangle filled in the theme's control tint under the text. In
- * colour mode the fill darkens while the button is pressed.
+ * colour mode the fill darkens while the button is pressed. Disabled, the text takes its style's
+ * (disabled) colours.
  */
 public class InnerButton extends AppCompatButton {
     private float radius;
     private final Paint fillPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private int fillColor;
     private boolean animColorMode;
+    private final ColorStateList styleTextColors = getTextColors();
 
     public InnerButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
@@ -55,6 +58,9 @@ public class InnerButton extends AppCompatButton {
         if (animColorMode) {
             fillPaint.setColor(isPressed() ? darker(fillColor) : fillColor);
             invalidate();
+        }
+        if (!isEnabled() && styleTextColors != null) {
+            setTextColor(styleTextColors);
         }
     }
 
