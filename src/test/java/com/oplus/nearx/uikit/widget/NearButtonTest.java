@@ -2,14 +2,18 @@ package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.widget.CompoundButtonCompat;
 
 import com.oplus.appplatform.R;
 import com.oplus.nearx.uikit.NearManager;
+import com.oplus.nearx.uikit.internal.widget.InnerCheckBox;
 import com.oplus.nearx.uikit.internal.widget.ripple.NearRippleDrawable;
 
 import org.junit.Test;
@@ -51,5 +55,18 @@ public class NearButtonTest {
         assertNotEquals(text, outline.getCurrentTextColor());
         button.setEnabled(true);
         assertEquals(fill, button.getFillPaint().getColor());
+    }
+
+    /** A check box draws its part-selected state unlike its unselected one. */
+    @Test
+    public void checkBoxPartStateDrawsUnlikeNone() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        NearCheckBox box = new NearCheckBox(activity);
+        Drawable button = CompoundButtonCompat.getButtonDrawable(box);
+        box.setState(InnerCheckBox.SELECT_PART);
+        Drawable part = button.getCurrent();
+        box.setState(InnerCheckBox.SELECT_NONE);
+        assertNotSame(part, button.getCurrent());
     }
 }

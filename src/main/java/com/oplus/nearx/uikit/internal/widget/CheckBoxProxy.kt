@@ -5,11 +5,13 @@ import android.content.res.ColorStateList
 import androidx.appcompat.widget.d_2
 import androidx.core.widget.CompoundButtonCompat
 import app.resources2.AttrRes
+import app.resources2.DrawableIds
 import com.oplus.nearx.uikit.widget.NearCheckBox
 
 /** Styles a NearCheckBox for the theme: its box takes the theme's control tint. */
 open class CheckBoxProxy {
     open fun initView(context: Context, checkBox: NearCheckBox) {
+        checkBox.setButtonDrawable(DrawableIds.nx_checkbox_state)
         val tint = d_2.R(context, AttrRes.nxTintControlNormal)
         if (tint != 0) {
             CompoundButtonCompat.setButtonTintList(checkBox, ColorStateList.valueOf(tint))

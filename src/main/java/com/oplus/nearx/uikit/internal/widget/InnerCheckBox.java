@@ -5,14 +5,19 @@ import android.util.AttributeSet;
 
 import androidx.appcompat.widget.AppCompatCheckBox;
 
+import app.resources2.AttrRes;
+
 /**
  * A check box with three states: none, part or all selected. The state has no initial value
- * here, so one set while the button is being constructed stays.
+ * here, so one set while the button is being constructed stays. Part selected adds the drawable
+ * state NXcolorStatePart.
  */
 public class InnerCheckBox extends AppCompatCheckBox {
     public static final int SELECT_NONE = 0;
     public static final int SELECT_PART = 1;
     public static final int SELECT_ALL = 2;
+
+    private static final int[] STATE_PART = {AttrRes.NXcolorStatePart};
 
     private int mState;
     private OnStateChangeWidgetListener mListener;
@@ -42,6 +47,12 @@ public class InnerCheckBox extends AppCompatCheckBox {
         if (mListener != null) {
             mListener.onStateChanged(this, state);
         }
+    }
+
+    @Override
+    protected int[] onCreateDrawableState(int extraSpace) {
+        int[] state = super.onCreateDrawableState(extraSpace + 1);
+        return mState == SELECT_PART ? mergeDrawableStates(state, STATE_PART) : state;
     }
 
     public void setOnStateChangeWidgetListener(OnStateChangeWidgetListener listener) {
