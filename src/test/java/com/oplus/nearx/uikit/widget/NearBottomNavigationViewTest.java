@@ -2,9 +2,12 @@ package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -44,7 +47,7 @@ public class NearBottomNavigationViewTest {
         assertEquals(2, nav.getSelectedItemId());
     }
 
-    /** Each of four tabs shows its icon and its label, the unselected ones too. */
+    /** Each of four tabs shows its icon and, inside the item, its label, the unselected ones too. */
     @Test
     public void fourTabsShowEveryIconAndLabel() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
@@ -54,8 +57,11 @@ public class NearBottomNavigationViewTest {
         activity.setContentView(nav);
         for (int id = 1; id <= 4; id++) nav.getMenu().add(0, id, 0, "tab" + id).setIcon(android.R.drawable.ic_menu_search);
 
+        shadowOf(Looper.getMainLooper()).idle();
         View item = (View) nav.getMenuView(nav.getMenu().findItem(2));
-        assertTrue(item.findViewById(R.id.icon).getLayoutParams().height > 0);
-        assertEquals(View.VISIBLE, item.findViewById(R.id.smallLabel).getVisibility());
+        TextView label = item.findViewById(R.id.smallLabel);
+        assertTrue(item.findViewById(R.id.icon).getHeight() > 0);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertTrue(((View) label.getParent()).getTop() + label.getTextSize() <= item.getHeight());
     }
 }

@@ -7,7 +7,7 @@ import android.widget.FrameLayout
 import com.google.android.material.R
 import com.google.android.material.bottomnavigation.BottomNavigationItemView
 
-/** Tabs: the label sits a fixed space below the icon. */
+/** Tabs: the label sits a fixed space below the icon's top (by default the icon's size). */
 class TabNavigationMenuView(context: Context) : BottomNavigationMenuView(context) {
     private var iconTextSpace = -1
 
@@ -24,7 +24,7 @@ class TabNavigationMenuView(context: Context) : BottomNavigationMenuView(context
         val labels = item.findViewById<android.view.View>(R.id.largeLabel).parent as android.view.View
         val params = labels.layoutParams as FrameLayout.LayoutParams
         params.gravity = Gravity.TOP or Gravity.CENTER_HORIZONTAL
-        params.topMargin = iconParams.topMargin + iconParams.height + iconTextSpace
+        params.topMargin = iconParams.topMargin + iconTextSpace
         labels.layoutParams = params
     }
 }
