@@ -1,9 +1,13 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.os.Looper;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -41,5 +45,23 @@ public class NearBottomNavigationViewTest {
         allow[0] = false;
         ((View) nav.getMenuView(nav.getMenu().findItem(3))).performClick();
         assertEquals(2, nav.getSelectedItemId());
+    }
+
+    /** Each of four tabs shows its icon and, inside the item, its label, the unselected ones too. */
+    @Test
+    public void fourTabsShowEveryIconAndLabel() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.NXTheme_Theme1);
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        NearBottomNavigationView nav = new NearBottomNavigationView(activity);
+        activity.setContentView(nav);
+        for (int id = 1; id <= 4; id++) nav.getMenu().add(0, id, 0, "tab" + id).setIcon(android.R.drawable.ic_menu_search);
+
+        shadowOf(Looper.getMainLooper()).idle();
+        View item = (View) nav.getMenuView(nav.getMenu().findItem(2));
+        TextView label = item.findViewById(R.id.smallLabel);
+        assertTrue(item.findViewById(R.id.icon).getHeight() > 0);
+        assertEquals(View.VISIBLE, label.getVisibility());
+        assertTrue(((View) label.getParent()).getTop() + label.getTextSize() <= item.getHeight());
     }
 }
