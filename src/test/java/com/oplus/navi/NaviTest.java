@@ -60,14 +60,19 @@ import org.robolectric.shadows.ShadowSystemProperties;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.io.PrintWriter;
 import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
 
 @RunWith(RobolectricTestRunner.class)
 public class NaviTest {
@@ -108,6 +113,11 @@ public class NaviTest {
     private PackageInfo plugin(int root, String name, String action) throws Exception {
         File apk = new File(tmp.getRoot(), "root" + root + "/plugin/" + name + "/" + name + ".apk");
         assertTrue(apk.getParentFile().mkdirs() && apk.createNewFile());
+        return archive(apk, name, action);
+    }
+
+    /** What the package parser reads from the plugin file at apk. */
+    private PackageInfo archive(File apk, String name, String action) {
         PackageInfo info = new PackageInfo();
         info.packageName = "plugin." + name;
         info.applicationInfo = new ApplicationInfo();
@@ -180,6 +190,32 @@ public class NaviTest {
             }
         }
         assertTrue(events.toString(), events.contains("plugin_info:a.demo"));
+    }
+
+    /**
+     * A plugin bundled in the app's assets is copied into the app's plugin folder and parsed when
+     * Android creates the Navi providers, in the manifest's order.
+     */
+    @Test
+    public void bundledPluginIsCopiedAndParsedAtStart() throws Exception {
+        File bundle = tmp.newFile("assets.zip");
+        try (ZipOutputStream zip = new ZipOutputStream(new FileOutputStream(bundle))) {
+            zip.putNextEntry(new ZipEntry("assets/navi_plugin/bundled_V2.apk"));
+            zip.write("plugin".getBytes());
+        }
+        ReflectionHelpers.callInstanceMethod(app.getAssets(), "addAssetPath",
+                ReflectionHelpers.ClassParameter.from(String.class, bundle.getPath()));
+        File copy = new File(app.getDataDir(), "navi_plugin/bundled_V2.apk");
+        archive(copy, "bundled", "a.bundled");
+
+        app.getContentResolver().acquireContentProviderClient("com.oplus.appplatform.navi.init").close();
+        app.getContentResolver().acquireContentProviderClient(NAVI).close();
+        Map<String, PluginInfo> parsed = PluginInfoManager.getInstance().loadStates;
+        for (int i = 0; i < 100 && !parsed.containsKey("a.bundled"); i++) {
+            Thread.sleep(100);
+        }
+        assertEquals("plugin", new String(Files.readAllBytes(copy.toPath())));
+        assertEquals("bundled_V2.apk", parsed.get("a.bundled").getApkName());
     }
 
     @Test
