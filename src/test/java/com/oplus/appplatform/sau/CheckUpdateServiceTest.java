@@ -38,11 +38,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateServiceTest {
     private final Application app = RuntimeEnvironment.getApplication();
+    /** The running check service, held as Android holds a started service (its agent is weakly reached). */
+    private ServiceController<CheckUpdateService> service;
 
     @After
     public void reset() {
@@ -94,7 +97,7 @@ public class CheckUpdateServiceTest {
         assertTrue(((AppUpdateInfo) SauUpdateAgent.instance.updateInfos.get(app.getPackageName())).isDownloaded());
 
         // the next check finds the download and offers to install it
-        Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 2);
+        service = Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 2);
         idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt != dialog && prompt.isShowing());
@@ -132,7 +135,7 @@ public class CheckUpdateServiceTest {
                 new ComponentName("com.oplus.sau", UpdateService.class.getName()),
                 Robolectric.buildService(UpdateService.class).create().get().onBind(null));
         shadowOf(app).setBindServiceCallsOnServiceConnectedDirectly(true);
-        Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 1);
+        service = Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 1);
         idle();
     }
 
