@@ -88,6 +88,18 @@ open class NearExpandableListView @JvmOverloads constructor(
         return true
     }
 
+    /**
+     * A layout while rows slide (another group's expand or collapse, a data change) binds them
+     * again, and the adapter then starts a new slide on each. A row keeps the slide it runs:
+     * replaced, its end would never be counted and its group would stay sliding for good.
+     */
+    override fun layoutChildren() {
+        val running = (0 until childCount).map { getChildAt(it) to getChildAt(it).animation }
+            .filter { (_, slide) -> slide != null && slide.hasStarted() && !slide.hasEnded() }
+        super.layoutChildren()
+        for ((row, slide) in running) if (row.animation !== slide) row.animation = slide
+    }
+
     private fun childRowsShown(adapter: ExpandableListAdapter, groupPos: Int): Boolean {
         val count = adapter.getChildrenCount(groupPos)
         if (count == 0) return false

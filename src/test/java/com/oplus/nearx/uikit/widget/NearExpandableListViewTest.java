@@ -1,5 +1,6 @@
 package com.oplus.nearx.uikit.widget;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,12 +30,10 @@ import java.util.Map;
 @Config(application = Application.class)
 public class NearExpandableListViewTest {
 
-    /**
-     * In theme 2 a tapped group expands; tapped again it collapses once its rows have slid out, and
-     * the collapse listener hears it once.
-     */
-    @Test
-    public void theme2GroupCollapsesAfterItsRowsSlideOut() {
+    private final int[] collapses = {0, 0};
+
+    /** A theme-2 list of two groups of three rows that counts each group's collapses. */
+    private NearExpandableListView list() {
         AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
         NearManager.init(activity, R.style.NXTheme_Theme2);
         NearExpandableListView list = new NearExpandableListView(activity);
@@ -42,21 +41,52 @@ public class NearExpandableListViewTest {
         Map<String, String> row = Collections.singletonMap("t", "row");
         List<Map<String, String>> children = Collections.nCopies(3, row);
         list.setAdapter(new SimpleExpandableListAdapter(activity,
-                Collections.singletonList(row), android.R.layout.simple_expandable_list_item_1,
+                Collections.nCopies(2, row), android.R.layout.simple_expandable_list_item_1,
                 new String[]{"t"}, new int[]{android.R.id.text1},
-                Collections.singletonList(children), android.R.layout.simple_list_item_1,
+                Collections.nCopies(2, children), android.R.layout.simple_list_item_1,
                 new String[]{"t"}, new int[]{android.R.id.text1}));
-        int[] collapses = {0};
-        list.setOnGroupCollapseListener(group -> collapses[0]++);
+        list.setOnGroupCollapseListener(group -> collapses[group]++);
         shadowOf(Looper.getMainLooper()).idle();
+        return list;
+    }
 
-        list.performItemClick(list.getChildAt(0), 0, 0);
+    private static void slide() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+    }
+
+    /**
+     * In theme 2 a tapped group expands; tapped again it collapses once its rows have slid out, and
+     * the collapse listener hears it once.
+     */
+    @Test
+    public void theme2GroupCollapsesAfterItsRowsSlideOut() {
+        NearExpandableListView list = list();
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        slide();
         assertTrue(list.isGroupExpanded(0));
         list.performItemClick(list.getChildAt(0), 0, 0);
         assertTrue(list.isGroupExpanded(0));
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        slide();
         assertFalse(list.isGroupExpanded(0));
         assertEquals(1, collapses[0]);
+    }
+
+    /** Two groups collapsed one after the other both close, each heard once, and open on a tap. */
+    @Test
+    public void theme2GroupsCollapsedTogetherBothClose() {
+        NearExpandableListView list = list();
+        list.expandGroup(1);
+        list.expandGroup(0);
+        slide();
+        list.collapseGroup(0);
+        list.collapseGroup(1);
+        slide();
+        assertFalse(list.isGroupExpanded(0) || list.isGroupExpanded(1));
+        assertArrayEquals(new int[]{1, 1}, collapses);
+
+        list.performItemClick(list.getChildAt(1), 1, 1);
+        list.performItemClick(list.getChildAt(0), 0, 0);
+        slide();
+        assertTrue(list.isGroupExpanded(0) && list.isGroupExpanded(1));
     }
 }
