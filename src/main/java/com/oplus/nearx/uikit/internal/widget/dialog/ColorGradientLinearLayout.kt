@@ -23,11 +23,16 @@ class ColorGradientLinearLayout(context: Context, attrs: AttributeSet?) : Linear
         setWillNotDraw(NearManager.isTheme2())
     }
 
-    override fun onDraw(canvas: Canvas) {
+    /** The gradient follows the title's place, so it is built once per layout, not per frame. */
+    override fun onLayout(changed: Boolean, l: Int, t: Int, r: Int, b: Int) {
+        super.onLayout(changed, l, t, r, b)
         val split = findViewById<View>(IdRes.topPanel).bottom.toFloat() / height.coerceAtLeast(1)
         paint.shader = LinearGradient(0f, 0f, 0f, height.toFloat(),
             intArrayOf(0xFF14305A.toInt(), 0xFF2D5A96.toInt(), 0xFFDCE8F7.toInt(), 0xFFFFFFFF.toInt()),
             floatArrayOf(0f, split, split, 1f), Shader.TileMode.CLAMP)
+    }
+
+    override fun onDraw(canvas: Canvas) {
         canvas.drawRect(0f, 0f, width.toFloat(), height.toFloat(), paint)
     }
 }
