@@ -3,6 +3,7 @@ package com.oplus.navi;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -327,6 +328,12 @@ public class NaviTest {
         provider.applicationInfo = info.applicationInfo;
         info.providers = new ProviderInfo[]{provider};
         shadowOf(app.getPackageManager()).installPackage(info);
+        PackageInfo other = plugin(0, "prov2", "b.prov");
+        ProviderInfo more = new ProviderInfo(provider);
+        more.authority = "plugin.prov.more";
+        more.applicationInfo = other.applicationInfo;
+        other.providers = new ProviderInfo[]{more};
+        shadowOf(app.getPackageManager()).installPackage(other);
         PluginInfo pluginInfo = query("a.prov");
 
         HostContentProviderApi30 host = Robolectric.setupContentProvider(HostContentProviderApi30.class, "com.oplus.appplatform.navi.host");
@@ -344,6 +351,13 @@ public class NaviTest {
         Cursor cursor = app.getContentResolver().query(items, null, null, null, null);
         assertTrue(cursor.moveToFirst());
         assertEquals("content://plugin.prov.items/rows", cursor.getString(0));
+
+        // Loading another plugin's providers leaves this one's instance as it is.
+        Object created = ProviderManager.getInstance().contentCache.get("plugin.prov.items");
+        command.putParcelable("plugin_info", query("b.prov"));
+        app.getContentResolver().query(items, null, command, null);
+        assertNotNull(ProviderManager.getInstance().contentCache.get("plugin.prov.more"));
+        assertSame(created, ProviderManager.getInstance().contentCache.get("plugin.prov.items"));
     }
 
     @Test

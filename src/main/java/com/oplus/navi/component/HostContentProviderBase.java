@@ -83,12 +83,12 @@ public class HostContentProviderBase extends GenHostContentProvider {
     @Override
     public Cursor query(Uri uri, String[] projection, String selection,
             String[] selectionArgs, String sortOrder) {
-        // The authority is stripped first. checkContentProvider then sets mPluginContentProvider
-        // as a side effect. If no provider is found or it is disabled, the CRUD methods return
+        // The authority is stripped first. checkContentProvider then creates the Uri's delegate,
+        // which the CRUD methods call. If no provider is found or it is disabled, they return
         // null or 0.
         Uri strippedUri = ProviderManager.getInstance().stripAuthority(uri);
         if (checkContentProvider(strippedUri)) {
-            return mPluginContentProvider.query(strippedUri, projection, selection, selectionArgs, sortOrder);
+            return getContentProviderDelegate(strippedUri).query(strippedUri, projection, selection, selectionArgs, sortOrder);
         } else {
             return null;
         }
@@ -98,7 +98,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
     public Uri insert(Uri uri, ContentValues values) {
         Uri strippedUri = ProviderManager.getInstance().stripAuthority(uri);
         if (checkContentProvider(strippedUri)) {
-            return mPluginContentProvider.insert(strippedUri, values);
+            return getContentProviderDelegate(strippedUri).insert(strippedUri, values);
         } else {
             return null;
         }
@@ -108,7 +108,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
     public int delete(Uri uri, String selection, String[] selectionArgs) {
         Uri strippedUri = ProviderManager.getInstance().stripAuthority(uri);
         if (checkContentProvider(strippedUri)) {
-            return mPluginContentProvider.delete(strippedUri, selection, selectionArgs);
+            return getContentProviderDelegate(strippedUri).delete(strippedUri, selection, selectionArgs);
         } else {
             return 0;
         }
@@ -119,7 +119,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
             String[] selectionArgs) {
         Uri strippedUri = ProviderManager.getInstance().stripAuthority(uri);
         if (checkContentProvider(strippedUri)) {
-            return mPluginContentProvider.update(strippedUri, values, selection, selectionArgs);
+            return getContentProviderDelegate(strippedUri).update(strippedUri, values, selection, selectionArgs);
         } else {
             return 0;
         }
@@ -129,7 +129,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
     public String getType(Uri uri) {
         Uri strippedUri = ProviderManager.getInstance().stripAuthority(uri);
         if (checkContentProvider(strippedUri)) {
-            return mPluginContentProvider.getType(strippedUri);
+            return getContentProviderDelegate(strippedUri).getType(strippedUri);
         } else {
             return null;
         }
@@ -175,8 +175,8 @@ public class HostContentProviderBase extends GenHostContentProvider {
             if (method != null) {
                 if (method.equals("query_load_plugin_content_provider")) {
                     if (this.isCallingFromHostApplication()) {
-                        this.loadPluginContentProvider(queryArgs.getParcelable("plugin_info"),
-                                queryArgs.getString("plugin_lib_path"));
+                        PluginInfo pluginInfo = queryArgs.getParcelable("plugin_info");
+                        this.loadPluginContentProvider(pluginInfo, queryArgs.getString("plugin_lib_path"));
                         ProviderManager providerManager = ProviderManager.getInstance();
                         if (providerManager.config == null) {
                             LogManager.getLogger().error("mHostContentProvider == null");
@@ -194,6 +194,11 @@ public class HostContentProviderBase extends GenHostContentProvider {
                                     classLoader = pluginInfoManager.pluginNames.get(key);
                                 }
                                 for(ProviderInfo providerInfo : value) {
+                                    // Other plugins' providers keep their instance; the loaded one's are created anew.
+                                    if (!key.equals(pluginInfo.getAction())
+                                            && providerManager.contentCache.containsKey(providerInfo.authority)) {
+                                        continue;
+                                    }
                                     try {
                                         HostAwareProvider hostAwareProvider = null;
                                         Class<?> pluginProvideHostAwareClass = Class.forName(providerInfo.name, false, classLoader);
@@ -338,10 +343,14 @@ public class HostContentProviderBase extends GenHostContentProvider {
         return mGenIPluginContentProviders.containsKey(uri);
     }
 
+    private synchronized ContentProviderApi getContentProviderDelegate(Uri uri) {
+        return mGenIPluginContentProviders.get(uri);
+    }
+
     /**
-     * Besides answering, this sets mPluginContentProvider, which the CRUD methods then call.
+     * Besides answering, this sets mPluginContentProvider and caches the delegate for the Uri.
      */
-    public boolean isContentProviderCreated(Uri uri) {
+    public synchronized boolean isContentProviderCreated(Uri uri) {
         if (isContentProviderDelegateCreated(uri)) {
             mPluginContentProvider = mGenIPluginContentProviders.get(uri);
             return true;
