@@ -37,6 +37,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
     private LayoutInflater mLayoutInflater = null;
     private final PluginApkInfo mLoadedApk;
     private final Resources mResources;
+    private Resources.Theme mTheme = null;
 
     public PluginContext(Context host, String apk, ClassLoader classLoader, PluginApkInfo plugin) {
         super(host);
@@ -260,8 +261,13 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
     }
 
     public Resources.Theme getTheme() {
-        // Each call returns a new theme built from the plugin resources. Nothing is cached.
-        return this.mResources.newTheme();
+        // Built once from the plugin resources with a default style, then cached so styles
+        // applied to it persist.
+        if (this.mTheme == null) {
+            this.mTheme = this.mResources.newTheme();
+            this.mTheme.applyStyle(android.R.style.Theme_DeviceDefault_Light_DarkActionBar, true);
+        }
+        return this.mTheme;
     }
 
     public void setPluginApkInfo(Parcelable parcelable) {
