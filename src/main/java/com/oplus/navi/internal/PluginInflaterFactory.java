@@ -86,7 +86,7 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
             cls = loadViewClass(str, context.getClassLoader());
             HashMap<String, Constructor<? extends View>> hashMap = sConstructorMap;
             Constructor<? extends View> constructor = hashMap.get(str);
-            if (constructor == null) {
+            if (constructor == null || constructor.getDeclaringClass() != cls) {
                 constructor = cls.getConstructor(this.mConstructorSignature);
             }
             // Stores the constructor even when it came from the cache.
