@@ -202,7 +202,6 @@ public final class PluginScan {
                     ScanListener callback = iterator.next();
                     // Each listener receives its own copy of the cache.
                     callback.onScanned(new TypedPair(cache));
-                    callback.onScanFailed();
                     iterator.remove();
                 }
             }
