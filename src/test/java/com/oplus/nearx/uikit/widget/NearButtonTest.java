@@ -1,11 +1,14 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 
 import androidx.appcompat.app.AppCompatActivity;
@@ -21,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -68,5 +72,28 @@ public class NearButtonTest {
         Drawable part = button.getCurrent();
         box.setState(InnerCheckBox.SELECT_NONE);
         assertNotSame(part, button.getCurrent());
+    }
+
+    /** Theme 2 with drawable colour 0 wraps its own background once; enabled again, it looks as before it was disabled. */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    public void theme2ButtonEnabledAgainLooksEnabled() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NearManager.init(activity, R.style.NXTheme_Theme2);
+        NearButton button = new NearButton(activity);
+        button.setDrawableColor(0);
+        button.setEnabled(true);
+        int enabled = centrePixel(button.getBackground());
+        button.setEnabled(false);
+        button.setEnabled(true);
+        assertFalse(((NearRippleDrawable) button.getBackground()).getDrawable(0) instanceof NearRippleDrawable);
+        assertEquals(enabled, centrePixel(button.getBackground()));
+    }
+
+    private static int centrePixel(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(100, 50, Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, 100, 50);
+        drawable.draw(new Canvas(bitmap));
+        return bitmap.getPixel(50, 25);
     }
 }

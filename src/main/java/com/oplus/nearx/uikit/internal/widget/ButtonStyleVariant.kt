@@ -142,7 +142,8 @@ internal class ButtonStyleVariant(private val variant: Int) : ButtonStyle() {
                 // A drawableColor of 0 means the current background is reused as the ripple
                 // content.
                 if (drawableColor == 0) {
-                    d = button.background
+                    d = button.background.let { if (it is NearRippleDrawable) button.backgroundDrawable else it }
+                        ?.let { it.constantState?.newDrawable()?.mutate() ?: it }
                 } else {
                     // There are eight radii, an x/y pair per corner, all equal, so the corners are
                     // uniform.
