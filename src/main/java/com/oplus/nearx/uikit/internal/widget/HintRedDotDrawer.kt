@@ -177,7 +177,7 @@ internal class HintRedDotDrawer : HintRedDotDelegate {
                         )
                     } else {
                         canvas.drawRoundRect(
-                            0f, 0f, rectF.width(), rectF.height(),
+                            rectF.left, rectF.top, rectF.right, rectF.bottom,
                             rectF.height() / 2f,
                             rectF.height() / 2f,
                             bgPaint
