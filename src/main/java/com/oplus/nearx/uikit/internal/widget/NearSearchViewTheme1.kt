@@ -409,6 +409,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
             }
             mSearchView.animate().alpha(0f)
                     .setDuration(animDuration)
+                    .withEndAction { mSearchView.visibility = View.GONE }
                     .start()
 
             cancelButton.apply {

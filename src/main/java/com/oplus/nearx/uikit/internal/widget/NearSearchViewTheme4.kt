@@ -335,7 +335,8 @@ class NearSearchViewTheme4 : SearchViewController() {
 
                 mSearchView.alpha = 1.0f
                 mSearchView.visibility = View.VISIBLE
-                mSearchView.animate().alpha(0.0f).setDuration(animDuration).start()
+                mSearchView.animate().alpha(0.0f).setDuration(animDuration)
+                    .withEndAction { mSearchView.visibility = View.GONE }.start()
 
                 // Starts visible at full alpha so the fade-out can be seen even if the button was
                 // hidden.
