@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.os.Looper;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -43,5 +44,23 @@ public class NearSearchViewTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
             assertEquals("10", states.toString());
         }
+    }
+
+    /** In theme 2, closing at once after the animated open shows the search icon at full size and opacity. */
+    @Test
+    public void theme2InstantCloseAfterAnimatedOpenShowsTheSearchIcon() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.NXTheme_Theme2);
+        NearManager.init(activity, R.style.NXTheme_Theme2);
+        NearSearchView search = new NearSearchView(activity);
+        activity.setContentView(search);
+
+        search.findViewById(R.id.animated_hint).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
+        search.changeStateImmediately(NearSearchView.STATE_NORMAL);
+        shadowOf(Looper.getMainLooper()).idle();
+        View icon = search.findViewById(R.id.animated_search_icon);
+        assertEquals(1f, icon.getAlpha(), 0f);
+        assertEquals(1f, icon.getScaleX(), 0f);
     }
 }

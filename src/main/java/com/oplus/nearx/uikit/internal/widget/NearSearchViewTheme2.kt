@@ -391,6 +391,8 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         focusState.set(mode)
         if (mode == 1) {
             getSearchView().alpha = 1.0f
+            getSearchView().navButton.scaleX = 1.0f
+            getSearchView().navButton.scaleY = 1.0f
             getSearchView().visibility = View.VISIBLE
             hintTextView.visibility = View.GONE
             searchIcon.visibility = View.INVISIBLE
@@ -400,6 +402,9 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         } else {
             getSearchView().alpha = 1.0f
             searchIcon.rotationY = 0.0f
+            searchIcon.alpha = 1.0f
+            searchIcon.scaleX = 1.0f
+            searchIcon.scaleY = 1.0f
             hintTextView.alpha = 1.0f
             getSearchView().setQuery("", false)
             getSearchView().visibility = View.GONE
