@@ -351,8 +351,6 @@ class NearSearchViewTheme3 : SearchViewController() {
                     object : AnimatorListenerAdapter() {
                         override fun onAnimationEnd(animation: Animator) {
                             super.onAnimationEnd(animation)
-                            animating.set(false)
-                            openFinishedAction.run()
                         }
                     }
             ).start()
