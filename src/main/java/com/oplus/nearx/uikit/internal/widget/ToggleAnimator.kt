@@ -479,7 +479,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
                         foBackRectRight =
                             (mSwitchBean.barWidth - mSwitchBean.outerCircleMargin - (mSwitchBean.maxCircleTranslation - mSwitchBean.circleTranslation) + mSwitchBean.padding).toFloat()
                         foBackRectLeft =
-                            (foBackRectRight - mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX + mSwitchBean.padding)
+                            (foBackRectRight - mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX)
                     } else {
                         // Example: outerCircleMargin 2, circleTranslation 0 and padding 4 give
                         // left = 6. With outerCircleWidth 24 and circleScaleX 1, right = 30.
@@ -512,7 +512,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
                         foBackRectRight =
                             (mSwitchBean.barWidth - mSwitchBean.outerCircleMargin - (mSwitchBean.maxCircleTranslation - mSwitchBean.circleTranslation) + mSwitchBean.padding).toFloat()
                         foBackRectLeft =
-                            (foBackRectRight - mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX + mSwitchBean.padding)
+                            (foBackRectRight - mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX)
                     } else {
                         foBackRectLeft = (mSwitchBean.outerCircleMargin + mSwitchBean.circleTranslation + mSwitchBean.padding).toFloat()
                         foBackRectRight = (foBackRectLeft + mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX)
@@ -540,7 +540,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
                         foBackRectRight =
                             (mSwitchBean.barWidth - mSwitchBean.outerCircleMargin - (mSwitchBean.maxCircleTranslation - mSwitchBean.circleTranslation) + mSwitchBean.padding).toFloat()
                         foBackRectLeft =
-                            (foBackRectRight - mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX + mSwitchBean.padding)
+                            (foBackRectRight - mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX)
                     } else {
                         foBackRectLeft = (mSwitchBean.outerCircleMargin + mSwitchBean.circleTranslation + mSwitchBean.padding).toFloat()
                         foBackRectRight = (foBackRectLeft + mSwitchBean.outerCircleWidth * mSwitchBean.circleScaleX)
