@@ -157,7 +157,7 @@ public class InnerActionMenuView extends ActionMenuView {
                                     mOverflowItems.add(i, listItem);
                                 } else {
                                     PopupListItem listItem = new PopupListItem(
-                                            null, mMenuItem.getTitle().toString(),
+                                            mMenuItem.getIcon(), mMenuItem.getTitle().toString(),
                                             mMenuItem.isEnabled(),
                                             null);
                                     mOverflowItems.add(i, listItem);
