@@ -103,7 +103,7 @@ class ColorProgressDrawable(context: Context, private val mIsIndeterminate: Bool
             canvas.drawCircle(width.toFloat(), width.toFloat(), realRadius, mRing.trackPaint)
             canvas.save()
             // Rotating by -90 moves the arc's 0 degrees from 3 o'clock to 12 o'clock.
-            canvas.rotate(ORIGINAL_ANGLE.toFloat(), width.toFloat(), height.toFloat())
+            canvas.rotate(ORIGINAL_ANGLE.toFloat(), width.toFloat(), width.toFloat())
             // The arc starts 30 degrees before the step. Its sweep grows from 60 at step 0 to 120
             // at step 180, then shrinks back to 60.
             canvas.drawArc(rect, mCurrentStepProgress - SWIPT_ANGEL_HALF.toFloat(),
@@ -117,7 +117,7 @@ class ColorProgressDrawable(context: Context, private val mIsIndeterminate: Bool
                     width.toFloat() + realRadius)
             canvas.drawCircle(width.toFloat(), width.toFloat(), realRadius, mRing.trackPaint)
             canvas.save()
-            canvas.rotate(ORIGINAL_ANGLE.toFloat(), width.toFloat(), height.toFloat())
+            canvas.rotate(ORIGINAL_ANGLE.toFloat(), width.toFloat(), width.toFloat())
             canvas.drawArc(rect, 0.0f, mSweepAngle, false, mRing.progressPaint)
             canvas.restore()
         }
