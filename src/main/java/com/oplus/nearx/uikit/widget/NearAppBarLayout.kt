@@ -300,6 +300,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
     private fun invalidateScrollRanges() {
         // Invalidate the scroll ranges
         mTotalScrollRange = INVALID_SCROLL_RANGE
+        mTotalScaleRange = INVALID_SCROLL_RANGE
         mDownPreScrollRange = INVALID_SCROLL_RANGE
         mDownScrollRange = INVALID_SCROLL_RANGE
     }
