@@ -392,10 +392,12 @@ public class NearEditText extends AppCompatEditText {
      */
     @Override
     public void setCompoundDrawables(Drawable left, Drawable top, Drawable right, Drawable bottom) {
-        // Without a delete helper, this call is dropped and super is not called. With one, the
+        // Without a delete helper, this call is passed to super. With one, the
         // drawables are applied as relative start/end drawables. Drawable state updates are
         // suppressed before that, and ResetJumpStateTask is posted to run later.
-        if (mDeleteUtil != null) {
+        if (mDeleteUtil == null) {
+            super.setCompoundDrawables(left, top, right, bottom);
+        } else {
             mDeleteUtil.editText.setJumpStateChanged(true);
             mDeleteUtil.editText.setCompoundDrawablesRelative(left, top, right, bottom);
             mDeleteUtil.editText.post(new ResetJumpStateTask(mDeleteUtil));
@@ -823,7 +825,7 @@ public class NearEditText extends AppCompatEditText {
                 // whether the touch falls on the delete icon, mirrored for RTL
                 boolean inDeleteArea;
                 if (d_2.f0(editText)) {
-                    inDeleteArea = x < editText.getPaddingLeft() + editText.getLeft() + mDeleteUtil.deleteIconWidth;
+                    inDeleteArea = x < editText.getPaddingLeft() + mDeleteUtil.deleteIconWidth;
                 } else {
                     inDeleteArea = x > deleteAreaStart;
                 }

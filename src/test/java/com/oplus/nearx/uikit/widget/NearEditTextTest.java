@@ -1,11 +1,15 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.graphics.Color;
 import android.graphics.RectF;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
 import android.os.Looper;
 import android.view.MotionEvent;
 
@@ -43,6 +47,19 @@ public class NearEditTextTest {
         edit.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 590, 60, 0));
         edit.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, 590, 60, 0));
         assertEquals("", edit.getText().toString());
+    }
+
+    /** A field without quick delete keeps the compound drawable set on it. */
+    @Test
+    public void compoundDrawableStaysWithoutQuickDelete() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearEditText edit = new NearEditText(activity);
+        Drawable icon = new ColorDrawable(Color.RED);
+        icon.setBounds(0, 0, 24, 24);
+        edit.setCompoundDrawables(icon, null, null, null);
+        assertSame(icon, edit.getCompoundDrawables()[0]);
     }
 
     /** A field of the default style that holds text floats its label clear above the text. */
