@@ -1,6 +1,7 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -9,6 +10,8 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.TypedValue;
+import android.view.InputDevice;
+import android.view.MotionEvent;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -64,5 +67,18 @@ public class NearSwitchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(view.isChecked());
         assertEquals(0f, view.getLoadingAlpha(), 0f);
+    }
+
+    /** A mouse pointer leaving a loading switch starts no loading. */
+    @Test
+    public void hoverExitStartsNoLoading() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearLoadingSwitch view = new NearLoadingSwitch(activity);
+        MotionEvent exit = MotionEvent.obtain(0, 0, MotionEvent.ACTION_HOVER_EXIT, 0, 0, 0);
+        exit.setSource(InputDevice.SOURCE_MOUSE);
+        view.dispatchGenericMotionEvent(exit);
+        assertFalse(view.isLoading());
     }
 }
