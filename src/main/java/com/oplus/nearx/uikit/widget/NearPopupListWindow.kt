@@ -384,10 +384,10 @@ open class NearPopupListWindow(private val mContext: Context):
         update()
     }
 
-    fun setOffset(left:Int,right:Int,top:Int,bottom:Int){
+    fun setOffset(left:Int,top:Int,right:Int,bottom:Int){
         mPopupWindowOffset.set(0,left)
-        mPopupWindowOffset.set(1,right)
-        mPopupWindowOffset.set(2,top)
+        mPopupWindowOffset.set(1,top)
+        mPopupWindowOffset.set(2,right)
         mPopupWindowOffset.set(3,bottom)
     }
 
