@@ -859,7 +859,7 @@ public class NearToolbar extends Toolbar {
                     r1 = titleRight + this.mSubtitleTextView.getMeasuredHeight();
                     int l2 = nearToolbarProxy.getRightOffset(mMenuView, titleLeft);
                     this.mSubtitleTextView.layout(l2, titleRight, right, r1);
-                    titleRight1 = right - this.mTitleMarginEnd;
+                    titleRight1 = l2 - this.mTitleMarginEnd;
                 }
 
                 if (titleHasWidth) {
@@ -1868,8 +1868,10 @@ public class NearToolbar extends Toolbar {
     }
 
     public void setTitleTextSize(float textSize) {
-        mTitleTextView.setTextSize(textSize);
-        mTitleTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, textSize, getResources().getDisplayMetrics());
+        if (mTitleTextView != null) {
+            mTitleTextView.setTextSize(textSize);
+        }
+        mTitleTextSize = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, textSize, getResources().getDisplayMetrics());
     }
 
     @Override

@@ -1,6 +1,7 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -8,16 +9,19 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.MenuItem;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
 import com.oplus.appplatform.R;
 import com.oplus.nearx.uikit.NearManager;
+import com.oplus.nearx.uikit.internal.widget.menu.InnerActionMenuView;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import java.util.ArrayList;
@@ -50,5 +54,41 @@ public class NearToolbarTest {
             assertTrue(toolbar.getMenu().performIdentifierAction(1, 0));
             assertEquals(1, clicked.size());
         }
+    }
+
+    /** A title size in sp is kept through a measure at font scale 2; set before any title, it does not crash. */
+    @Test
+    public void titleTextSizeStaysInScaledPixels() {
+        RuntimeEnvironment.setFontScale(2f);
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        NearToolbar toolbar = new NearToolbar(activity);
+        toolbar.setTitleTextSize(20);
+        toolbar.setTitle("Title");
+        toolbar.setTitleTextSize(20);
+        toolbar.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.AT_MOST));
+        ArrayList<View> title = new ArrayList<>();
+        toolbar.findViewsWithText(title, "Title", View.FIND_VIEWS_WITH_TEXT);
+        TextView plain = new TextView(activity);
+        plain.setTextSize(20);
+        assertEquals(plain.getTextSize(), ((TextView) title.get(0)).getTextSize(), 0.01f);
+    }
+
+    /** An overflow item with an icon and no red dot keeps its icon in the overflow popup. */
+    @Test
+    public void overflowItemKeepsItsIcon() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        NearManager.init(activity, R.style.NXTheme_Theme1);
+        NearToolbar toolbar = new NearToolbar(activity);
+        toolbar.getMenu().add(0, 1, 0, "Settings").setIcon(R.drawable.nx_ic_search).setShowAsAction(MenuItem.SHOW_AS_ACTION_NEVER);
+        activity.setContentView(toolbar);
+        shadowOf(Looper.getMainLooper()).idle();
+        InnerActionMenuView menuView = null;
+        for (int i = 0; i < toolbar.getChildCount(); i++) {
+            if (toolbar.getChildAt(i) instanceof InnerActionMenuView) menuView = (InnerActionMenuView) toolbar.getChildAt(i);
+        }
+        menuView.getChildAt(menuView.getChildCount() - 1).performClick();
+        assertNotNull(menuView.mOverflowPopup.getItemList().get(0).getIcon());
     }
 }
