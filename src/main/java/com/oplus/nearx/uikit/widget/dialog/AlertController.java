@@ -125,6 +125,19 @@ public class AlertController {
 
     public void setMessage(CharSequence message) {
         mMessage = message;
+        if (mWindowView != null) {
+            TextView messageView = mWindow.findViewById(android.R.id.message);
+            if (messageView != null) {
+                messageView.setText(message);
+            }
+            int visibility = TextUtils.isEmpty(message) ? View.GONE : View.VISIBLE;
+            for (int id : new int[] {IdRes.scrollView, IdRes.contentPanel}) {
+                View panel = mWindow.findViewById(id);
+                if (panel != null) {
+                    panel.setVisibility(visibility);
+                }
+            }
+        }
     }
 
     public void setView(View view) {

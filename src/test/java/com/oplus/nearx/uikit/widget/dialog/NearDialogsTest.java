@@ -50,6 +50,18 @@ public class NearDialogsTest {
         assertEquals(DialogInterface.BUTTON_POSITIVE, clicked[0]);
     }
 
+    /** A message set while the alert shows appears in it. */
+    @Test
+    public void alertDialogShowsAMessageSetWhileShowing() {
+        NearAlertDialog dialog = new NearAlertDialog(activity(R.style.NXTheme_Theme1), 0, true, 1);
+        dialog.setTitle("Title");
+        dialog.show();
+        dialog.setMessage("Message");
+        TextView message = dialog.findViewById(android.R.id.message);
+        assertEquals("Message", message.getText().toString());
+        assertTrue(message.isShown());
+    }
+
     /** The image dialog opens its own window with the header hidden; its close icon dismisses it. */
     @Test
     public void imageDialogClosesFromItsHeader() {
