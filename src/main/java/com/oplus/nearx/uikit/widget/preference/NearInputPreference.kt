@@ -367,9 +367,10 @@ open class NearInputPreference @JvmOverloads constructor(
 
         override fun afterTextChanged(editable: Editable) {
             val content = editable.toString()
-            // Content containing "..." is never copied to text, so a shortened display can't
-            // replace the full value. Typed text containing "..." is not stored either.
-            if (!content.contains("...") && ellipsize) {
+            // With ellipsize on, content containing "..." is never copied to text, so a shortened
+            // display can't replace the full value. Typed text containing "..." is not stored
+            // then either.
+            if (!ellipsize || !content.contains("...")) {
                 text = editable.toString()
             }
             updateClearButton(this@NearInputPreference, true, TextUtils.isEmpty(text))
