@@ -485,6 +485,7 @@ constructor(
         }
         val anim = mAnimator!!
         anim.cancel()
+        anim.removeAllUpdateListeners()
         // The radius and progress circle start from their current values, so releasing midway
         // through the touch animation continues without a jump.
         val valueRadius = PropertyValuesHolder.ofFloat("radius", mCurThumbRadius, mThumbRadius.toFloat())
@@ -551,6 +552,7 @@ constructor(
         }
         val anim = mAnimator!!
         anim.cancel()
+        anim.removeAllUpdateListeners()
         val valueRadius = PropertyValuesHolder.ofFloat("radius", mCurThumbRadius, mThumbScaleRadius)
         val valueProgress = PropertyValuesHolder.ofFloat("progress", mCurProgressRadius, mProgressScaleRadius)
         val factor = PropertyValuesHolder.ofFloat("factor", 1f, amplificationFactor)
@@ -1004,6 +1006,21 @@ constructor(
 
         override fun onPopulateAccessibilityEvent(host: View, event: AccessibilityEvent) {
             super.onPopulateAccessibilityEvent(host, event)
+        }
+
+        override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+            if (isEnabled && (action == AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD ||
+                    action == AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD)) {
+                val step = if (action == AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD) 1 else -1
+                val newProgress = getProgressLimit(mProgress + step)
+                if (newProgress != mProgress) {
+                    this@NearAbsorbSeekBar.progress = newProgress
+                    mOnSeekBarChangeListener?.onProgressChanged()
+                    scheduleAccessibilityEventSender()
+                }
+                return true
+            }
+            return super.performAccessibilityAction(host, action, args)
         }
     }
 
