@@ -9,8 +9,13 @@ import android.app.Application;
 import android.os.Looper;
 import android.view.MotionEvent;
 
+import androidx.core.view.ViewCompat;
+import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
+
 import com.oplus.appplatform.R;
+import com.oplus.nearx.uikit.NearManager;
 import com.oplus.nearx.uikit.widget.seekbar.NearAbsorbSeekBar;
+import com.oplus.nearx.uikit.widget.seekbar.NearSeekBar;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -45,5 +50,37 @@ public class NearSeekBarTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 30, MotionEvent.ACTION_UP, 590, 40, 0));
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertEquals(0f, (float) stretch.get(bar), 0f);
+    }
+
+    /** In finger-follow mode a drag to the middle of the track sets half the range. */
+    @Test
+    public void fingerFollowDragTakesTheValueUnderTheFinger() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearSeekBar bar = new NearSeekBar(activity);
+        bar.setMoveType(1);
+        activity.setContentView(bar);
+        bar.layout(0, 0, 600, 80);
+
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 10, 40, 0));
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_MOVE, 300, 40, 0));
+        assertEquals(50, bar.getProgress());
+    }
+
+    /** A screen reader's scroll forward, which both seek bars offer, moves each a step. */
+    @Test
+    public void accessibilityScrollForwardMovesTheBars() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearAbsorbSeekBar absorb = new NearAbsorbSeekBar(activity);
+        NearSeekBar bar = new NearSeekBar(activity);
+        absorb.setProgress(10);
+        bar.setProgress(10);
+        ViewCompat.performAccessibilityAction(absorb, AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, null);
+        ViewCompat.performAccessibilityAction(bar, AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD, null);
+        assertEquals(11, absorb.getProgress());
+        assertEquals(11, bar.getProgress());
     }
 }

@@ -329,6 +329,7 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
         mAnimator!!.duration = RELEASE_ANIM_DURATION.toLong()
         mAnimator!!.interpolator = BezierInterpolator(0.0, 0.0, 0.2, 1.0, false)
 
+        mAnimator!!.removeAllUpdateListeners()
         mAnimator!!.addUpdateListener { animation ->
             mCurProgressRadius = animation.getAnimatedValue("progress") as Float
             mCurThumbRadius = animation.getAnimatedValue("radius") as Float
@@ -377,6 +378,7 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
         mAnimator!!.duration = TOUCH_ANIM_DURATION.toLong()
         mAnimator!!.interpolator = BezierInterpolator(0.0, 0.0, 0.2, 1.0, false)
 
+        mAnimator!!.removeAllUpdateListeners()
         mAnimator!!.addUpdateListener { animation ->
             mCurProgressRadius = animation.getAnimatedValue("progress") as Float
             mCurThumbRadius = animation.getAnimatedValue("radius") as Float
@@ -442,7 +444,7 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
             } else if (x < paddingLeft) {
                 scale = 1f
             } else {
-                scale = (paddingLeft + trackTouchEvent - x).toFloat() / trackTouchEvent
+                scale = (paddingLeft + mProgressScaleRadius + trackTouchEvent - x) / trackTouchEvent
             }
         } else if (x < paddingLeft) {
             scale = 0f
@@ -451,9 +453,9 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
         } else {
             // Inside the paddings the scale is divided by the track length, which excludes the
             // scale radii. Positions past the track therefore exceed 1 and are clamped by
-            // getProgressLimit. Example: x = 250 on a 228px track gives 250 / 228 ≈ 1.096, so 110,
-            // clamped to 100.
-            scale = (x - paddingLeft).toFloat() / trackTouchEvent
+            // getProgressLimit. Example: x = 300 with a 36px scale radius on a 228px track gives
+            // (300 - 36) / 228 ≈ 1.158, so 116, clamped to 100.
+            scale = (x - paddingLeft - mProgressScaleRadius) / trackTouchEvent
         }
         progress += scale * max
         val oldProgress = mProgress
@@ -978,6 +980,21 @@ open class NearSeekBar @SuppressLint("RestrictedApi") @JvmOverloads constructor(
         public override fun onPerformActionForVirtualView(virtualViewId: Int, action: Int, arguments: Bundle?): Boolean {
             this.sendEventForVirtualView(virtualViewId, 4)
             return false
+        }
+
+        override fun performAccessibilityAction(host: View, action: Int, args: Bundle?): Boolean {
+            if (this@NearSeekBar.isEnabled && (action == AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD ||
+                    action == AccessibilityNodeInfoCompat.ACTION_SCROLL_BACKWARD)) {
+                val step = if (action == AccessibilityNodeInfoCompat.ACTION_SCROLL_FORWARD) 1 else -1
+                val oldProgress = mProgress
+                mProgress = getProgressLimit(mProgress + step)
+                invalidate()
+                if (oldProgress != mProgress) {
+                    mOnSeekBarChangeListener?.onProgressChanged(this@NearSeekBar, mProgress, true)
+                }
+                return true
+            }
+            return super.performAccessibilityAction(host, action, args)
         }
     }
 
