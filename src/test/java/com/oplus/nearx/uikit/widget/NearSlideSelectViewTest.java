@@ -57,4 +57,27 @@ public class NearSlideSelectViewTest {
         select.onUpEvent(1);
         assertEquals("High", status.getText().toString());
     }
+
+    /** A click view that stands beside the slide select view, not around it, opens the list too. */
+    @Test
+    public void clickViewBesideTheListOpensIt() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        activity.setTheme(R.style.AppBaseTheme);
+        LinearLayout row = new LinearLayout(activity);
+        TextView clickView = new TextView(activity);
+        clickView.setId(R.id.color_statusText_select);
+        row.addView(clickView);
+        NearSlideSelectView select = new NearSlideSelectView(activity);
+        select.setAdapter(new SlideSelectorAdapter(activity, R.layout.nx_list_item,
+                Arrays.asList("Low", "High"), 100, 16));
+        select.setClickView(clickView);
+        row.addView(select, 400, 400);
+        activity.setContentView(row);
+        select.fillListView();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        clickView.performClick();
+        select.onUpEvent(1);
+        assertEquals("High", clickView.getText().toString());
+    }
 }

@@ -331,7 +331,7 @@ class NearSlideSelectView @JvmOverloads constructor(context: Context, attrs: Att
      */
     override fun dispatchTouchEvent(ev: MotionEvent): Boolean {
         /*listView是否能够相应事件*/
-        if (isTouchPointInView(findViewById<NearSelectListView>(IdRes.list_view), ev.x.toInt(), ev.y.toInt())) {
+        if (isTouchPointInView(findViewById<NearSelectListView>(IdRes.list_view), ev.rawX.toInt(), ev.rawY.toInt())) {
             return super.dispatchTouchEvent(ev)
         } else {
             if (ev.action == MotionEvent.ACTION_UP) {
@@ -402,7 +402,7 @@ class NearSlideSelectView @JvmOverloads constructor(context: Context, attrs: Att
     fun setClickView(colorClickView: View) {
         this@NearSlideSelectView.clickView = colorClickView
         colorClickView.setOnClickListener {
-            colorClickView.findViewById<NearSelectListView>(IdRes.list_view).setTriggerSource(1)
+            this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).setTriggerSource(1)
             this@NearSlideSelectView.showListView()
         }
         colorClickView.setOnTouchListener { _, event ->
@@ -410,17 +410,18 @@ class NearSlideSelectView @JvmOverloads constructor(context: Context, attrs: Att
                 MotionEvent.ACTION_DOWN -> {
                     // The runnable only sets isLongClick after LONG_PRESS_TIME. The list is shown
                     // later, on a move event.
+                    this@NearSlideSelectView.isLongClick = false
                     this@NearSlideSelectView.longPressHandler.postDelayed(this@NearSlideSelectView.longPressedThread, LONG_PRESS_TIME)
                     this@NearSlideSelectView.currentClickTime = Calendar.getInstance().timeInMillis
-                    colorClickView.findViewById<NearSelectListView>(IdRes.list_view).isEnabled = true
+                    this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).isEnabled = true
                 }
                 MotionEvent.ACTION_MOVE -> {
                     // A long press shows the list on the first move. Every move after that calls
                     // showListView again, which then only recalculates the position.
                     if (this@NearSlideSelectView.isLongClick) {
                         if (!this@NearSlideSelectView.listViewIsShown) {
-                            colorClickView.findViewById<NearSelectListView>(IdRes.list_view).setTriggerSource(0)
-                            colorClickView.findViewById<NearSelectListView>(IdRes.list_view).setFirstDown(true)
+                            this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).setTriggerSource(0)
+                            this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).setFirstDown(true)
                         }
                         showListView()
                         this@NearSlideSelectView.listViewIsShown = true
@@ -430,19 +431,19 @@ class NearSlideSelectView @JvmOverloads constructor(context: Context, attrs: Att
                     /*短按抬起时取消长按，以点击方式显示*/
                     if (Calendar.getInstance().timeInMillis - this@NearSlideSelectView.currentClickTime <= LONG_PRESS_TIME) {
                         this@NearSlideSelectView.longPressHandler.removeCallbacks(this@NearSlideSelectView.longPressedThread)
-                        colorClickView.findViewById<NearSelectListView>(IdRes.list_view).setTriggerSource(1)
+                        this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).setTriggerSource(1)
                         showListView()
                     }
                 }
             }
             /*长按滑动触发时把事件交给ListView*/
-            if (colorClickView.findViewById<NearSelectListView>(IdRes.list_view).triggerSource == 0) {
+            if (this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).triggerSource == 0) {
                 if (!this@NearSlideSelectView.listViewIsShown) {
                     if (event.action == MotionEvent.ACTION_MOVE) {
-                        colorClickView.findViewById<NearSelectListView>(IdRes.list_view).setFirstDown(true)
+                        this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).setFirstDown(true)
                     }
                 }
-                colorClickView.findViewById<NearSelectListView>(IdRes.list_view).onTouchEvent(event)
+                this@NearSlideSelectView.findViewById<NearSelectListView>(IdRes.list_view).onTouchEvent(event)
             }
             // Every event on the click view is reported as consumed.
             true
