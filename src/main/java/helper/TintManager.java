@@ -3,6 +3,7 @@ package helper;
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
+import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
 import compat.ResourceLoader;
@@ -11,13 +12,13 @@ import compat.ResourceLoader;
 public class TintManager {
     public static final WeakHashMap<Context, TintManager> INSTANCE_CACHE = new WeakHashMap<>();
 
-    private final Context context;
+    private final WeakReference<Context> context;
 
     public TintManager(Context context) {
-        this.context = context;
+        this.context = new WeakReference<>(context);
     }
 
     public static Drawable getDrawable(TintManager manager, int resId) {
-        return ResourceLoader.getDrawable(manager.context, resId);
+        return ResourceLoader.getDrawable(manager.context.get(), resId);
     }
 }
