@@ -114,14 +114,14 @@ class NearSearchView @JvmOverloads constructor(
                 hideInToolBar()
             }
             else -> {
-                proxy.setMaxLength(0)
+                proxy.changeStateWithAnimation(0)
             }
         }
     }
 
 
 	private fun onClickStateNormal() {
-		proxy.setMaxLength(1)
+		proxy.changeStateWithAnimation(1)
 	}
 
     /**
@@ -151,7 +151,7 @@ class NearSearchView @JvmOverloads constructor(
 
     private fun setStyle(way: Int) {
         this.addToToolbarWay = way
-        proxy.setHintTextRes(way)
+        proxy.setStyle(way)
     }
 
     private fun setToolBarChildVisibility(visibility: Int) {
@@ -257,7 +257,7 @@ class NearSearchView @JvmOverloads constructor(
         // The other toolbar children hide immediately on show, but are restored after a delay on
         // hide.
         setToolBarChildVisibility(View.GONE)
-        proxy.setNavigationIcon(addToToolbarWay)
+        proxy.onShowInToolbar(addToToolbarWay)
     }
 
     /**
@@ -300,7 +300,7 @@ class NearSearchView @JvmOverloads constructor(
      * View.post's queued flag.
      */
     fun changeStateImmediately(value: Int): Boolean {
-        return post { proxy.setSearchMode(value) }
+        return post { proxy.changeStateImmediately(value) }
     }
 
     fun addOnStateChangeListener(onStateChangeListener: OnStateChangeListener) {
@@ -315,11 +315,11 @@ class NearSearchView @JvmOverloads constructor(
 		}
 
     fun setCancelButtonColor(color: Int) {
-        proxy.setInputType(color)
+        proxy.setCancelButtonColor(color)
     }
 
     fun setEditHintColor(color: Int) {
-        proxy.setTextColor(color)
+        proxy.setEditHintColor(color)
     }
 
     fun setOnAnimationListener(onAnimationListener: OnAnimationListener) {
@@ -331,11 +331,11 @@ class NearSearchView @JvmOverloads constructor(
 	}
 
     fun setQueryHint(charSequence: CharSequence?) {
-		proxy.setQueryHint2(charSequence)
+		proxy.setQueryHint(charSequence)
 	}
 
     fun setTextHintColor(color: Int) {
-        proxy.setMarginTop(color)
+        proxy.setTextHintColor(color)
     }
 
 

@@ -135,7 +135,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 			}
 
 			if (hasValue(NearToolbarStyleable.NearSearchView_nxSearchHint)) {
-				setQueryHint2(getString(NearToolbarStyleable.NearSearchView_nxSearchHint))
+				setQueryHint(getString(NearToolbarStyleable.NearSearchView_nxSearchHint))
 			}
 
 			if (hasValue(NearToolbarStyleable.NearSearchView_nxColorSearchIcon)) {
@@ -197,24 +197,24 @@ internal class NearSearchViewTheme1 : SearchViewController() {
     /**
      * The collapsed hint and the input's hint are kept the same so both states show one text.
      */
-    override fun setQueryHint2(sequence: CharSequence?) {
+    override fun setQueryHint(sequence: CharSequence?) {
         hintTextView.text = sequence
         mSearchView.queryHint = sequence
     }
 
-    override fun setHintTextRes(resId: Int) {
+    override fun setStyle(way: Int) {
     }
 
-    override fun setMarginTop(marginTop: Int) {
-        hintTextView.setTextColor(marginTop)
+    override fun setTextHintColor(color: Int) {
+        hintTextView.setTextColor(color)
     }
 
-    override fun setInputType(inputType: Int) {
-        cancelButton.setTextColor(inputType)
+    override fun setCancelButtonColor(color: Int) {
+        cancelButton.setTextColor(color)
     }
 
-    override fun setTextColor(textColor: Int) {
-        mSearchView.searchAutoComplete.setHintTextColor(textColor)
+    override fun setEditHintColor(color: Int) {
+        mSearchView.searchAutoComplete.setHintTextColor(color)
     }
 
     override fun getSearchView(): InnerSearchView {
@@ -248,13 +248,13 @@ internal class NearSearchViewTheme1 : SearchViewController() {
         clearFocusAndHideInput()
     }
 
-    override fun setSearchMode(mode: Int) {
+    override fun changeStateImmediately(mode: Int) {
         if (focusState.get() == mode) {
             return
         }
         this.focusState.set(mode)
 
-        // Any mode other than 1 takes the closed branch. Unlike setMaxLength, this switches state
+        // Any mode other than 1 takes the closed branch. Unlike changeStateWithAnimation, this switches state
         // at once and ignores the animating flag.
         if (mode == 1) {
             mSearchView.apply {
@@ -336,15 +336,15 @@ internal class NearSearchViewTheme1 : SearchViewController() {
      * For any value other than 1, the cancel button's visibility is left unchanged, but the input
      * still gets focus.
      */
-    override fun setNavigationIcon(showIcon: Int) {
-        if (showIcon == 1) {
+    override fun onShowInToolbar(way: Int) {
+        if (way == 1) {
             cancelButton.visibility = View.VISIBLE
             mCancelDivider.visibility = View.VISIBLE
         }
         focusAndShowInput()
     }
 
-    override fun setMaxLength(animateTo: Int) {
+    override fun changeStateWithAnimation(animateTo: Int) {
         // Values other than 0 and 1 fall through both branches and do nothing.
         if (focusState.get() == animateTo) return
 
@@ -439,7 +439,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
         this.searchListener = l
     }
 
-    // The animation listeners of the animated setSearchMode (setMaxLength), as theme 4 has them.
+    // The animation listeners of changeStateWithAnimation, as theme 4 has them.
     private fun startBackgroundExitAnimatorListener(outer: NearSearchViewTheme1) = object : AnimatorListenerAdapter() {
         override fun onAnimationEnd(animation: Animator) {
             outer.hintTextView.visibility = View.GONE

@@ -22,7 +22,7 @@ import com.oplus.nearx.uikit.widget.NearSearchView.OnStateChangeListener
 
 /**
  * Theme-2 search controller. A hint row (search icon plus hint text) is swapped with the inner
- * search view, animated by setMaxLength or instantly by setSearchMode. Mode 1 is the expanded
+ * search view, animated by changeStateWithAnimation or instantly by changeStateImmediately. Mode 1 is the expanded
  * state and 0 the collapsed one.
  */
 internal class NearSearchViewTheme2 : SearchViewController() {
@@ -41,7 +41,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         }
     }
 
-    override fun setNavigationIcon(imeOptions: Int) {
+    override fun onShowInToolbar(way: Int) {
 
     }
 
@@ -110,7 +110,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         hintTextView.setTextColor(colorNormalHint)
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
             // This call sets hintTextView, so it must stay after the findViewById calls above.
-            setQueryHint2(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
+            setQueryHint(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
             hintTextView.background = (d_2.V(
@@ -131,12 +131,12 @@ internal class NearSearchViewTheme2 : SearchViewController() {
     }
 
     /**
-     * Only mode 1 changes anything: the container background is removed and both buttons are set
+     * Only way 1 changes anything: the container background is removed and both buttons are set
      * to 36dp squares. With 6dp padding the nav icon gets 24dp. With 10dp padding the close icon
      * gets 16dp.
      */
-    override fun setHintTextRes(mode: Int) {
-        if (mode == 1) {
+    override fun setStyle(way: Int) {
+        if (way == 1) {
             getSearchView().container.background = null
             //缩减navButton的宽度
             val mLayoutParams = getSearchView().navButton.layoutParams
@@ -212,7 +212,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
      * views animate from 0, and the incoming ones start after a delay of animDuration. With
      * animDuration 300 ms the switch ends at about 600 ms.
      */
-    override fun setMaxLength(mode: Int) {
+    override fun changeStateWithAnimation(mode: Int) {
         if (focusState.get() == mode) return
         when (mode) {
             1 -> {
@@ -363,30 +363,30 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         clearFocusAndHideInput()
     }
 
-    override fun setInputType(type: Int) {
+    override fun setCancelButtonColor(color: Int) {
         refreshInputState()
     }
 
     /**
      * The value is applied as a color int to the hint view's text.
      */
-    override fun setTextColor(mode: Int) {
-        hintTextView.setTextColor(mode)
+    override fun setEditHintColor(color: Int) {
+        hintTextView.setTextColor(color)
     }
 
     /**
      * The value is applied as a color int to the search field's hint text.
      */
-    override fun setMarginTop(mode: Int) {
-        getSearchView().searchAutoComplete.setHintTextColor(mode)
+    override fun setTextHintColor(color: Int) {
+        getSearchView().searchAutoComplete.setHintTextColor(color)
     }
 
     /**
-     * Instant counterpart of setMaxLength with no animation and no `animating` check. Start and
+     * Instant counterpart of changeStateWithAnimation with no animation and no `animating` check. Start and
      * finish actions run back to back. Alpha values are reset to 1 because an earlier animation
      * may have left them at 0.
      */
-    override fun setSearchMode(mode: Int) {
+    override fun changeStateImmediately(mode: Int) {
         if (focusState.get() == mode) return
         focusState.set(mode)
         if (mode == 1) {
@@ -435,7 +435,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
     /**
      * Sets the text of hintTextView and the query hint of the search view.
      */
-    override fun setQueryHint2(hint: CharSequence?) {
+    override fun setQueryHint(hint: CharSequence?) {
         hintTextView.text = hint
         getSearchView().queryHint = hint
     }

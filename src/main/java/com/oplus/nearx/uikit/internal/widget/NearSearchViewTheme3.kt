@@ -120,7 +120,7 @@ class NearSearchViewTheme3 : SearchViewController() {
         //set SearchHint
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchHint)) {
             val searchHint = typedArray.getString(R.styleable.NearSearchView_nxSearchHint)
-            setQueryHint2(searchHint)
+            setQueryHint(searchHint)
         }
 
         //set SearchIcon
@@ -171,11 +171,11 @@ class NearSearchViewTheme3 : SearchViewController() {
         typedArray.recycle()
     }
 
-    override fun setHintTextRes(resId: Int) {
+    override fun setStyle(way: Int) {
 
     }
 
-    override fun setTextColor(color: Int) {
+    override fun setEditHintColor(color: Int) {
         mSearchView.searchAutoComplete.setHintTextColor(color)
     }
 
@@ -224,7 +224,7 @@ class NearSearchViewTheme3 : SearchViewController() {
         })
     }
 
-    override fun setInputType(color: Int) {
+    override fun setCancelButtonColor(color: Int) {
         cancelButton.setTextColor(color)
     }
 
@@ -240,17 +240,17 @@ class NearSearchViewTheme3 : SearchViewController() {
         clearFocusAndHideInput()
     }
 
-    override fun setNavigationIcon(focusState: Int) {
-        // Only state 1 reveals the cancel button and divider; focus and the keyboard are requested
+    override fun onShowInToolbar(way: Int) {
+        // Only way 1 reveals the cancel button and divider; focus and the keyboard are requested
         // in every state.
-        if (focusState == 1) {
+        if (way == 1) {
             cancelButton.visibility = View.VISIBLE
             mCancelDivider.visibility = View.VISIBLE
         }
         focusAndShowInput()
     }
 
-    override fun setSearchMode(state: Int) {
+    override fun changeStateImmediately(state: Int) {
         // Repeating the current state is a no-op, so the actions below run only on a real change.
         if (focusState.get() == state) {
             return
@@ -284,10 +284,10 @@ class NearSearchViewTheme3 : SearchViewController() {
     }
 
     /**
-     * Animated form of setSearchMode: 1 expands, 0 collapses, and any other value does nothing. A
+     * Animated form of changeStateImmediately: 1 expands, 0 collapses, and any other value does nothing. A
      * call made while an animation runs is dropped, not queued.
      */
-    override fun setMaxLength(mode: Int) {
+    override fun changeStateWithAnimation(mode: Int) {
         if (focusState.get() == mode) {
             return
         }
@@ -415,7 +415,7 @@ class NearSearchViewTheme3 : SearchViewController() {
         cancelButton.isEnabled = enabled
     }
 
-    override fun setMarginTop(color: Int) {
+    override fun setTextHintColor(color: Int) {
         hintTextView.setTextColor(color)
     }
 
@@ -430,7 +430,7 @@ class NearSearchViewTheme3 : SearchViewController() {
     /**
      * The same hint shows in the collapsed text and in the expanded input.
      */
-    override fun setQueryHint2(hint: CharSequence?) {
+    override fun setQueryHint(hint: CharSequence?) {
         hintTextView.text = hint
         mSearchView.queryHint = hint
     }

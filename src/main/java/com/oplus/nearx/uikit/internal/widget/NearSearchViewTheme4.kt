@@ -50,7 +50,7 @@ class NearSearchViewTheme4 : SearchViewController() {
      * Switches modes at once, with no animation. Mode 1 opens search and any other value closes
      * it. Asking for the current mode returns early, so the actions do not run again.
      */
-    override fun setSearchMode(mode: Int) {
+    override fun changeStateImmediately(mode: Int) {
         if (focusState.get() == mode) {
             return
         }
@@ -168,7 +168,7 @@ class NearSearchViewTheme4 : SearchViewController() {
         }
 
         if (typedArray.hasValue(StyleableRes.NearSearchView_nxSearchHint)) {
-            setQueryHint2(typedArray.getString(StyleableRes.NearSearchView_nxSearchHint))
+            setQueryHint(typedArray.getString(StyleableRes.NearSearchView_nxSearchHint))
         }
 
         if (typedArray.hasValue(StyleableRes.NearSearchView_nxColorSearchIcon)) {
@@ -267,10 +267,10 @@ class NearSearchViewTheme4 : SearchViewController() {
     }
 
     /**
-     * Cancel and divider are shown only for mode 1. Input is focused for every mode.
+     * Cancel and divider are shown only for way 1. Input is focused for every way.
      */
-    override fun setNavigationIcon(mode: Int) {
-        if (mode == 1) {
+    override fun onShowInToolbar(way: Int) {
+        if (way == 1) {
             cancelButton.visibility = View.VISIBLE
             mCancelDivider.visibility = View.VISIBLE
         }
@@ -278,11 +278,11 @@ class NearSearchViewTheme4 : SearchViewController() {
     }
 
     /**
-     * The animated version of setSearchMode. compareAndSet lets only one transition start at a
+     * The animated version of changeStateImmediately. compareAndSet lets only one transition start at a
      * time. A call made while one is running is dropped, not queued, and focusState stays
      * unchanged.
      */
-    override fun setMaxLength(mode: Int) {
+    override fun changeStateWithAnimation(mode: Int) {
         if (focusState.get() == mode) {
             return
         }
@@ -370,7 +370,7 @@ class NearSearchViewTheme4 : SearchViewController() {
     /**
      * The same hint is shown on the collapsed label and in the search field.
      */
-    override fun setQueryHint2(sequence: CharSequence?) {
+    override fun setQueryHint(sequence: CharSequence?) {
         hintTextView.text = sequence
         mSearchView.queryHint = sequence
     }
@@ -396,24 +396,24 @@ class NearSearchViewTheme4 : SearchViewController() {
     /**
      * Sets the collapsed label's text colour, replacing the state list set in inflateView.
      */
-    override fun setMarginTop(color: Int) {
+    override fun setTextHintColor(color: Int) {
         hintTextView.setTextColor(color)
     }
 
-    override fun setHintTextRes(color: Int) {
+    override fun setStyle(way: Int) {
     }
 
     /**
      * Changes the hint colour of the input field.
      */
-    override fun setTextColor(color: Int) {
+    override fun setEditHintColor(color: Int) {
         mSearchView.searchAutoComplete.setHintTextColor(color)
     }
 
     /**
      * Changes the cancel button's text colour.
      */
-    override fun setInputType(color: Int) {
+    override fun setCancelButtonColor(color: Int) {
         cancelButton.setTextColor(color)
     }
 }

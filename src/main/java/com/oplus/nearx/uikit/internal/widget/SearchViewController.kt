@@ -103,19 +103,19 @@ abstract class SearchViewController {
 
     abstract fun onOpen()
     abstract fun getSearchView(): InnerSearchView
-    abstract fun setSearchMode(mode: Int)
+    abstract fun changeStateImmediately(state: Int)
     abstract fun onClose()
     abstract fun setSearchListener(listener: NearSearchView.OnAnimationListener)
     abstract fun addItemListener(listener: NearSearchView.OnStateChangeListener)
-    abstract fun setNavigationIcon(resId: Int)
+    abstract fun onShowInToolbar(way: Int)
     abstract fun setOnClickListener(listener: View.OnClickListener?)
-    abstract fun setHintTextRes(resId: Int)
-    abstract fun setQueryHint2(queryHint: CharSequence?)
-    abstract fun setTextColor(textColor: Int)
+    abstract fun setStyle(way: Int)
+    abstract fun setQueryHint(queryHint: CharSequence?)
+    abstract fun setEditHintColor(color: Int)
     abstract fun setEnabledState(enabled: Boolean)
-    abstract fun setMaxLength(maxLength: Int)
-    abstract fun setInputType(inputType: Int)
-    abstract fun setMarginTop(dpValue: Int)
+    abstract fun changeStateWithAnimation(state: Int)
+    abstract fun setCancelButtonColor(color: Int)
+    abstract fun setTextHintColor(color: Int)
 
     // 只向监听者传递新状态
     private fun notifyItemListeners(oldState: Int, newState: Int) {
