@@ -25,7 +25,7 @@ public final class UsageRecordTask implements Runnable {
         String event = record.event;
         // Records with equal source, category and event share a key, so they add to one counter.
         String key = MessageFormatter.format(source, category, event);
-        UsageTracker.Counter counter = (UsageTracker.Counter) host.entries.get(key);
+        UsageTracker.Counter counter = host.entries.get(key);
         if (counter == null) {
             // A new counter starts at zero, so this increment makes the first record count as one.
             UsageTracker.Counter created = new UsageTracker.Counter(source, category, event);

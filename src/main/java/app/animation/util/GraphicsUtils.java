@@ -53,7 +53,7 @@ public final class GraphicsUtils {
     // Trims the path to the given start/end fractions, shifted by offset and wrapped around its length.
     public static void trimPath(Path path, float f, float f1, float f2)
     {
-        Object pathMeasure = (PathMeasure)threadPathMeasure.get();
+        Object pathMeasure = threadPathMeasure.get();
         Object trimmedPath = (Path)threadPath.get();
         Object segmentPath = (Path)threadSegmentPath.get();
 
@@ -161,7 +161,7 @@ public final class GraphicsUtils {
      * uniform scale of 2 gives 2.
      */
     public static float getMatrixScale(Matrix matrix) {
-        float[] floats = (float[]) threadFloats.get();
+        float[] floats = threadFloats.get();
         float f = HALF_SQRT2;
         floats[0] = 0.0f;
         floats[1] = 0.0f;

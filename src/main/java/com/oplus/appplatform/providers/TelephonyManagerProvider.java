@@ -55,7 +55,7 @@ public class TelephonyManagerProvider {
             int events = bundle.getInt("events");
 
             if (events != PhoneStateListener.LISTEN_NONE) {
-                SubscriptionManager subscriptionManager = (SubscriptionManager) EponaCore.getContext()
+                SubscriptionManager subscriptionManager = EponaCore.getContext()
                         .getSystemService(SubscriptionManager.class);
                 List<SubscriptionInfo> list = subscriptionManager.getActiveSubscriptionInfoList();
                 if (list != null) {
@@ -76,7 +76,7 @@ public class TelephonyManagerProvider {
                                 phoneStateMap.put(subId, phoneStateListener);
                             }
 
-                            TelephonyManager telephonyManager = (TelephonyManager) EponaCore.getContext()
+                            TelephonyManager telephonyManager = EponaCore.getContext()
                                     .getSystemService(TelephonyManager.class);
                             telephonyManager.createForSubscriptionId(subId).listen(phoneStateListener, events);
                         }
@@ -90,7 +90,7 @@ public class TelephonyManagerProvider {
                         Map.Entry<Integer, PhoneStateListener> entry = it.next();
                         int subId = entry.getKey();
                         PhoneStateListener phoneStateListener = entry.getValue();
-                        TelephonyManager telephonyManager = (TelephonyManager) EponaCore.getContext()
+                        TelephonyManager telephonyManager = EponaCore.getContext()
                                 .getSystemService(TelephonyManager.class);
                         telephonyManager.createForSubscriptionId(subId).listen(phoneStateListener, events);
                     }

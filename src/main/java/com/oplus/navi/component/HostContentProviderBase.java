@@ -309,7 +309,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
         // entries.
         pluginManager.pluginInfos.put(actionName, pluginContext);
         pluginManager.apkInfoCache.put(actionName, pluginLoadedApk);
-        pluginManager.pluginNames.put(actionName, (ClassLoader)pluginClassLoader);
+        pluginManager.pluginNames.put(actionName, pluginClassLoader);
         if (!pluginInfo.getProviders().isEmpty()) {
             pluginManager.addComponents(pluginInfo.getProviders());
             for(ProviderInfo providerInfo : pluginInfo.getProviders()) {

@@ -43,7 +43,7 @@ public final class DCSRecordCache {
                             while (it.hasNext()) {
                                 Map map = (Map) it.next();
                                 StatsContext statsContext =
-                                        (StatsContext) StatsContextProvider.get();
+                                        StatsContextProvider.get();
                                 // Throws if no stats context is available, and the records are
                                 // then left uncleared.
                                 Objects.requireNonNull(statsContext);

@@ -19,7 +19,6 @@ import core.LogManager;
 import core.PluginApkInfo;
 import core.PluginContextApi;
 import app.activity.bridge.ActivityHost;
-import app.service.ServiceHost;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -230,11 +229,11 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
             Set value = (Set) entry.getValue();
             if (value.contains(serviceConnection)) {
                 value.remove(serviceConnection);
-                Intent intent = (Intent) PluginServiceManager.intentsByConnection.remove(serviceConnection);
+                Intent intent = PluginServiceManager.intentsByConnection.remove(serviceConnection);
                 // The last connection to this service is gone
                 if (value.isEmpty()) {
                     PluginServiceManager.connectionsByComponent.remove(componentName);
-                    ((ServiceHost) PluginServiceManager.services.get(componentName)).thisOnUnbind(intent);
+                    PluginServiceManager.services.get(componentName).thisOnUnbind(intent);
                 }
                 // Called whether or not other connections remain, so a pending stopService can
                 // complete.

@@ -108,14 +108,14 @@ public final class PluginScan {
             timeConsumeValues.put("timeConsume", String.valueOf(timeConsume));
             Map<String, String> pluginTotalValues = new HashMap<>();
             pluginTotalValues.put("pluginTotal", String.valueOf(cache.plugins.size()));
-            StatsContext timeConsumeContext = (StatsContext) StatsContextProvider.get();
+            StatsContext timeConsumeContext = StatsContextProvider.get();
             AtomicBoolean enabled = StatsContext.enabled;
             // Each report checks the shared enabled flag at the moment it is sent, so one metric
             // can go out without the other.
             if (enabled.get()) {
                 StatsReporter.report(timeConsumeContext.context, "navi_scan", "time_consume", timeConsumeValues);
             }
-            StatsContext pluginTotalContext = (StatsContext) StatsContextProvider.get();
+            StatsContext pluginTotalContext = StatsContextProvider.get();
             if (enabled.get()) {
                 StatsReporter.report(pluginTotalContext.context, "navi_scan", "plugin_total", pluginTotalValues);
             }
@@ -185,7 +185,7 @@ public final class PluginScan {
                             // path. The action is stored under "actionName".
                             pluginInfoValues.put(pluginFile.getName(), pluginFilePath);
                             pluginInfoValues.put("actionName", descriptor.getAction());
-                            StatsContext statsContext = (StatsContext) StatsContextProvider.get();
+                            StatsContext statsContext = StatsContextProvider.get();
                             if (StatsContext.enabled.get()) {
                                 StatsReporter.report(statsContext.context, "navi_scan", "plugin_info", pluginInfoValues);
                             }

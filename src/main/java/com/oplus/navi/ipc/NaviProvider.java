@@ -136,16 +136,16 @@ public class NaviProvider extends ContentProvider {
         writer.println("total PluginInfo: " + cache.plugins.size());
         for (Map.Entry<String, PluginInfo> next : cache.plugins.entrySet()) {
             writer.println("{");
-            writer.println((String) next.getKey() + " :");
+            writer.println(next.getKey() + " :");
             next.getValue().dump(writer, "  ");
             writer.println("}");
         }
         writer.println("total Crash: " + cache.pendingRecords.size());
         writer.println("Crash{");
         for (Map.Entry<CrashRecord, String> next2 : cache.pendingRecords.entrySet()) {
-            writer.println((String) next2.getValue());
+            writer.println(next2.getValue());
             writer.println("=>");
-            writer.println((CrashRecord) next2.getKey());
+            writer.println(next2.getKey());
         }
         writer.println("}");
     }
@@ -236,7 +236,7 @@ public class NaviProvider extends ContentProvider {
             customTags.put("callerPackage", callerPackage);
             customTags.put("actionName", actionName);
             customTags.put("pluginTotal", String.valueOf(((Map) typedPair.first).size()));
-            StatsContext statsContext = (StatsContext) StatsContextProvider.get();
+            StatsContext statsContext = StatsContextProvider.get();
             Objects.requireNonNull(statsContext);
             if (StatsContext.enabled.get()) {
                 StatsReporter.report(statsContext.context, "navi_load", "host_plugin_total", customTags);

@@ -169,7 +169,7 @@ public class AppFeatureProvider extends ContentProvider {
         // Otherwise, or with no arguments, the state is printed.
         if (args.length > 0 && MultiSimSupport.isEnabled()) {
             // debug actions are only accepted when persist.sys.assert.panic is set
-            boolean isDebugModel = SystemPropertiesRef.getBooleanGetter() != null ? ((Boolean) SystemPropertiesRef.getBooleanGetter().call(null, "persist.sys.assert.panic", Boolean.FALSE)).booleanValue() : false;
+            boolean isDebugModel = SystemPropertiesRef.getBooleanGetter() != null ? SystemPropertiesRef.getBooleanGetter().call(null, "persist.sys.assert.panic", Boolean.FALSE).booleanValue() : false;
             if (!isDebugModel) {
                 writer.println("Without in debug environment. \n");
                 return;

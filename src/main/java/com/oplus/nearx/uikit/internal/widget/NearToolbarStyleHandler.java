@@ -11,7 +11,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.d_2;
 import androidx.core.view.ViewCompat;
@@ -103,7 +102,7 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 						this.toolbar.getPaddingBottom());
 			}
 		} else if ((!menuBuilder.getActionItems().isEmpty())
-				&& ((MenuItemImpl) menuBuilder.getActionItems().get(menuBuilder.getActionItems().size() - 1)).getIcon()
+				&& menuBuilder.getActionItems().get(menuBuilder.getActionItems().size() - 1).getIcon()
 				== null) {
 			if (isRtl) {
 				padding = this.toolbar.getResources().getDimensionPixelOffset(DimenIds.NXtoolbar_normal_menu_padding);

@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.d_2;
 
@@ -64,7 +63,7 @@ public final class ToolbarLayoutBlack implements ToolbarLayoutStrategy {
             } else {
                 this.toolbar.setPadding(this.toolbar.getPaddingLeft(), this.toolbar.getPaddingTop(), (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 9.0F, resources.getDisplayMetrics()) + left, this.toolbar.getPaddingBottom());
             }
-        } else if (!menu.getActionItems().isEmpty() && ((MenuItemImpl) menu.getActionItems().get(menu.getActionItems().size() - 1)).getIcon() == null) {
+        } else if (!menu.getActionItems().isEmpty() && menu.getActionItems().get(menu.getActionItems().size() - 1).getIcon() == null) {
             if (isRtl) {
                 this.toolbar.setPadding(resources.getDimensionPixelOffset(R.dimen.NXtoolbar_normal_menu_padding) + left, this.toolbar.getPaddingTop(), 0, this.toolbar.getPaddingBottom());
             } else {

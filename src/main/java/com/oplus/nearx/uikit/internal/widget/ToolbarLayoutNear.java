@@ -12,7 +12,6 @@ import android.widget.ImageButton;
 import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.view.menu.MenuItemImpl;
 import androidx.appcompat.widget.ActionMenuView;
 import androidx.appcompat.widget.d_2;
 
@@ -73,7 +72,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
             ;
         }
 
-        toolbar.setBackground((Drawable) (background == null ? new ColorDrawable(resources.getColor(R.color.nx_toolbar_background)) : background));
+        toolbar.setBackground(background == null ? new ColorDrawable(resources.getColor(R.color.nx_toolbar_background)) : background);
         // The array is not used after this point.
         ta.recycle();
         toolbar.setTitleTextColor(resources.getColor(R.color.nx_title_color_theme2));
@@ -117,7 +116,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
                 } else {
                     this.toolbar.setPadding(left, top, resources.getDimensionPixelOffset(R.dimen.NXtoolbar_normal_menu_padding), bottom);
                 }
-            } else if (menu.getActionItems().size() > 0 && ((MenuItemImpl) menu.getActionItems().get(menu.getActionItems().size() - 1)).getIcon() != null) {
+            } else if (menu.getActionItems().size() > 0 && menu.getActionItems().get(menu.getActionItems().size() - 1).getIcon() != null) {
                 if (showDivider) {
                     this.toolbar.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()), top, 0, bottom);
                 } else {
@@ -145,7 +144,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
             // This checks the first action item, while updateMenuPadding checks the last. When
             // that item has no icon the edge moves 24dp outward. At density 3.0 a left of 900
             // gives 900 - 72 = 828.
-            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuItemImpl) ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0)).getIcon() == null) {
+            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0).getIcon() == null) {
                 realLeft = (int) ((float) actionMenuView.getLeft() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, actionMenuView.getResources().getDisplayMetrics()));
             } else {
                 realLeft = actionMenuView.getLeft();
@@ -160,7 +159,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
         int realRight = right;
         // The guard tests getLeft(), not getRight(), just as getLeftInset does.
         if (actionMenuView != null && actionMenuView.getLeft() != 0) {
-            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuItemImpl) ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0)).getIcon() == null) {
+            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0).getIcon() == null) {
                 realRight = (int) ((float) actionMenuView.getRight() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, actionMenuView.getResources().getDisplayMetrics()));
             } else {
                 realRight = actionMenuView.getRight();
@@ -175,7 +174,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
         int result = defaultOffset;
         if (actionMenuView != null && actionMenuView.getLeft() != 0) {
             // Same computation as getLeftInset.
-            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuItemImpl) ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0)).getIcon() == null) {
+            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0).getIcon() == null) {
                 result = (int) ((float) actionMenuView.getLeft() - TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, actionMenuView.getResources().getDisplayMetrics()));
             } else {
                 result = actionMenuView.getLeft();
@@ -190,7 +189,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
         int result = defaultOffset;
         if (actionMenuView != null && actionMenuView.getLeft() != 0) {
             // Same computation as getRightInset.
-            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuItemImpl) ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0)).getIcon() == null) {
+            if (actionMenuView.getMenu() != null && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().size() > 0 && ((MenuBuilder) actionMenuView.getMenu()).getActionItems().get(0).getIcon() == null) {
                 result = (int) ((float) actionMenuView.getRight() + TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 24.0F, actionMenuView.getResources().getDisplayMetrics()));
             } else {
                 result = actionMenuView.getRight();

@@ -144,7 +144,7 @@ public class InnerActionMenuView extends ActionMenuView {
                     mOverflowItems.clear();
                     if (mMenu != null) {
                         for (int i = 0; i < mMenu.getNonActionItems().size(); i++) {
-                            mMenuItem = (MenuItemImpl) mMenu.getNonActionItems().get(i);
+                            mMenuItem = mMenu.getNonActionItems().get(i);
                             if (mShouldShowIcon && mMenuItem.getIcon() != null) {
                                 // Dots are matched to items by index. Items past the end of the
                                 // dot list get no dot, and extra dots are ignored.
