@@ -112,8 +112,7 @@ public final class EponaCore {
      * through registerProvider live in a different map and are not found here.
      */
     public static ProviderInfo getStaticProvider(String name) {
-        ProviderInfo result = getInstance().providerRepo.staticProviders.get(name);
-        return result;
+        return getInstance().providerRepo.staticProviders.get(name);
     }
 
     /**

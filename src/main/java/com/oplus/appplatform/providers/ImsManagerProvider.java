@@ -57,7 +57,6 @@ public class ImsManagerProvider {
     }
 
     private static int getPhoneId(Request request) {
-        int phoneId = request.getBundle().getInt(KEY_PHONE_ID);
-        return phoneId;
+        return request.getBundle().getInt(KEY_PHONE_ID);
     }
 }

@@ -156,8 +156,7 @@ public final class ConfigExecuter
                 // A new helper is opened and closed on every call.
                 configDbOpenHelper.close();
             }
-            final int length = array.length;
-            return length;
+            return array.length;
         }
     }
 }
