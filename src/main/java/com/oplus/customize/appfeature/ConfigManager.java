@@ -8,6 +8,7 @@ import android.os.Handler;
 import android.os.HandlerThread;
 import android.os.Looper;
 import android.os.Message;
+import android.os.Process;
 import android.util.AtomicFile;
 import android.util.Xml;
 
@@ -72,8 +73,7 @@ public final class ConfigManager {
         }
         this.featureWriter = executer;
         if (this.workHandler == null) {
-            // -2 equals Process.THREAD_PRIORITY_FOREGROUND.
-            HandlerThread handlerThread = new HandlerThread("config-worker", -2);
+            HandlerThread handlerThread = new HandlerThread("config-worker", Process.THREAD_PRIORITY_FOREGROUND);
             handlerThread.start();
             Looper looper = handlerThread.getLooper();
             // If the looper is null, workHandler stays null and sendDelayedMessage logs and drops

@@ -7,6 +7,7 @@ import android.content.AttributionSource;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.content.Context;
+import android.content.pm.PackageManager;
 import android.content.pm.ProviderInfo;
 import android.database.Cursor;
 import android.net.Uri;
@@ -142,8 +143,7 @@ public class HostContentProviderBase extends GenHostContentProvider {
         if (DebugUtils.getInstance().isDebugMode()) {
             return true;
         }
-        // A result of 0 is PackageManager.PERMISSION_GRANTED.
-        boolean hasPermission = (getContext().checkCallingPermission("com.oplus.permission.safe.SECURITY") == 0);
+        boolean hasPermission = (getContext().checkCallingPermission("com.oplus.permission.safe.SECURITY") == PackageManager.PERMISSION_GRANTED);
         if (!hasPermission) {
             LogManager.getLogger().error("Calling package : [" + getCallingPackage() +
                     "] have no permission : " + "com.oplus.permission.safe.SECURITY");

@@ -78,8 +78,7 @@ public class PluginLoadedApk implements Parcelable, PluginApkInfo {
     public boolean isExcludeFromRecents(String str) {
         for (ActivityInfo next : this.mActivities) {
             if (next.name.equals(str)) {
-                // 32 is ActivityInfo.FLAG_EXCLUDE_FROM_RECENTS (0x20).
-                return (next.flags & 32) != 0;
+                return (next.flags & ActivityInfo.FLAG_EXCLUDE_FROM_RECENTS) != 0;
             }
         }
         return false;

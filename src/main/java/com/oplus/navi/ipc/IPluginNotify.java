@@ -68,7 +68,7 @@ public interface IPluginNotify extends IInterface {
             }
             @Override
             public void loadFinished(String pluginName,Bundle bundle) throws RemoteException {
-                // No reply parcel is obtained. Flag 1 is IBinder.FLAG_ONEWAY, so the call returns
+                // No reply parcel is obtained. With IBinder.FLAG_ONEWAY the call returns
                 // without waiting and remote exceptions are not reported back.
                 Parcel data = Parcel.obtain();
                 try {
@@ -82,7 +82,7 @@ public interface IPluginNotify extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    boolean b = mRemote.transact(Stub.TRANSACTION_loadFinished, data, null, 1);
+                    boolean b = mRemote.transact(Stub.TRANSACTION_loadFinished, data, null, IBinder.FLAG_ONEWAY);
                     // Used when the remote does not handle the code.
                     if (!b && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().loadFinished(pluginName,bundle);
@@ -103,7 +103,7 @@ public interface IPluginNotify extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    boolean b = mRemote.transact(Stub.TRANSACTION_unloadFinished, data, null, 1);
+                    boolean b = mRemote.transact(Stub.TRANSACTION_unloadFinished, data, null, IBinder.FLAG_ONEWAY);
                     if (!b && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().unloadFinished(pluginName,bundle);
                     }
@@ -124,7 +124,7 @@ public interface IPluginNotify extends IInterface {
                     } else {
                         data.writeInt(0);
                     }
-                    boolean b = mRemote.transact(Stub.TRANSACTION_crash, data, null, 1);
+                    boolean b = mRemote.transact(Stub.TRANSACTION_crash, data, null, IBinder.FLAG_ONEWAY);
                     if (!b && Stub.getDefaultImpl() != null) {
                         Stub.getDefaultImpl().crash(pluginName,bundle);
                     }

@@ -10,8 +10,8 @@ public final class MetaDataReader {
     public static String readMetaDataString(Context context, String packageName, String key) {
         BaseBundle bundle;
         try {
-            // 128 is PackageManager.GET_META_DATA; without it metaData is null.
-            bundle = context.getPackageManager().getApplicationInfo(packageName, 128).metaData;
+            // Without PackageManager.GET_META_DATA, metaData is null.
+            bundle = context.getPackageManager().getApplicationInfo(packageName, PackageManager.GET_META_DATA).metaData;
         } catch (PackageManager.NameNotFoundException e) {
             Logger.c("Shield", "Unable to fetch metadata from teh manifest " + e.getMessage());
             throw new RuntimeException("Unable to fetch metadata from teh manifest", e);

@@ -103,9 +103,8 @@ public class NearMaxHeightDraggableVerticalLinearLayout extends NearDraggableVer
     @Override // android.view.View
     public void onConfigurationChanged(Configuration newConfig) {
         super.onConfigurationChanged(newConfig);
-        // 1 is Configuration.ORIENTATION_PORTRAIT. The cap is recomputed only when the orientation
-        // actually flips.
-        boolean isPortrait = newConfig.orientation == 1;
+        // The cap is recomputed only when the orientation actually flips.
+        boolean isPortrait = newConfig.orientation == Configuration.ORIENTATION_PORTRAIT;
         if (this.mIsPortrait != isPortrait) {
             this.mIsPortrait = isPortrait;
             this.mMaxHeight = NearWindowUtil.getPanelMaxHeight(getContext(), newConfig);

@@ -40,9 +40,9 @@ public class NearMaxHeightScrollView extends ScrollView {
         int expandSpec;
         if (this.maxHeight > 0) {
             int width = View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED ? this.maxHeight : View.MeasureSpec.getSize(heightSpec);
-            // Integer.MIN_VALUE is MeasureSpec.AT_MOST. Example: cap 600 with an incoming size of
+            // Example: cap 600 with an incoming size of
             // 900 gives AT_MOST 600. With an incoming size of 400 it gives AT_MOST 400.
-            limitedHeightSpec = View.MeasureSpec.makeMeasureSpec(Math.min(this.maxHeight, width), Integer.MIN_VALUE);
+            limitedHeightSpec = View.MeasureSpec.makeMeasureSpec(Math.min(this.maxHeight, width), View.MeasureSpec.AT_MOST);
             expandSpec = limitedHeightSpec;
         } else {
             expandSpec = heightSpec;
