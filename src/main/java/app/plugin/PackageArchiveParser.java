@@ -149,7 +149,7 @@ public final class PackageArchiveParser implements PluginParser {
             this.versionName = packageInfo.versionName;
             // getLongVersionCode exists from API 28; older releases only offer the int
             // versionCode.
-            if (Build.VERSION.SDK_INT >= 28) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
                 this.versionCode = packageInfo.getLongVersionCode();
             } else {
                 this.versionCode = packageInfo.versionCode;

@@ -54,7 +54,7 @@ public final class AppEnterListener implements OplusAppSwitchManager.OnAppSwitch
 
         // The service starts only for a first start from a launcher, of an allowed target, by the
         // primary user, on API 30 or later.
-        if (status && Build.VERSION.SDK_INT >= 30) {
+        if (status && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             Intent intent = new Intent(context, CheckUpdateService.class);
             context.startService(intent);
         }

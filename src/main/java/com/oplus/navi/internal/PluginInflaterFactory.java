@@ -57,7 +57,7 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
     private static String getParserStateDescription(Context context, AttributeSet attributeSet) {
         // Attribute sets only report their source layout from API 29 on. Before that, ID_NULL
         // makes the message use the position alone.
-        int sourceResourceId = Build.VERSION.SDK_INT >= 29 ? Resources.getAttributeSetSourceResId(attributeSet) : ID_NULL;
+        int sourceResourceId = Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q ? Resources.getAttributeSetSourceResId(attributeSet) : ID_NULL;
         if (sourceResourceId == ID_NULL) {
             return attributeSet.getPositionDescription();
         }

@@ -9,7 +9,7 @@ import java.util.List;
 public final class ParcelableListUtils {
     public static <T extends Parcelable> void writeParcelableListCompat(Parcel dest, List<T> list, int flags) {
         int size;
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             dest.writeParcelableList(list, flags);
             return;
         }
@@ -28,7 +28,7 @@ public final class ParcelableListUtils {
         int count;
         int size;
         ClassLoader classLoader = ParcelableListUtils.class.getClassLoader();
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             in.readParcelableList(list, classLoader);
             return;
         }

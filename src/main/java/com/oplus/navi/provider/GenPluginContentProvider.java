@@ -548,7 +548,7 @@ public abstract class GenPluginContentProvider extends StubContentProvider imple
      * where it could have been produced.
      */
     public void thisRestoreCallingIdentity(ContentProvider.CallingIdentity identity) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             restoreCallingIdentity(identity);
         }
     }

@@ -187,7 +187,7 @@ public abstract class GenHostService extends Service implements ServiceSuperCall
      */
     @Override
     public int superGetForegroundServiceType() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return super.getForegroundServiceType();
         }
         return 0;
@@ -198,7 +198,7 @@ public abstract class GenHostService extends Service implements ServiceSuperCall
      */
     @Override
     public void superStartForeground(int id, Notification notification, int i) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             super.startForeground(id, notification, i);
         }
     }
@@ -208,7 +208,7 @@ public abstract class GenHostService extends Service implements ServiceSuperCall
      */
     @Override
     public void superStopForeground(boolean removeNotification) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             super.stopForeground(removeNotification);
         }
     }

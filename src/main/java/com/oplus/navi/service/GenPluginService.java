@@ -69,7 +69,7 @@ public abstract class GenPluginService extends StubService implements ServiceHos
      * reaching the host.
      */
     public int thisGetForegroundServiceType() {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             return getForegroundServiceType();
         }
         return 0;
@@ -232,7 +232,7 @@ public abstract class GenPluginService extends StubService implements ServiceHos
      * forwards.
      */
     public void thisStartForeground(int id, Notification notification, int i) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             startForeground(id, notification, i);
         }
     }
@@ -250,7 +250,7 @@ public abstract class GenPluginService extends StubService implements ServiceHos
      * Does nothing below API 29, unlike thisStopForeground(int), which always forwards.
      */
     public void thisStopForeground(boolean removeNotification) {
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             stopForeground(removeNotification);
         }
     }

@@ -1,5 +1,6 @@
 package com.oplus.sauaar.client;
 
+import android.content.DialogInterface;
 import android.os.Message;
 import android.os.Process;
 
@@ -7,7 +8,7 @@ import com.oplus.sauaar.core.support.DialogBuilder;
 import com.google.android.material.internal.f_2;
 
 /**
- * Button handler for the install-only dialog: -2 declines, -1 installs.
+ * Button handler for the install-only dialog: BUTTON_NEGATIVE declines, BUTTON_POSITIVE installs.
  */
 public final class InstallPromptListener implements DialogBuilder.OnButtonClickListener {
     public final SauSelfUpdateAgent agent;
@@ -16,7 +17,7 @@ public final class InstallPromptListener implements DialogBuilder.OnButtonClickL
 
     @Override
     public final void onDialogButtonClick(int id) {
-        if (id == -2) {
+        if (id == DialogInterface.BUTTON_NEGATIVE) {
             this.agent.updateAgent.observer = null;
             if (this.callback != null) {
                 this.callback.i();
@@ -27,7 +28,7 @@ public final class InstallPromptListener implements DialogBuilder.OnButtonClickL
             if (!this.agent.isForceUpdate()) {
                 Process.killProcess(Process.myPid());
             }
-        } else if (id == -1) {
+        } else if (id == DialogInterface.BUTTON_POSITIVE) {
             // Confirming clears the observer at once, because this dialog waits for no download
             // callback.
             this.agent.updateAgent.observer = null;

@@ -2,6 +2,7 @@ package com.oplus.sauaar.client;
 
 import android.app.Activity;
 import android.content.Context;
+import android.content.DialogInterface;
 import android.os.Message;
 import android.os.Process;
 
@@ -11,7 +12,7 @@ import com.oplus.sauaar.core.support.SpinnerDialogBuilder;
 import com.google.android.material.internal.f_2;
 
 /**
- * Button handler for the download-and-install dialog: -2 declines, -1 confirms.
+ * Button handler for the download-and-install dialog: BUTTON_NEGATIVE declines, BUTTON_POSITIVE confirms.
  */
 public final class ProgressDialogListener implements DialogBuilder.OnButtonClickListener {
     public final SauSelfUpdateAgent agent;
@@ -22,7 +23,7 @@ public final class ProgressDialogListener implements DialogBuilder.OnButtonClick
     public final void onDialogButtonClick(int id) {
         // Declining stops observing and dismisses the dialog. It kills the process unless the
         // update is forced.
-        if (id == -2) {
+        if (id == DialogInterface.BUTTON_NEGATIVE) {
             this.agent.updateAgent.observer = null;
             if (this.callback != null) {
                 this.callback.g();
@@ -32,7 +33,7 @@ public final class ProgressDialogListener implements DialogBuilder.OnButtonClick
             if (!this.agent.isForceUpdate()) {
                 Process.killProcess(Process.myPid());
             }
-        } else if (id == -1) {
+        } else if (id == DialogInterface.BUTTON_POSITIVE) {
             if (this.callback != null) {
                 this.callback.h();
             }

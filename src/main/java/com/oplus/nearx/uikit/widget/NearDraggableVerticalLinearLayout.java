@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.res.TypedArray;
 import android.os.Build;
 import android.util.AttributeSet;
+import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -88,16 +89,14 @@ public class NearDraggableVerticalLinearLayout extends LinearLayout {
     }
 
     private void initDragView() {
-        // 1 is LinearLayout.VERTICAL.
-        setOrientation(1);
+        setOrientation(LinearLayout.VERTICAL);
         this.mDragView = new ImageView(getContext());
         int dragViewSize = (int) getResources().getDimension(DimenRes.nx_color_panel_drag_view_size);
         LinearLayout.LayoutParams lp = new LinearLayout.LayoutParams(dragViewSize, dragViewSize);
-        // 1 is Gravity.CENTER_HORIZONTAL.
-        lp.gravity = 1;
+        lp.gravity = Gravity.CENTER_HORIZONTAL;
         this.mDragView.setLayoutParams(lp);
         // setForceDarkAllowed exists only from API 29.
-        if (Build.VERSION.SDK_INT >= 29) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.mDragView.setForceDarkAllowed(false);
         }
         this.mDragView.setImageDrawable(d_2.U(getContext(), DrawableIds.nx_panel_new_drag_view));
@@ -157,6 +156,6 @@ public class NearDraggableVerticalLinearLayout extends LinearLayout {
      */
     @Override // android.widget.LinearLayout
     public void setOrientation(int orientation) {
-        super.setOrientation(1);
+        super.setOrientation(LinearLayout.VERTICAL);
     }
 }

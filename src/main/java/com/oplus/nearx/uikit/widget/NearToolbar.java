@@ -641,8 +641,7 @@ public class NearToolbar extends Toolbar {
 
     @Override
     public void onLayout(boolean changed, int l, int t, int r, int b) {
-        // 1 is View.LAYOUT_DIRECTION_RTL.
-        boolean isRtl = getLayoutDirection() == 1;
+        boolean isRtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int width = getWidth();
         boolean collapseAndDivider = (mIsShowDivider && !NearManager.isTheme2());
         // The divider strip at the bottom is excluded from the layout height, except in theme2,
@@ -976,7 +975,7 @@ public class NearToolbar extends Toolbar {
 
     @Override
     public void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
-        boolean isRtl = getLayoutDirection() == 1;
+        boolean isRtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         // In the centred style only the menu, the expanded action view, the custom views and the
         // two texts are measured here. The navigation, collapse and logo views are not.
         if (mIsTitleCenterStyle) {
@@ -1314,7 +1313,7 @@ public class NearToolbar extends Toolbar {
      * their visual order mirrors.
      */
     private void addCustomViewsWithGravity(List<View> views, int gravity) {
-        boolean isRtl = getLayoutDirection() == 1;
+        boolean isRtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         int childCount = this.getChildCount();
         int absGrav = Gravity.getAbsoluteGravity(gravity, getLayoutDirection());
         views.clear();
@@ -1484,7 +1483,7 @@ public class NearToolbar extends Toolbar {
         super.onRtlPropertiesChanged(layoutDirection);
         this.ensureContentInsets();
         ContentInsets insets = this.mContentInsets;
-        boolean isRtl = layoutDirection == 1;
+        boolean isRtl = layoutDirection == View.LAYOUT_DIRECTION_RTL;
         // Recomputed only when the direction actually changes. In relative mode an unset start or
         // end falls back to the explicit side. Example: in RTL with start 16 and end unset, left =
         // explicitLeft and right = 16.
@@ -2383,7 +2382,7 @@ public class NearToolbar extends Toolbar {
         // children, the first child counts on the opposite side and the rest on the end side, each
         // with MENU_ITEM_PADDING. Example: width 1080, insets 16, no padding, three 96 px items
         // and spacing 8 give [120, 856].
-        boolean isRtl = getLayoutDirection() == 1;
+        boolean isRtl = getLayoutDirection() == View.LAYOUT_DIRECTION_RTL;
         final int MENU_ITEM_PADDING = getResources().getDimensionPixelSize(R.dimen.NXcolor_actionbar_menuitemview_item_spacing);
         position[0] = Math.max(this.mContentInsets.left, this.getPaddingLeft());//左侧可移动的区域
         position[1] = this.getMeasuredWidth() - Math.max(this.mContentInsets.right, this.getPaddingRight());//右侧可移动的区域

@@ -6,6 +6,7 @@ import android.animation.ObjectAnimator
 import android.graphics.Canvas
 import android.graphics.Paint
 import android.graphics.RectF
+import android.util.TypedValue
 import android.view.View
 import android.view.animation.PathInterpolator
 import androidx.appcompat.app.e_2
@@ -37,7 +38,7 @@ class CircleSwitchAnimator : ViewEffectDrawer {
       circleTranslation = if (rtl) if (isChecked) 0 else maxCircleTranslation else if (isChecked) maxCircleTranslation else 0
       barColor = if (isChecked) barCheckedColor else barUncheckedColor
       circleColor = if (isChecked) outerCircleColor else outerCircleUncheckedColor
-      padding = e_2.d(view, "view.resources", 1, 2.0f).toInt()
+      padding = e_2.d(view, "view.resources", TypedValue.COMPLEX_UNIT_DIP, 2.0f).toInt()
     }
   }
 

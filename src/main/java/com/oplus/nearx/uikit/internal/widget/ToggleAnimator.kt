@@ -17,12 +17,9 @@ import androidx.appcompat.widget.d_2
  */
 class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
     private var animatorSet: AnimatorSet? = null
-    /**
-     * Flag 1 is Paint.ANTI_ALIAS_FLAG, which smooths the rounded edges of the bar and circles.
-     */
-    private val barPaint = Paint(1)
-    private val outerCirclePaint = Paint(1)
-    private val innerCirclePaint = Paint(1)
+    private val barPaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val outerCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG)
+    private val innerCirclePaint = Paint(Paint.ANTI_ALIAS_FLAG)
     /**
      * trackRect holds the outer circle's bounds and is recomputed on every draw. thumbRect holds
      * the inner circle's bounds, inset from it.

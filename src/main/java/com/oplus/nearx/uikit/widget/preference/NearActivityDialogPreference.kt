@@ -247,7 +247,7 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
             if (theme1Preference != null) {
                 theme1Preference.minimumHeight =
                     e_2.d(
-                        theme1Preference, "container.resources", 1, 64f
+                        theme1Preference, "container.resources", TypedValue.COMPLEX_UNIT_DIP, 64f
                     ).toInt()
             }
 

@@ -3,6 +3,7 @@ package com.oplus.nearx.uikit.widget.preference
 import android.content.Context
 import android.util.AttributeSet
 import android.view.View
+import android.view.animation.Animation
 import android.view.animation.LinearInterpolator
 import android.view.animation.RotateAnimation
 import android.widget.ImageView
@@ -27,7 +28,7 @@ open class NearJumpLoadingPreference @JvmOverloads constructor(
 
     /**
      * Rebuilt on every bind: a full turn about the view's centre every 1500 ms, linear, repeating
-     * without end (-1), after a 10 ms offset.
+     * without end, after a 10 ms offset.
      */
     override fun onBindViewHolder(holder: PreferenceViewHolder) {
         super.onBindViewHolder(holder)
@@ -48,7 +49,7 @@ open class NearJumpLoadingPreference @JvmOverloads constructor(
         val lir = LinearInterpolator()
         rotateAnimation?.setInterpolator(lir)
         rotateAnimation?.setDuration(1500)
-        rotateAnimation?.setRepeatCount(-1)
+        rotateAnimation?.setRepeatCount(Animation.INFINITE)
         rotateAnimation?.setFillAfter(true)
         rotateAnimation?.setStartOffset(10)
         loadingView?.animation = rotateAnimation

@@ -75,7 +75,7 @@ open class NearSpannablePreference @JvmOverloads constructor(
                     container.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
                 }
                 if (container != null) {
-                    container.minimumHeight = e_2.d(container, "container.resources", 1, 64f).toInt()
+                    container.minimumHeight = e_2.d(container, "container.resources", TypedValue.COMPLEX_UNIT_DIP, 64f).toInt()
                 }
                 // 设置标题与摘要颜色
                 val title = holder.findViewById(android.R.id.title)

@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.util.AttributeSet
 import android.util.TypedValue
+import android.view.Gravity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
@@ -116,7 +117,7 @@ internal class NearPreferenceStyle : PreferenceStyleBase() {
 
                 (widgetFrame as LinearLayout).minimumWidth = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45.0f, (widgetFrame as LinearLayout).resources.displayMetrics).toInt()
                 (widgetFrame as LinearLayout).minimumHeight = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 45.0f, (widgetFrame as LinearLayout).resources.displayMetrics).toInt()
-                (widgetFrame as LinearLayout).gravity = 17
+                (widgetFrame as LinearLayout).gravity = Gravity.CENTER
 
                 var firstChild: View
 
@@ -128,7 +129,7 @@ internal class NearPreferenceStyle : PreferenceStyleBase() {
                     // casts throw ClassCastException.
                     var widgetParams: ViewGroup.LayoutParams? = firstChild.layoutParams
 
-                    (widgetParams as LinearLayout.LayoutParams).gravity = 17
+                    (widgetParams as LinearLayout.LayoutParams).gravity = Gravity.CENTER
 
                     widgetParams = (widgetFrame as LinearLayout).getChildAt(0).layoutParams
                     (widgetParams as LinearLayout.LayoutParams).marginStart = 0
@@ -139,7 +140,7 @@ internal class NearPreferenceStyle : PreferenceStyleBase() {
                     firstChild = (widgetFrame as LinearLayout).getChildAt(0)
 
                     if (firstChild is LinearLayout) {
-                        (firstChild as LinearLayout).gravity = 17
+                        (firstChild as LinearLayout).gravity = Gravity.CENTER
                     }
                 }
             }

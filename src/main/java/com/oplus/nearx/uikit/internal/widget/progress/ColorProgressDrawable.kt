@@ -41,7 +41,7 @@ class ColorProgressDrawable(context: Context, private val mIsIndeterminate: Bool
        mProgressAnimator?.run {
            duration = ONE_CYCLE_DURATION.toLong()
            interpolator = LinearInterpolator()
-           repeatCount = -1
+           repeatCount = ValueAnimator.INFINITE
            repeatMode = ValueAnimator.RESTART
            addUpdateListener {
                // Each frame adds 6 degrees and ignores the animated fraction. One lap therefore
