@@ -7,24 +7,20 @@ import android.text.TextUtils;
 
 import com.oplus.appplatform.cryptoeng.CryptoengProvider;
 import com.oplus.appplatform.gc.GCTrigger;
+import com.oplus.appplatform.sau.DelayedTask;
 import com.oplus.epona.EponaCore;
 import com.oplus.epona.IProvider;
 import com.oplus.epona.internal.ProviderRepository;
+import com.oplus.epona.interceptor.CacheInterceptor;
 import com.oplus.epona.interceptor.IPCInterceptor;
+import com.oplus.epona.interceptor.StatsInterceptor;
 import com.oplus.nearx.uikit.NearManager;
 import com.oplus.utils.Logger;
 
 import core.AppContextHolder;
 import ipc.IpcSupport;
 
-import k0.CrashHandler;
-import l0.ProviderFactory;
-import m0.CacheInterceptor;
-import m0.StatsInterceptor;
 import app.sau.AppEnterListener;
-import p0.ProcessUtils;
-import r1.AppInitializer;
-import w1.DelayedTask;
 
 public class App extends Application {
 

@@ -16,12 +16,11 @@ import com.oplus.app.OplusAppEnterInfo;
 import com.oplus.app.OplusAppSwitchManager;
 import com.oplus.appplatform.sau.CheckUpdateService;
 import com.oplus.epona.EponaCore;
+import com.oplus.epona.interceptor.CacheInterceptor;
 import com.oplus.epona.interceptor.IPCInterceptor;
+import com.oplus.epona.interceptor.StatsInterceptor;
 
 import core.AppContextHolder;
-import k0.CrashHandler;
-import m0.CacheInterceptor;
-import m0.StatsInterceptor;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;

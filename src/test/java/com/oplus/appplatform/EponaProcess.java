@@ -5,8 +5,6 @@ import android.app.Instrumentation;
 
 import com.oplus.epona.EponaCore;
 
-import k0.CrashHandler;
-
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowApplication;
 

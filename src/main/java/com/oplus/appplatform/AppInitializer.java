@@ -1,4 +1,4 @@
-package r1;
+package com.oplus.appplatform;
 
 import android.content.Context;
 

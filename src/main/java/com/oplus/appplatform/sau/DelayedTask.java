@@ -1,4 +1,4 @@
-package w1;
+package com.oplus.appplatform.sau;
 
 import app.sau.AppEnterListener;
 import app.sau.PackageConfig;

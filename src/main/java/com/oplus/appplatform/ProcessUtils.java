@@ -1,4 +1,4 @@
-package p0;
+package com.oplus.appplatform;
 
 import android.app.Application;
 import android.app.ActivityThread;

@@ -1,4 +1,4 @@
-package m0;
+package com.oplus.epona.interceptor;
 
 import com.oplus.epona.Interceptor;
 

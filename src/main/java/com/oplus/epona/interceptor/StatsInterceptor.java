@@ -1,4 +1,4 @@
-package m0;
+package com.oplus.epona.interceptor;
 
 import android.content.Context;
 import android.os.SystemClock;

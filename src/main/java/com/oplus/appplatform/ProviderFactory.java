@@ -1,4 +1,4 @@
-package l0;
+package com.oplus.appplatform;
 
 import com.oplus.epona.ProviderDescriptor;
 

@@ -1,4 +1,4 @@
-package k0;
+package com.oplus.appplatform;
 
 import android.util.Log;
 
