@@ -28,7 +28,7 @@ public final class SpringSystem {
    }
 
    public static SpringSystem create() {
-      return new SpringSystem(new AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper(Choreographer.getInstance()));
+      return new SpringSystem(new ChoreographerAndroidSpringLooper(Choreographer.getInstance()));
    }
 
    public final void activateSpring(String springId) {

@@ -3,20 +3,20 @@ package com.oplus.nearx.uikit.internal.widget.rebound;
 import android.os.SystemClock;
 import android.view.Choreographer;
 
-public final class AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper
+public final class ChoreographerAndroidSpringLooper
         extends androidx.dynamicanimation.animation.b_2 {
     public boolean running;
     public final Choreographer choreographer;
     public final Choreographer.FrameCallback frameCallback;
     public long lastFrameTime;
 
-    public AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper(Choreographer choreographer) {
+    public ChoreographerAndroidSpringLooper(Choreographer choreographer) {
         super(3);
         this.choreographer = choreographer;
         this.frameCallback = new Choreographer.FrameCallback() {
             @Override
             public void doFrame(long frameTimeNanos) {
-                AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper looper = AndroidSpringLooperFactory$ChoreographerAndroidSpringLooper.this;
+                ChoreographerAndroidSpringLooper looper = ChoreographerAndroidSpringLooper.this;
                 if (looper.running && looper.b != null) {
                     long uptimeMillis = SystemClock.uptimeMillis();
                     ((SpringSystem) looper.b).advance(uptimeMillis - looper.lastFrameTime);

@@ -8,7 +8,7 @@ import android.os.Message;
  * Handles LOAD_PLUGIN on the given looper. The message obj must be a String array with at least
  * two entries.
  */
-class LegacyLoadManager$PluginHandler extends Handler {
+class LegacyLoadManagerPluginHandler extends Handler {
     private static final int LOAD_PLUGIN = 1;
     private SpareHolder mLoadCore;
     private final Handler mMainHandler;
@@ -27,7 +27,7 @@ class LegacyLoadManager$PluginHandler extends Handler {
         }
     }
 
-    private LegacyLoadManager$PluginHandler(Looper looper, long timeStart, Handler handler, SpareHolder spareHolder) {
+    private LegacyLoadManagerPluginHandler(Looper looper, long timeStart, Handler handler, SpareHolder spareHolder) {
         super(looper);
         this.mTimeStart = timeStart;
         this.mMainHandler = handler;

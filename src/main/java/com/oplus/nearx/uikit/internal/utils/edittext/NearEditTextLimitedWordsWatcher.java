@@ -3,10 +3,10 @@ package com.oplus.nearx.uikit.internal.utils.edittext;
 import android.text.Editable;
 import android.text.TextWatcher;
 
-class NearEditTextLimitedWordsUtil$1 implements TextWatcher {
+class NearEditTextLimitedWordsWatcher implements TextWatcher {
     public final WordLimitHelper this$0;
 
-    public NearEditTextLimitedWordsUtil$1(WordLimitHelper wordLimitHelper) {
+    public NearEditTextLimitedWordsWatcher(WordLimitHelper wordLimitHelper) {
         this.this$0 = wordLimitHelper;
     }
 

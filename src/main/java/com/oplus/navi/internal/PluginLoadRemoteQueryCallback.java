@@ -8,11 +8,11 @@ import java.util.concurrent.CountDownLatch;
 /**
  * Binder callback for one plugin query. await blocks until onQueryCompleted has run.
  */
-class PluginLoadRemote$QueryCallback extends IPluginLoader.Stub {
+class PluginLoadRemoteQueryCallback extends IPluginLoader.Stub {
     private PluginInfo mPluginInfo = null;
     private final CountDownLatch mSignal;
 
-    public PluginLoadRemote$QueryCallback(CountDownLatch countDownLatch) {
+    public PluginLoadRemoteQueryCallback(CountDownLatch countDownLatch) {
         this.mSignal = countDownLatch;
     }
 

@@ -7,7 +7,7 @@ import android.os.Message;
 /**
  * Posts plugin load callbacks to the main looper. Messages 1 to 3 carry a FailedLoadResult in obj.
  */
-class LegacyLoadManager$MainHandler extends Handler {
+class LegacyLoadManagerMainHandler extends Handler {
     private static final int PLUGIN_CONNECTED = 1;
     private static final int PLUGIN_DISCONNECTED = 2;
     private static final int PLUGIN_NOTFOUND = 3;
@@ -30,7 +30,7 @@ class LegacyLoadManager$MainHandler extends Handler {
         }
     }
 
-    private LegacyLoadManager$MainHandler(DeprecatedHolder deprecatedHolder) {
+    private LegacyLoadManagerMainHandler(DeprecatedHolder deprecatedHolder) {
         // Always bound to the main looper, whichever thread constructs it.
         super(Looper.getMainLooper());
     }
