@@ -4,7 +4,7 @@ import android.os.SystemClock;
 import android.view.Choreographer;
 
 public final class ChoreographerAndroidSpringLooper
-        extends androidx.dynamicanimation.animation.b_2 {
+        extends SpringLooper {
     public boolean running;
     public final Choreographer choreographer;
     public final Choreographer.FrameCallback frameCallback;
@@ -17,9 +17,9 @@ public final class ChoreographerAndroidSpringLooper
             @Override
             public void doFrame(long frameTimeNanos) {
                 ChoreographerAndroidSpringLooper looper = ChoreographerAndroidSpringLooper.this;
-                if (looper.running && looper.b != null) {
+                if (looper.running && looper.springSystem != null) {
                     long uptimeMillis = SystemClock.uptimeMillis();
-                    ((SpringSystem) looper.b).advance(uptimeMillis - looper.lastFrameTime);
+                    looper.springSystem.advance(uptimeMillis - looper.lastFrameTime);
                     looper.lastFrameTime = uptimeMillis;
                     looper.choreographer.postFrameCallback(looper.frameCallback);
                 }
@@ -29,7 +29,7 @@ public final class ChoreographerAndroidSpringLooper
 
     // Starts posting frame callbacks that advance the spring system.
     @Override
-    public final void f() {
+    public final void start() {
         if (this.running) {
             return;
         }
@@ -41,7 +41,7 @@ public final class ChoreographerAndroidSpringLooper
 
     // Stops posting frame callbacks.
     @Override
-    public final void g() {
+    public final void stop() {
         this.running = false;
         this.choreographer.removeFrameCallback(this.frameCallback);
     }

@@ -16,15 +16,15 @@ public final class SpringSystem {
    public final CopyOnWriteArraySet activeSprings;
    public final CopyOnWriteArraySet listeners;
    public boolean idle;
-   public final androidx.dynamicanimation.animation.b_2 looper;
+   public final SpringLooper looper;
 
-   public SpringSystem(androidx.dynamicanimation.animation.b_2 looper) {
+   public SpringSystem(SpringLooper looper) {
       this.springRegistry = new HashMap();
       this.activeSprings = new CopyOnWriteArraySet();
       this.listeners = new CopyOnWriteArraySet();
       this.idle = true;
       this.looper = looper;
-      looper.b = this;
+      looper.springSystem = this;
    }
 
    public static SpringSystem create() {
@@ -37,7 +37,7 @@ public final class SpringSystem {
          this.activeSprings.add(spring);
          if (this.idle) {
             this.idle = false;
-            this.looper.f();
+            this.looper.start();
          }
       } else {
          StringBuilder message = new StringBuilder("springId ");
@@ -183,7 +183,7 @@ public final class SpringSystem {
       }
 
       if (this.idle) {
-         this.looper.g();
+         this.looper.stop();
       }
    }
 }
