@@ -28,9 +28,9 @@ import app.resources2.ColorRes
 import app.resources2.StyleableRes
 
 import com.oplus.nearx.uikit.internal.widget.animation.BezierInterpolator
-import springs.Spring
-import springs.SpringConfig
-import springs.SpringListener
+import com.oplus.nearx.uikit.internal.widget.rebound.Spring
+import com.oplus.nearx.uikit.internal.widget.rebound.SpringConfig
+import com.oplus.nearx.uikit.internal.widget.rebound.SpringListener
 import com.oplus.nearx.uikit.internal.widget.rebound.SpringSystem
 
 import java.util.Arrays

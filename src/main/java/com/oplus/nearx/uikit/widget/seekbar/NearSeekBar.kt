@@ -26,9 +26,9 @@ import androidx.core.view.ViewCompat
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat
 import androidx.customview.widget.ExploreByTouchHelper
 
-import springs.Spring
-import springs.SpringConfig
-import springs.SpringListener
+import com.oplus.nearx.uikit.internal.widget.rebound.Spring
+import com.oplus.nearx.uikit.internal.widget.rebound.SpringConfig
+import com.oplus.nearx.uikit.internal.widget.rebound.SpringListener
 
 import com.oplus.nearx.uikit.NearManager
 import com.oplus.nearx.uikit.R

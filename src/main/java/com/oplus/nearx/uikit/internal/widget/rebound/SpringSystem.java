@@ -2,11 +2,7 @@ package com.oplus.nearx.uikit.internal.widget.rebound;
 
 import android.view.Choreographer;
 
-import springs.Spring;
-import springs.Spring.PhysicsState;
-import springs.SpringConfig;
-import springs.SpringListener;
-import springs.SpringSystemListener;
+import com.oplus.nearx.uikit.internal.widget.rebound.Spring.PhysicsState;
 
 import java.util.HashMap;
 import java.util.concurrent.CopyOnWriteArraySet;

@@ -1,6 +1,4 @@
-package springs;
-
-import com.oplus.nearx.uikit.internal.widget.rebound.SpringSystem;
+package com.oplus.nearx.uikit.internal.widget.rebound;
 
 import java.util.concurrent.CopyOnWriteArraySet;
 

@@ -1,4 +1,4 @@
-package springs;
+package com.oplus.nearx.uikit.internal.widget.rebound;
 
 /** Told before and after a spring system integrates a frame. */
 public interface SpringSystemListener {

@@ -1,4 +1,4 @@
-package springs;
+package com.oplus.nearx.uikit.internal.widget.rebound;
 
 /** Told of a spring's moves. */
 public interface SpringListener {

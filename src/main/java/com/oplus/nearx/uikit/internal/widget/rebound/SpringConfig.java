@@ -1,4 +1,4 @@
-package springs;
+package com.oplus.nearx.uikit.internal.widget.rebound;
 
 /** The tension and friction of a spring. */
 public class SpringConfig {
