@@ -14,9 +14,9 @@ import android.os.SystemClock;
 import android.text.TextUtils;
 
 import androidx.appcompat.app.e_2;
-import androidx.lifecycle.k_2;
 
 import com.oplus.navi.internal.LogSink;
+import com.oplus.navi.internal.LoggerFactory;
 import com.oplus.navi.internal.PluginDependency;
 import com.oplus.shield.utils.HashUtils;
 
@@ -34,9 +34,9 @@ import app.text.MessageFormatter;
  */
 public final class PackageArchiveParser implements PluginParser {
     public final Context context;
-    public final k_2 loggerFactory;
+    public final LoggerFactory loggerFactory;
 
-    public PackageArchiveParser(Context context, k_2 loggerFactory) {
+    public PackageArchiveParser(Context context, LoggerFactory loggerFactory) {
         this.context = context;
         this.loggerFactory = loggerFactory;
     }
@@ -58,7 +58,7 @@ public final class PackageArchiveParser implements PluginParser {
     }
 
     @Override
-    public final k_2 getLoggerFactory() {
+    public final LoggerFactory getLoggerFactory() {
         return this.loggerFactory;
     }
 

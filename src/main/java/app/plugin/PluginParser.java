@@ -5,7 +5,7 @@ import android.content.pm.ComponentInfo;
 import android.content.pm.ProviderInfo;
 import android.content.pm.ServiceInfo;
 
-import androidx.lifecycle.k_2;
+import com.oplus.navi.internal.LoggerFactory;
 
 import java.io.File;
 
@@ -16,7 +16,7 @@ import app.animation.util2.TypedPair;
  * ParseException rather than a null result.
  */
 public interface PluginParser {
-    k_2 getLoggerFactory();
+    LoggerFactory getLoggerFactory();
 
     ParsedPlugin parse(File file) throws ParseException;
 

@@ -148,7 +148,7 @@ public final class PluginAssetsLoader {
         }
 
         private void scanLocalPlugin(Context context, File pluginFolder) {
-            androidx.lifecycle.k_2 apkInfoAnalyzer = new androidx.lifecycle.k_2(1);
+            LoggerFactory apkInfoAnalyzer = new LoggerFactory(1);
             PackageArchiveParser pluginInfoParser = new PackageArchiveParser(context, apkInfoAnalyzer);
             // Up to four plugin files are parsed in parallel.
             ExecutorService pluginScanThreadPool = Executors.newFixedThreadPool(4, new NamedThreadFactory("navi-parsing-thread"));

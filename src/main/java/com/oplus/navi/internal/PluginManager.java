@@ -100,7 +100,7 @@ public final class PluginManager {
             if (pluginScan.scanHandler == null) {
                 pluginScan.scanHandler = pluginScan.new ScanHandler(pluginScan.scanThread.getLooper());
             }
-            androidx.lifecycle.k_2 scanConfig = new androidx.lifecycle.k_2(1);
+            LoggerFactory scanConfig = new LoggerFactory(1);
             PackageArchiveParser parsedPlugin = new PackageArchiveParser(application, scanConfig);
             // Message what=1 carries the ParsedPlugin to ScanHandler on navi-scan-thread.
             Message message = Message.obtain(pluginScan.scanHandler, 1, parsedPlugin);
