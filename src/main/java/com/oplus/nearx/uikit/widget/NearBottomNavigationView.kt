@@ -21,12 +21,12 @@ import androidx.appcompat.view.SupportMenuInflater
 import androidx.appcompat.view.menu.MenuBuilder
 import androidx.appcompat.view.menu.MenuView
 import androidx.customview.view.AbsSavedState
-import com.google.android.material.transition.j_2
 import com.oplus.nearx.uikit.NearManager
 import com.google.android.material.bottomnavigation.BottomNavigationMenu
 import com.google.android.material.bottomnavigation.BottomNavigationPresenter
 import com.oplus.nearx.uikit.internal.widget.navigation.BottomNavigationMenuView
 import com.oplus.nearx.uikit.internal.widget.navigation.EnlargeNavigationMenuView
+import com.oplus.nearx.uikit.internal.widget.navigation.NavigationMenuThemeStyler
 import com.oplus.nearx.uikit.internal.widget.navigation.TabNavigationMenuView
 import com.oplus.nearx.uikit.internal.widget.navigation.ToolNavigationMenuView
 import com.oplus.nearx.uikit.internal.widget.progress.NavigationMenuStyler
@@ -64,11 +64,11 @@ public open class NearBottomNavigationView @JvmOverloads constructor(
      * The first matching theme check wins. If no theme matches, the argument is 3.
      */
     private val nearNavigationViewProxy: NavigationMenuStyler =
-        if (NearManager.isTheme1()) j_2(
+        if (NearManager.isTheme1()) NavigationMenuThemeStyler(
             0
-        ) else if (NearManager.isTheme2()) j_2(
+        ) else if (NearManager.isTheme2()) NavigationMenuThemeStyler(
             1
-        ) else if (NearManager.isTheme3()) j_2(2) else j_2(
+        ) else if (NearManager.isTheme3()) NavigationMenuThemeStyler(2) else NavigationMenuThemeStyler(
             3
         )
 

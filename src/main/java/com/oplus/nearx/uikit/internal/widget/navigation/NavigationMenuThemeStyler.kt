@@ -1,4 +1,4 @@
-package com.google.android.material.transition
+package com.oplus.nearx.uikit.internal.widget.navigation
 
 import android.content.Context
 import android.content.res.ColorStateList
@@ -7,14 +7,13 @@ import android.widget.ImageView
 import androidx.appcompat.widget.d_2
 import app.resources2.AttrRes
 import app.resources2.ColorRes
-import com.oplus.nearx.uikit.internal.widget.navigation.BottomNavigationMenuView
 import com.oplus.nearx.uikit.internal.widget.progress.NavigationMenuStyler
 
 /**
  * The bottom navigation's look per theme kind ([theme] 0 to 3 for themes 1 to 4): a checked item
  * in the theme's control tint (theme 3: black), the others in the secondary text colour.
  */
-internal class j_2(private val theme: Int) : NavigationMenuStyler {
+internal class NavigationMenuThemeStyler(private val theme: Int) : NavigationMenuStyler {
 
     override fun getIconSize(context: Context): Float =
         context.resources.getDimension(com.google.android.material.R.dimen.design_bottom_navigation_icon_size)
