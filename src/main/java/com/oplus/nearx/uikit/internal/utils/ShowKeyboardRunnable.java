@@ -1,13 +1,13 @@
-package com.google.android.material.internal;
+package com.oplus.nearx.uikit.internal.utils;
 
 import android.content.Context;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-public final class h_2 implements Runnable {
+public final class ShowKeyboardRunnable implements Runnable {
     public final View view;
 
-    public h_2(View view) {
+    public ShowKeyboardRunnable(View view) {
         this.view = view;
     }
 
