@@ -6,7 +6,6 @@ import android.text.TextUtils;
 
 import androidx.appcompat.app.e_2;
 
-import com.google.android.material.internal.f_2;
 import com.oplus.epona.interceptor.IPCInterceptor;
 import com.oplus.epona.internal.ActivityStackManager;
 import com.oplus.epona.internal.ProviderRepository;
@@ -35,7 +34,7 @@ public final class EponaCore {
      * This executor and scheduler are shared defaults. The constructor copies them into the
      * instance fields, which are public and can be replaced per instance.
      */
-    public static final f_2 defaultExecutor = new f_2(1);
+    public static final EponaExecutor defaultExecutor = new EponaExecutor(1);
     public static final Scheduler defaultScheduler = new Scheduler();
 
     /**
@@ -56,7 +55,7 @@ public final class EponaCore {
     public ConcurrentHashMap providerRegistry = new ConcurrentHashMap();
 
     public final ArrayList interceptors = new ArrayList();
-    public f_2 executor;
+    public EponaExecutor executor;
     public Scheduler scheduler;
 
     public IPCInterceptor ipcInterceptor;
@@ -514,7 +513,7 @@ public final class EponaCore {
     /**
      * Returns defaultExecutor unless the instance field has been reassigned.
      */
-    public static f_2 getExecutor() {
+    public static EponaExecutor getExecutor() {
         return getInstance().executor;
     }
 }

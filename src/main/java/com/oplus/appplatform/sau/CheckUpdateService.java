@@ -7,11 +7,11 @@ import android.os.IBinder;
 import android.os.Looper;
 import android.os.Message;
 
-import com.google.android.material.internal.f_2;
 import com.oplus.appplatform.R;
 import com.oplus.appplatform.gc.RecheckTask;
 import com.oplus.sauaar.client.SauSelfUpdateAgent;
 import com.oplus.sauaar.client.SauUpdateAgent;
+import com.oplus.sauaar.client.SauUpdateCallback;
 import com.oplus.sauaar.core.support.UpdateDownloader;
 import com.oplus.utils.Logger;
 
@@ -72,7 +72,7 @@ public class CheckUpdateService extends Service {
         return null;
     }
 
-    public static final class UpdateCheckCallback extends f_2 {
+    public static final class UpdateCheckCallback extends SauUpdateCallback {
         public final RecheckTask checkPolicy = RecheckTask.DEFAULT;
         /**
          * Rechecks are posted to the main looper, whichever thread the callback runs on.
@@ -93,14 +93,15 @@ public class CheckUpdateService extends Service {
         }
 
         @Override
-        public final void i() {
-            // This path clears the flag and rechecks immediately. g() does the same.
+        public final void onInstallPromptDeclined() {
+            // This path clears the flag and rechecks immediately. onProgressDialogDeclined() does the
+            // same.
             CheckUpdateService.resetCheckFlag();
             scheduleCheck(0);
         }
 
         @Override
-        public final void f(int result, int i, boolean z) {
+        public final void onCheckResult(int result, int i, boolean z) {
             boolean z2 = true;
             Logger.info(TAG, "result = " + result + "pop = " + z);
             CheckUpdateService.resetCheckFlag();
@@ -115,19 +116,20 @@ public class CheckUpdateService extends Service {
         }
 
         @Override
-        public final void g() {
+        public final void onProgressDialogDeclined() {
             CheckUpdateService.resetCheckFlag();
             scheduleCheck(0);
         }
 
         @Override
-        public final void h() {
-            // h() and j() only clear the flag and schedule no recheck.
+        public final void onProgressDialogConfirmed() {
+            // onProgressDialogConfirmed() and onInstallPromptConfirmed() only clear the flag and
+            // schedule no recheck.
             CheckUpdateService.resetCheckFlag();
         }
 
         @Override
-        public final void j() {
+        public final void onInstallPromptConfirmed() {
             CheckUpdateService.resetCheckFlag();
         }
     }

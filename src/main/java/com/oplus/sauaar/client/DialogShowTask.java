@@ -21,7 +21,7 @@ public final class DialogShowTask implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         SauSelfUpdateAgent sauSelfUpdateAgent = this.owner;
-        com.google.android.material.internal.f_2 listener = SauSelfUpdateAgent.listener;
+        SauUpdateCallback listener = SauSelfUpdateAgent.listener;
         String title = sauSelfUpdateAgent.getTitle();
         String summary = sauSelfUpdateAgent.getSummary();
         String size = SauSelfUpdateAgent.formatSize(sauSelfUpdateAgent.getFileSize());

@@ -5,14 +5,13 @@ import android.os.Message;
 import android.os.Process;
 
 import com.oplus.sauaar.core.support.DialogBuilder;
-import com.google.android.material.internal.f_2;
 
 /**
  * Button handler for the install-only dialog: BUTTON_NEGATIVE declines, BUTTON_POSITIVE installs.
  */
 public final class InstallPromptListener implements DialogBuilder.OnButtonClickListener {
     public final SauSelfUpdateAgent agent;
-    public final f_2 callback;
+    public final SauUpdateCallback callback;
     public final DialogBuilder dialog;
 
     @Override
@@ -20,7 +19,7 @@ public final class InstallPromptListener implements DialogBuilder.OnButtonClickL
         if (id == DialogInterface.BUTTON_NEGATIVE) {
             this.agent.updateAgent.observer = null;
             if (this.callback != null) {
-                this.callback.i();
+                this.callback.onInstallPromptDeclined();
             }
 
             this.dialog.dismiss();
@@ -33,7 +32,7 @@ public final class InstallPromptListener implements DialogBuilder.OnButtonClickL
             // callback.
             this.agent.updateAgent.observer = null;
             if (this.callback != null) {
-                this.callback.j();
+                this.callback.onInstallPromptConfirmed();
             }
 
             this.agent.context
@@ -54,7 +53,7 @@ public final class InstallPromptListener implements DialogBuilder.OnButtonClickL
         }
     }
 
-    public InstallPromptListener(SauSelfUpdateAgent agent, f_2 callback, DialogBuilder dialog) {
+    public InstallPromptListener(SauSelfUpdateAgent agent, SauUpdateCallback callback, DialogBuilder dialog) {
         this.agent = agent;
         this.callback = callback;
         this.dialog = dialog;

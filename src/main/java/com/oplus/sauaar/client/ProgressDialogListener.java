@@ -9,14 +9,13 @@ import android.os.Process;
 import com.oplus.nearx.uikit.widget.dialog.NearRotatingSpinnerDialog;
 import com.oplus.sauaar.core.support.DialogBuilder;
 import com.oplus.sauaar.core.support.SpinnerDialogBuilder;
-import com.google.android.material.internal.f_2;
 
 /**
  * Button handler for the download-and-install dialog: BUTTON_NEGATIVE declines, BUTTON_POSITIVE confirms.
  */
 public final class ProgressDialogListener implements DialogBuilder.OnButtonClickListener {
     public final SauSelfUpdateAgent agent;
-    public final f_2 callback;
+    public final SauUpdateCallback callback;
     public final DialogBuilder dialog;
 
     @Override
@@ -26,7 +25,7 @@ public final class ProgressDialogListener implements DialogBuilder.OnButtonClick
         if (id == DialogInterface.BUTTON_NEGATIVE) {
             this.agent.updateAgent.observer = null;
             if (this.callback != null) {
-                this.callback.g();
+                this.callback.onProgressDialogDeclined();
             }
 
             this.dialog.dismiss();
@@ -35,7 +34,7 @@ public final class ProgressDialogListener implements DialogBuilder.OnButtonClick
             }
         } else if (id == DialogInterface.BUTTON_POSITIVE) {
             if (this.callback != null) {
-                this.callback.h();
+                this.callback.onProgressDialogConfirmed();
             }
 
             // Confirming resets the pop counter so the next check starts counting from zero.
@@ -74,7 +73,7 @@ public final class ProgressDialogListener implements DialogBuilder.OnButtonClick
 
     }
 
-    public ProgressDialogListener(SauSelfUpdateAgent agent, f_2 callback, DialogBuilder dialog) {
+    public ProgressDialogListener(SauSelfUpdateAgent agent, SauUpdateCallback callback, DialogBuilder dialog) {
         this.agent = agent;
         this.callback = callback;
         this.dialog = dialog;

@@ -15,7 +15,6 @@ import com.oplus.appplatform.R;
 import com.oplus.sauaar.core.support.UpdateDownloader;
 import com.oplus.sauaar.core.support.UpdateInfo;
 import com.oplus.sauaar.aidl.AppUpdateInfo;
-import com.google.android.material.internal.f_2;
 
 import androidx.appcompat.widget.d_2;
 
@@ -54,7 +53,7 @@ public final class SauSelfUpdateAgent {
     /**
      * listener and themeResId are static, so each new agent overwrites them for every instance.
      */
-    public static f_2 listener;
+    public static SauUpdateCallback listener;
     public static int themeResId;
     public SelfUpdateObserver observer = new SelfUpdateObserver(this);
 
@@ -94,7 +93,7 @@ public final class SauSelfUpdateAgent {
                         d_2.p("SauSelfUpdateAgent", "not allow to pop");
                         if (SauSelfUpdateAgent.listener != null) {
                             SauSelfUpdateAgent.listener
-                                    .f(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
+                                    .onCheckResult(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
                                             selfAgent.dialogShown);
                         }
                         selfAgent.updateAgent.observer = null;
@@ -192,7 +191,7 @@ public final class SauSelfUpdateAgent {
 
                         if (SauSelfUpdateAgent.listener != null) {
                             SauSelfUpdateAgent.listener
-                                    .f(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
+                                    .onCheckResult(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
                                             selfAgent.dialogShown);
                         }
 
@@ -205,7 +204,7 @@ public final class SauSelfUpdateAgent {
                         sp.edit().putInt("sp_last_pop_update_dialog", popCount).apply();
                         if (SauSelfUpdateAgent.listener != null) {
                             SauSelfUpdateAgent.listener
-                                    .f(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
+                                    .onCheckResult(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
                                             selfAgent.dialogShown);
                         }
                         selfAgent.updateAgent.observer = null;
@@ -214,7 +213,7 @@ public final class SauSelfUpdateAgent {
                     d_2.p("SauSelfUpdateAgent", "no new update version");
                     if (SauSelfUpdateAgent.listener != null) {
                         SauSelfUpdateAgent.listener
-                                .f(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
+                                .onCheckResult(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
                                         selfAgent.dialogShown);
                     }
                     if (!selfAgent.dialogShown) {
@@ -270,10 +269,10 @@ public final class SauSelfUpdateAgent {
 
         this.updateAgent = SauUpdateAgent.instance;
         this.handler = new Handler(Looper.getMainLooper());
-        f_2 callback = listener;
+        SauUpdateCallback callback = listener;
         if (callback != null) {
             // The callback gets only a weak back-reference to this agent.
-            callback.a = new WeakReference<>(this);
+            callback.agentRef = new WeakReference<>(this);
         }
 
     }
@@ -428,7 +427,7 @@ public final class SauSelfUpdateAgent {
         public String packageName;
         public int themeResId;
         public Integer flags;
-        public f_2 callback;
+        public SauUpdateCallback callback;
         public int popLimit = 0;
 
         public Builder(Context context) {

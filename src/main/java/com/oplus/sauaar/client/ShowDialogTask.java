@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.view.Window;
 
 import com.oplus.sauaar.core.support.DialogBuilder;
-import com.google.android.material.internal.f_2;
 
 /**
  * Posted to the main-thread handler. Builds the install-only prompt from the update info available
@@ -19,7 +18,7 @@ public final class ShowDialogTask implements Runnable {
 
     @Override
     public final void run() {
-        f_2 callback = SauSelfUpdateAgent.listener;
+        SauUpdateCallback callback = SauSelfUpdateAgent.listener;
         String title = agent.getTitle();
         String summary = agent.getSummary();
         // An unknown size of -1 is shown as "-1.0B".

@@ -3,9 +3,9 @@ package com.oplus.sauaar.core.support;
 import android.content.Context;
 import android.content.pm.PackageManager;
 
-import com.google.android.material.internal.f_2;
 import com.oplus.sau.UpdateServer;
 import com.oplus.sauaar.client.SauSelfUpdateAgent;
+import com.oplus.sauaar.client.SauUpdateCallback;
 
 /**
  * The self-check used when no SAU app is installed: asks the update server for the newest release
@@ -33,9 +33,9 @@ public final class UpdateDownloader {
                 updateInfo = info;
                 result = 1;
             }
-            f_2 callback = SauSelfUpdateAgent.listener;
+            SauUpdateCallback callback = SauSelfUpdateAgent.listener;
             if (callback != null) {
-                callback.f(result, -1, false);
+                callback.onCheckResult(result, -1, false);
             }
         }, "UpdateDownloader").start();
     }
