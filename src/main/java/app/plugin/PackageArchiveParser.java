@@ -24,7 +24,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 import core.LogManager;
 import app.text.MessageFormatter;
 

@@ -9,7 +9,7 @@ import com.oplus.navi.internal.LoggerFactory;
 
 import java.io.File;
 
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 
 /**
  * Parses one plugin archive file into a ParsedPlugin; a file that cannot be read is reported as

@@ -3,7 +3,7 @@ package app.stats;
 import android.content.Context;
 
 import app.stats.event.TrackEvent;
-import app.stats2.RecorderSelector;
+import app.stats.recorder.RecorderSelector;
 
 import java.util.HashMap;
 import java.util.Map;

@@ -5,7 +5,7 @@ import android.content.Context;
 import java.util.Map;
 
 import app.stats.event.TrackEvent;
-import app.stats2.RecorderSelector;
+import app.stats.recorder.RecorderSelector;
 
 /** Sends one statistics event, its values as columns, to the app's recorder. */
 public final class StatsReporter {

@@ -7,7 +7,7 @@ import android.view.View;
 
 import java.util.HashMap;
 
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 import app.animation.util.Logs;
 
 public final class AnimationAssets {

@@ -5,7 +5,7 @@ import android.graphics.PointF;
 import java.util.List;
 
 import app.animation.content.ContentModel;
-import app.animation.util2.KeyPath;
+import app.animation.model.KeyPath;
 
 public final class MathUtils {
     public static PointF sharedPoint = new PointF();

@@ -12,7 +12,7 @@ import java.util.Map;
 import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 
 /**
  * Aggregates per-action load results on a background thread. On each message, it asks

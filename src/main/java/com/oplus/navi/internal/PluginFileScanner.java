@@ -14,7 +14,7 @@ import app.plugin.ParseQueue;
 import app.plugin.ParseTask;
 import app.plugin.PackageArchiveParser;
 import app.plugin.PluginParser;
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 
 import java.io.File;
 import java.util.ArrayList;

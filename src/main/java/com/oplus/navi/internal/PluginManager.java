@@ -16,7 +16,7 @@ import java.util.Set;
 
 import core.AppContextHolder;
 import core.LogManager;
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 import app.plugin.PackageArchiveParser;
 import shieldcore.ShieldManager;
 

@@ -9,7 +9,7 @@ import android.util.Log;
 
 import com.oplus.utils.log.Logger;
 import app.plugin.PluginParser;
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 import stats.StatsContext;
 import stats.StatsContextProvider;
 import thread.NamedThreadFactory;

@@ -1,6 +1,6 @@
 package com.oplus.navi.internal;
 
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 
 /**
  * Registered by PluginManager.scanPlugins, which calls onScanned at once if scanning already

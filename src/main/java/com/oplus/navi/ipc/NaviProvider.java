@@ -43,7 +43,7 @@ import shieldcore.ShieldManager;
 import stats.StatsContext;
 import stats.StatsContextProvider;
 
-import app.animation.util2.TypedPair;
+import app.animation.model.TypedPair;
 
 import verify.SignatureVerifier;
 

@@ -1,4 +1,4 @@
-package app.animation.util2;
+package app.animation.model;
 
 import com.airbnb.lottie.LottieComposition;
 

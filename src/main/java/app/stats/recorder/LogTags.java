@@ -1,4 +1,4 @@
-package app.stats2;
+package app.stats.recorder;
 
 import android.content.Context;
 import android.util.Log;

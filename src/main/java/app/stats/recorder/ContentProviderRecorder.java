@@ -1,4 +1,4 @@
-package app.stats2;
+package app.stats.recorder;
 
 import android.content.ContentProviderClient;
 import android.content.ContentResolver;
@@ -49,7 +49,7 @@ public final class ContentProviderRecorder implements Recorder {
         return success;
     }
 
-    @Override // app.stats2.Recorder
+    @Override // app.stats.recorder.Recorder
     public final void record(Context context, TrackEvent trackEvent) {
         ContentValues contentValues = new ContentValues();
         // Iterates a copy of params. Only String, Integer, Long and Boolean values are written;

@@ -1,4 +1,4 @@
-package app.stats2;
+package app.stats.recorder;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -19,7 +19,7 @@ public final class RecorderSelector implements Recorder {
         public static RecorderSelector instance = new RecorderSelector();
     }
 
-    @Override // app.stats2.Recorder
+    @Override // app.stats.recorder.Recorder
     public final void record(Context context, TrackEvent trackEvent) {
         if (this.recorder == null) {
             int level = LogConstants.level;
