@@ -1,16 +1,18 @@
-package com.google.android.material.internal;
+package com.oplus.nearx.uikit.internal.utils;
 
 import android.view.View;
 
 import androidx.core.view.WindowInsetsCompat;
 
-public final class i_2 implements ViewUtils.OnApplyWindowInsetsListener {
+import com.google.android.material.internal.ViewUtils;
+
+public final class SystemWindowInsetsPaddingListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final boolean applyBottomPadding;
     public final boolean applyStartEndPadding;
     public final boolean applyTopPadding;
     public final ViewUtils.OnApplyWindowInsetsListener delegate;
 
-    public i_2(boolean applyBottomPadding, boolean applyStartEndPadding, boolean applyTopPadding, ViewUtils.OnApplyWindowInsetsListener delegate) {
+    public SystemWindowInsetsPaddingListener(boolean applyBottomPadding, boolean applyStartEndPadding, boolean applyTopPadding, ViewUtils.OnApplyWindowInsetsListener delegate) {
         this.applyBottomPadding = applyBottomPadding;
         this.applyStartEndPadding = applyStartEndPadding;
         this.applyTopPadding = applyTopPadding;
