@@ -38,8 +38,8 @@ import compat.ResourceLoader;
 import app.log.Describable;
 
 /**
- * Shared helpers of the NearX kit and the self-update client: log levels (m debug, p info,
- * t error), the bundle key of the master binder, drawables, colours and sizes of the kit.
+ * Shared helpers of the NearX kit: the bundle key of the master binder, drawables, colours and
+ * sizes of the kit.
  * An instance is the theme-2 menu proxy: items laid out as in theme 1, text and icon items take
  * the given colours, and the overflow list opens at the top end of the anchor.
  */
@@ -50,18 +50,6 @@ public class d_2 implements ActionMenuViewProxy {
 
     /** The attribute a view's own state-list animator is read from. */
     public static final int[] c = {android.R.attr.stateListAnimator};
-
-    public static void m(String tag, String msg) {
-        Log.d(tag, msg);
-    }
-
-    public static void p(String tag, String msg) {
-        Log.i(tag, msg);
-    }
-
-    public static void t(String tag, String msg) {
-        Log.e(tag, msg);
-    }
 
     /** The key under which the master provider hands out its binder. */
     public static String W() {

@@ -16,8 +16,6 @@ import com.oplus.sauaar.core.support.UpdateDownloader;
 import com.oplus.sauaar.core.support.UpdateInfo;
 import com.oplus.sauaar.aidl.AppUpdateInfo;
 
-import androidx.appcompat.widget.d_2;
-
 import java.lang.ref.WeakReference;
 
 import constants.SauConstants;
@@ -69,10 +67,10 @@ public final class SauSelfUpdateAgent {
             SauSelfUpdateAgent selfAgent = (SauSelfUpdateAgent) this.agentRef.get();
             if (selfAgent == null || selfAgent.packageName == null) {
                 if (selfAgent != null) {
-                    d_2.t("SauSelfUpdateAgent", "some thing error, set observer to null");
+                    SauLog.e("SauSelfUpdateAgent", "some thing error, set observer to null");
                     selfAgent.updateAgent.observer = null;
                 }
-                d_2.t("SauSelfUpdateAgent", "agent == null");
+                SauLog.e("SauSelfUpdateAgent", "agent == null");
             } else if (selfAgent.packageName.equals(packageName)) {
                 if (resultCode == 1) {
                     SauUpdateAgent sauAgent = selfAgent.updateAgent;
@@ -90,7 +88,7 @@ public final class SauSelfUpdateAgent {
                         }
                     }
                     if (notAllowPop) {
-                        d_2.p("SauSelfUpdateAgent", "not allow to pop");
+                        SauLog.i("SauSelfUpdateAgent", "not allow to pop");
                         if (SauSelfUpdateAgent.listener != null) {
                             SauSelfUpdateAgent.listener
                                     .onCheckResult(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
@@ -136,16 +134,16 @@ public final class SauSelfUpdateAgent {
                                     // Set once post returns, so it means the dialog was queued,
                                     // not that it was drawn.
                                     selfAgent.dialogShown = true;
-                                    d_2.m("SauSelfUpdateAgent",
+                                    SauLog.d("SauSelfUpdateAgent",
                                             "create only install dialog success !");
                                 } catch (Exception ex) {
                                     logMsg = String.valueOf(ex.getMessage());
                                     StringBuilder builder = (new StringBuilder())
                                             .append("create only install dialog error : ");
-                                    d_2.m("SauSelfUpdateAgent", builder.append(logMsg).toString());
+                                    SauLog.d("SauSelfUpdateAgent", builder.append(logMsg).toString());
                                 }
                             } else {
-                                d_2.m("SauSelfUpdateAgent",
+                                SauLog.d("SauSelfUpdateAgent",
                                         "context is not activity or service context !");
                             }
                         } else {
@@ -167,17 +165,17 @@ public final class SauSelfUpdateAgent {
                                     try {
                                         selfAgent.handler.post(new DialogShowTask(selfAgent));
                                         selfAgent.dialogShown = true;
-                                        d_2.m("SauSelfUpdateAgent",
+                                        SauLog.d("SauSelfUpdateAgent",
                                                 "create download and install dialog success !");
                                     } catch (Exception ex) {
                                         logMsg = String.valueOf(ex.getMessage());
                                         StringBuilder builder = (new StringBuilder())
                                                 .append("create download and install dialog error : ");
-                                        d_2.m("SauSelfUpdateAgent",
+                                        SauLog.d("SauSelfUpdateAgent",
                                                 builder.append(logMsg).toString());
                                     }
                                 } else {
-                                    d_2.m("SauSelfUpdateAgent",
+                                    SauLog.d("SauSelfUpdateAgent",
                                             "context is not activity or service context !");
                                 }
                             } else {
@@ -185,7 +183,7 @@ public final class SauSelfUpdateAgent {
                                 logMsg = SauSelfUpdateAgent.isDownloading(selfAgent) ?
                                         (selfAgent.packageName + " is downloading")
                                         : "has no network";
-                                d_2.p("SauSelfUpdateAgent", logMsg);
+                                SauLog.i("SauSelfUpdateAgent", logMsg);
                             }
                         }
 
@@ -210,7 +208,7 @@ public final class SauSelfUpdateAgent {
                         selfAgent.updateAgent.observer = null;
                     }
                 } else {
-                    d_2.p("SauSelfUpdateAgent", "no new update version");
+                    SauLog.i("SauSelfUpdateAgent", "no new update version");
                     if (SauSelfUpdateAgent.listener != null) {
                         SauSelfUpdateAgent.listener
                                 .onCheckResult(resultCode, selfAgent.updateAgent.getUpdateInfo(selfAgent.packageName),
@@ -221,7 +219,7 @@ public final class SauSelfUpdateAgent {
                     }
                 }
             } else {
-                d_2.m("SauSelfUpdateAgent",
+                SauLog.d("SauSelfUpdateAgent",
                         "packageName=" + packageName + ", target=" + selfAgent.packageName + ", mismatch only return");
             }
         }
@@ -297,16 +295,16 @@ public final class SauSelfUpdateAgent {
         try {
             oldIsntall = this.context.getPackageManager().getPackageInfo(SauConstants.OLD_SAU_PACKAGE, 0);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            d_2.t("SauSelfUpdateAgent", " not support old sau");
+            SauLog.e("SauSelfUpdateAgent", " not support old sau");
             String errorInfo = nameNotFoundException.getMessage();
-            d_2.m("SauSelfUpdateAgent", "the errorInfo is " + errorInfo);
+            SauLog.d("SauSelfUpdateAgent", "the errorInfo is " + errorInfo);
         }
         try {
             newInstall = this.context.getPackageManager().getPackageInfo("com.oplus.sau", 0);
         } catch (PackageManager.NameNotFoundException nameNotFoundException) {
-            d_2.t("SauSelfUpdateAgent", " not support oplus sau");
+            SauLog.e("SauSelfUpdateAgent", " not support oplus sau");
             String errorInfo = nameNotFoundException.getMessage();
-            d_2.m("SauSelfUpdateAgent", "the errorInfo is " + errorInfo);
+            SauLog.d("SauSelfUpdateAgent", "the errorInfo is " + errorInfo);
         }
         return (oldIsntall != null || newInstall != null) ? true : false;
     }

@@ -12,8 +12,6 @@ import android.os.IBinder;
 import android.os.Message;
 import android.os.RemoteException;
 
-import androidx.appcompat.widget.d_2;
-
 import com.oplus.sauaar.aidl.AppUpdateInfo;
 import com.oplus.sauaar.aidl.ISauUpdateCallback;
 import com.oplus.sauaar.aidl.ISauUpdateService;
@@ -115,7 +113,7 @@ public final class SauUpdateAgent {
     private boolean handleMessage(Message msg) {
         switch (msg.what) {
             case MSG_CONNECTED:
-                d_2.m(TAG, "service connected, " + pending.size() + " pending");
+                SauLog.d(TAG, "service connected, " + pending.size() + " pending");
                 binding = false;
                 handler.removeMessages(MSG_BIND_FAILED);
                 ArrayList<Message> queued = new ArrayList<>(pending);
@@ -127,7 +125,7 @@ public final class SauUpdateAgent {
                 return true;
             case MSG_BIND_FAILED:
                 if (service == null) {
-                    d_2.t(TAG, "cannot bind the sau service");
+                    SauLog.e(TAG, "cannot bind the sau service");
                     unbind();
                 }
                 return true;
@@ -153,7 +151,7 @@ public final class SauUpdateAgent {
                         remote.install(packageName);
                     }
                 } catch (RemoteException e) {
-                    d_2.t(TAG, "sau service died: " + e);
+                    SauLog.e(TAG, "sau service died: " + e);
                     service = null;
                     if (msg.what == MSG_CHECK) {
                         report(packageName, RESULT_NO_SERVICE);
@@ -192,7 +190,7 @@ public final class SauUpdateAgent {
     /** Lets the service go; checks still waiting for it end with RESULT_NO_SERVICE. */
     private void unbind() {
         if (binding || service != null) {
-            d_2.m(TAG, "unbind service");
+            SauLog.d(TAG, "unbind service");
             context.unregisterReceiver(unbindReceiver);
             context.unbindService(connection);
         }

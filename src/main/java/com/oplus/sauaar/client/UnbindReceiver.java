@@ -4,8 +4,6 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 
-import androidx.appcompat.widget.d_2;
-
 /**
  * Passes the unbind broadcast to the shared agent's handler as message 1002. Other actions are
  * ignored.
@@ -17,7 +15,7 @@ final class UnbindReceiver extends BroadcastReceiver {
     public final void onReceive(Context ctx, Intent intent) {
         String action = intent.getAction();
         if ("com.oplusos.saujar.UNBIND_SERVICE".equals(action)) {
-            d_2.m("SauUpdateAgent", "will unbind service");
+            SauLog.d("SauUpdateAgent", "will unbind service");
             this.agent.handler.sendEmptyMessage(1002);
         }
 
