@@ -14,7 +14,6 @@ import android.text.Spanned;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.StyleSpan;
 import android.util.DisplayMetrics;
-import android.util.Log;
 import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
@@ -35,8 +34,6 @@ import com.oplus.nearx.uikit.widget.NearPopupListWindow;
 
 import compat.ResourceLoader;
 
-import app.log.Describable;
-
 /**
  * Shared helpers of the NearX kit: the bundle key of the master binder, drawables, colours and
  * sizes of the kit.
@@ -54,11 +51,6 @@ public class d_2 implements ActionMenuViewProxy {
     /** The key under which the master provider hands out its binder. */
     public static String W() {
         return BINDER_KEY;
-    }
-
-    /** Stats log of a describable message. */
-    public static void t0(String tag, Object message) {
-        Log.w(tag, String.valueOf(message instanceof Describable ? ((Describable) message).get() : message));
     }
 
     /** Ends a trace section; the trim-path routine opens none, so there is nothing to end. */

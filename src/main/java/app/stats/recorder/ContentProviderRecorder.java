@@ -8,7 +8,7 @@ import android.net.Uri;
 import android.os.RemoteException;
 import android.util.ArrayMap;
 
-import androidx.appcompat.widget.d_2;
+import app.log.DescribableLog;
 
 import app.stats.event.TrackEvent;
 import app.stats.log.LogMessage;
@@ -38,7 +38,7 @@ public final class ContentProviderRecorder implements Recorder {
         try {
             client.insert(uri, contentValues);
         } catch (IllegalArgumentException | IllegalStateException | RemoteException e) {
-            d_2.t0("ContentProviderRecorder", new LogMessage(e, 1));
+            DescribableLog.w("ContentProviderRecorder", new LogMessage(e, 1));
             success = false;
         } catch (Throwable th) {
             client.close();

@@ -3,7 +3,7 @@ package app.stats.recorder;
 import android.content.ContentValues;
 import android.content.Context;
 
-import androidx.appcompat.widget.d_2;
+import app.log.DescribableLog;
 
 import app.stats.config.LogConstants;
 import app.stats.event.TrackEvent;
@@ -29,7 +29,7 @@ public final class RecorderSelector implements Recorder {
             // Probes the provider's support URI; a false result means it cannot take inserts.
             boolean insert = ContentProviderRecorder.insert(context, "content://com.oplus.statistics.provider/support", contentValues);
             if (!insert) {
-                d_2.t0("ContentProviderRecorder", LogMessages.errorMessage);
+                DescribableLog.w("ContentProviderRecorder", LogMessages.errorMessage);
             }
             // The outcome is fixed after this first probe: if it fails, all later events go to
             // LogTags without another probe.

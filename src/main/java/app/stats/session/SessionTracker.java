@@ -2,7 +2,7 @@ package app.stats.session;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.widget.d_2;
+import app.log.DescribableLog;
 
 import app.stats.pref.MemoryStore;
 import app.stats.pref.PreferenceReadException;
@@ -32,7 +32,7 @@ public final class SessionTracker {
                 try {
                     parsedExitTime = Long.parseLong(storedExitTime);
                 } catch (NumberFormatException e) {
-                    d_2.t0("MemoryPreference", new PreferenceReadException(storedExitTime, e));
+                    DescribableLog.w("MemoryPreference", new PreferenceReadException(storedExitTime, e));
                 }
             }
             this.exitTime = parsedExitTime;

@@ -3,7 +3,7 @@ package com.oplus.epona.interceptor;
 import android.content.Context;
 import android.os.SystemClock;
 
-import androidx.appcompat.widget.d_2;
+import app.log.DescribableLog;
 
 import app.stats.ChattyMessage;
 import app.stats.RequestLimiter;
@@ -35,7 +35,7 @@ public final class StatsInterceptor implements Interceptor {
         String caller = String.valueOf(request.getCallerPackageName());
         long count = countRecent(caller, SystemClock.elapsedRealtime());
         if (count > limiter.maxRequests) {
-            d_2.t0(TAG, new ChattyMessage(limiter, caller, count));
+            DescribableLog.w(TAG, new ChattyMessage(limiter, caller, count));
         }
         Context context = EponaCore.getContext();
         if (context != null) {
