@@ -35,23 +35,15 @@ import com.oplus.nearx.uikit.widget.NearPopupListWindow;
 import compat.ResourceLoader;
 
 /**
- * Shared helpers of the NearX kit: the bundle key of the master binder, drawables, colours and
- * sizes of the kit.
+ * Shared helpers of the NearX kit: drawables, colours and sizes of the kit.
  * An instance is the theme-2 menu proxy: items laid out as in theme 1, text and icon items take
  * the given colours, and the overflow list opens at the top end of the anchor.
  */
 public class d_2 implements ActionMenuViewProxy {
     private final ActionMenuViewProxy theme1 = new Theme1MenuViewProxy();
 
-    private static final String BINDER_KEY = "master_binder";
-
     /** The attribute a view's own state-list animator is read from. */
     public static final int[] c = {android.R.attr.stateListAnimator};
-
-    /** The key under which the master provider hands out its binder. */
-    public static String W() {
-        return BINDER_KEY;
-    }
 
     /** Ends a trace section; the trim-path routine opens none, so there is nothing to end. */
     public static void M() {

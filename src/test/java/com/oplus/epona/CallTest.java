@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.IBinder;
 import android.os.Parcel;
 
-import androidx.appcompat.widget.d_2;
+import com.oplus.epona.ipc.local.MasterBinderKey;
 
 import com.oplus.appplatform.providers.EponaCallTest;
 import com.oplus.epona.ipc.local.RemoteTransfer;
@@ -68,7 +68,7 @@ public class CallTest extends EponaCallTest {
         ShadowApplication.setProcessName(app.getPackageName());
         Bundle answer = app.getContentResolver().call(
                 Uri.parse("content://com.oplus.appplatform.master.provider"), "sendBinder", null, null);
-        IBinder binder = answer.getBinder(d_2.W());
+        IBinder binder = answer.getBinder(MasterBinderKey.get());
         Parcel data = Parcel.obtain();
         Parcel reply = Parcel.obtain();
         data.writeInterfaceToken(RemoteTransfer.DESCRIPTOR);

@@ -7,12 +7,10 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 
-import androidx.appcompat.widget.d_2;
-
 /**
  * The component other apps open to reach Epona in this app (authority
  * com.oplus.appplatform.master.provider): call("sendBinder") answers the RemoteTransfer binder
- * under the key d_2.W(), and a query answers it in the cursor's extras.
+ * under the key MasterBinderKey.get(), and a query answers it in the cursor's extras.
  */
 public class MasterProvider extends ContentProvider {
     private RemoteTransfer mTransfer;
@@ -41,7 +39,7 @@ public class MasterProvider extends ContentProvider {
 
     private Bundle binderBundle() {
         Bundle bundle = new Bundle();
-        bundle.putBinder(d_2.W(), mTransfer);
+        bundle.putBinder(MasterBinderKey.get(), mTransfer);
         return bundle;
     }
 

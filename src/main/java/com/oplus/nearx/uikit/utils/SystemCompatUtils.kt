@@ -7,7 +7,7 @@ import android.net.Uri
 import android.os.Build
 import android.os.IBinder
 import android.view.View
-import androidx.appcompat.widget.d_2
+import com.oplus.epona.ipc.local.MasterBinderKey
 import com.oplus.tingle.ipc.cursor.ProviderCursor
 import com.oplus.utils.Logger
 import logging.NearLogUtil
@@ -64,7 +64,7 @@ object SystemCompatUtils {
                 null
             )
             if (bundle != null) {
-                iBinder = bundle.getBinder(d_2.W())
+                iBinder = bundle.getBinder(MasterBinderKey.get())
             } else {
                 Logger.c("Tingle->Engine", "Get Master IBinder from provider call is null")
 

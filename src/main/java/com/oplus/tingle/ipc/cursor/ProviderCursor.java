@@ -4,7 +4,7 @@ import android.database.Cursor;
 import android.os.Bundle;
 import android.os.IBinder;
 
-import androidx.appcompat.widget.d_2;
+import com.oplus.epona.ipc.local.MasterBinderKey;
 
 /** Reads the binder a provider hands out in the extras of its cursor. */
 public final class ProviderCursor {
@@ -13,6 +13,6 @@ public final class ProviderCursor {
 
     public static IBinder stripBinder(Cursor cursor) {
         Bundle extras = cursor.getExtras();
-        return extras == null ? null : extras.getBinder(d_2.W());
+        return extras == null ? null : extras.getBinder(MasterBinderKey.get());
     }
 }
