@@ -45,10 +45,6 @@ public class d_2 implements ActionMenuViewProxy {
     /** The attribute a view's own state-list animator is read from. */
     public static final int[] c = {android.R.attr.stateListAnimator};
 
-    /** Ends a trace section; the trim-path routine opens none, so there is nothing to end. */
-    public static void M() {
-    }
-
     /** A drawable by id (see compat.ResourceLoader). */
     public static Drawable U(Context context, int resId) {
         return ResourceLoader.getDrawable(context, resId);

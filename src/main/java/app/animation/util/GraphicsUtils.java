@@ -8,8 +8,6 @@ import android.graphics.PathMeasure;
 
 import java.io.Closeable;
 
-import androidx.appcompat.widget.d_2;
-
 public final class GraphicsUtils {
     /**
      * Per-thread scratch objects let trimPath and getMatrixScale reuse buffers without sharing
@@ -62,14 +60,14 @@ public final class GraphicsUtils {
         // A start of 1 with an end of 0 returns with the path unchanged.
         if(f == 1F && f1 == 0F)
         {
-            d_2.M();
+            TraceSections.endSection();
             return;
         }
         // Paths shorter than one unit, or trims spanning the whole length within 0.01, are left
         // untouched.
         if(f3 < 1F || Math.abs((f1 - f) - 1F) < 0.01D)
         {
-            d_2.M();
+            TraceSections.endSection();
             return;
         }
         f = f3 * f;
@@ -106,7 +104,7 @@ public final class GraphicsUtils {
         if(f1 == f5)
         {
             path.reset();
-            d_2.M();
+            TraceSections.endSection();
             return;
         }
         // A start past the end is shifted back one length so the segment runs forward; the wrapped
@@ -131,7 +129,7 @@ public final class GraphicsUtils {
         }
         // Copies the result into the caller's path; the scratch path stays with this thread.
         path.set(((Path) (trimmedPath)));
-        d_2.M();
+        TraceSections.endSection();
     }
 
     /**
