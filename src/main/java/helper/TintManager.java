@@ -6,7 +6,7 @@ import android.graphics.drawable.Drawable;
 import java.lang.ref.WeakReference;
 import java.util.WeakHashMap;
 
-import compat.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 
 /** Loads drawables for one context; toolbars of a context share one (INSTANCE_CACHE). */
 public class TintManager {
@@ -19,6 +19,6 @@ public class TintManager {
     }
 
     public static Drawable getDrawable(TintManager manager, int resId) {
-        return ResourceLoader.getDrawable(manager.context.get(), resId);
+        return AppCompatResources.getDrawable(manager.context.get(), resId);
     }
 }

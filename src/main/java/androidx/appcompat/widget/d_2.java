@@ -18,6 +18,7 @@ import android.util.TypedValue;
 import android.view.MenuItem;
 import android.view.View;
 
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import androidx.core.graphics.drawable.DrawableCompat;
@@ -32,8 +33,6 @@ import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle;
 import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle2;
 import com.oplus.nearx.uikit.widget.NearPopupListWindow;
 
-import compat.ResourceLoader;
-
 /**
  * Shared helpers of the NearX kit: drawables, colours and sizes of the kit.
  * An instance is the theme-2 menu proxy: items laid out as in theme 1, text and icon items take
@@ -45,15 +44,10 @@ public class d_2 implements ActionMenuViewProxy {
     /** The attribute a view's own state-list animator is read from. */
     public static final int[] c = {android.R.attr.stateListAnimator};
 
-    /** A drawable by id (see compat.ResourceLoader). */
-    public static Drawable U(Context context, int resId) {
-        return ResourceLoader.getDrawable(context, resId);
-    }
-
     /** The drawable at index of the array: through the loader when it names a resource. */
     public static Drawable V(Context context, TypedArray a, int index) {
         int resId = a.getResourceId(index, 0);
-        return resId != 0 ? ResourceLoader.getDrawable(context, resId) : a.getDrawable(index);
+        return resId != 0 ? AppCompatResources.getDrawable(context, resId) : a.getDrawable(index);
     }
 
     /** The colour the theme gives the attribute, 0 when it gives none. */

@@ -8,7 +8,7 @@ import android.view.Gravity;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 
 import app.resources2.DimenRes;
 import app.resources2.DrawableIds;
@@ -99,16 +99,16 @@ public class NearDraggableVerticalLinearLayout extends LinearLayout {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             this.mDragView.setForceDarkAllowed(false);
         }
-        this.mDragView.setImageDrawable(d_2.U(getContext(), DrawableIds.nx_panel_new_drag_view));
+        this.mDragView.setImageDrawable(AppCompatResources.getDrawable(getContext(), DrawableIds.nx_panel_new_drag_view));
         // Added during construction, so it comes before any children inflated or added later.
         addView(this.mDragView);
         // Recorded before setBackground(), because a background with padding can replace the
         // view's padding. These values are restored when the shadow is turned off.
         recordPaddingAndElevation();
         if (this.mHasShadowNinePatchDrawable) {
-            setBackground(d_2.U(getContext(), DrawableIds.nx_color_panel_bg_with_shadow));
+            setBackground(AppCompatResources.getDrawable(getContext(), DrawableIds.nx_color_panel_bg_with_shadow));
         } else {
-            setBackground(d_2.U(getContext(), DrawableIds.nx_bg_panel));
+            setBackground(AppCompatResources.getDrawable(getContext(), DrawableIds.nx_bg_panel));
         }
     }
 
@@ -129,12 +129,12 @@ public class NearDraggableVerticalLinearLayout extends LinearLayout {
         this.mHasShadowNinePatchDrawable = hasShadow;
         if (this.mHasShadowNinePatchDrawable) {
             if (getContext() != null) {
-                setBackground(d_2.U(getContext(), DrawableIds.nx_color_panel_bg_with_shadow));
+                setBackground(AppCompatResources.getDrawable(getContext(), DrawableIds.nx_color_panel_bg_with_shadow));
             }
             setElevation(0.0f);
         } else {
             if (getContext() != null) {
-                setBackground(d_2.U(getContext(), DrawableIds.nx_bg_panel));
+                setBackground(AppCompatResources.getDrawable(getContext(), DrawableIds.nx_bg_panel));
             }
             setPadding(this.mPaddingLeft, this.mPaddingTop, this.mPaddingRight, this.mPaddingBottom);
             setElevation(this.mElevation);

@@ -21,6 +21,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.customview.widget.ExploreByTouchHelper;
 
 import com.oplus.nearx.uikit.NearManager;
@@ -286,7 +287,7 @@ public class NearEditText extends AppCompatEditText {
         // This depends only on the XML nxQuickDelete attribute, because quickDelete is never
         // changed after init.
         if (quickDelete) {
-            return quickDeleteDrawable == null ? d_2.U(getContext(), DrawableIds.nx_color_edit_text_delete_icon_normal)
+            return quickDeleteDrawable == null ? AppCompatResources.getDrawable(getContext(), DrawableIds.nx_color_edit_text_delete_icon_normal)
                     : quickDeleteDrawable;
         }
         return null;
@@ -693,7 +694,7 @@ public class NearEditText extends AppCompatEditText {
      * @param drawableId 可绘制资源id
      */
     public void setQuickDeleteDrawable(int drawableId) {
-        this.setQuickDeleteDrawable(d_2.U(getContext(), drawableId));
+        this.setQuickDeleteDrawable(AppCompatResources.getDrawable(getContext(), drawableId));
     }
 
     public NearEditTextUIAndHintUtil getUiAndHintUtil() {

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
 import com.oplus.nearx.uikit.widget.NearSearchView.OnAnimationListener
 import com.oplus.nearx.uikit.widget.NearSearchView.OnStateChangeListener
-import compat.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import res.ColorIds
 import res.DimenIds
 import res.DrawableIds
@@ -145,7 +145,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 					NearToolbarStyleable.NearSearchView_nxColorSearchIcon
 				))
 			}else{
-				searchIcon.setImageDrawable(ResourceLoader.getDrawable(context, DrawableIds.nx_ic_search))
+				searchIcon.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.nx_ic_search))
 			}
 
 			//设置取消按钮文字颜色
@@ -186,7 +186,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 			// If the inner view has no close button, the lookup returns null and this step is
 			// skipped.
 			val closeButtonImage = mSearchView.findViewById<ImageView>(IdRes.search_close_btn)
-			closeButtonImage?.setImageDrawable(ResourceLoader.getDrawable(context, DrawableIds.nx_search_clear_selector))
+			closeButtonImage?.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.nx_search_clear_selector))
 
 			// All attribute reads must stay above this line; the TypedArray may not be used after
 			// recycle.

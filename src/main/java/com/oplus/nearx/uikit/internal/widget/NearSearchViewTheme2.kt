@@ -14,7 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
-import compat.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import com.oplus.nearx.uikit.R
 import com.oplus.nearx.uikit.utils.DisplayUtils
 import com.oplus.nearx.uikit.widget.NearSearchView
@@ -64,7 +64,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         // read after recycle().
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.NearSearchView, defStyleAttr, 0)
 
-        var back = ResourceLoader.getDrawable(context, R.drawable.nx_search_view_back_theme2)
+        var back = AppCompatResources.getDrawable(context, R.drawable.nx_search_view_back_theme2)
 
         if (back != null) {
             back = d_2.s0(back, context.resources.getColor(R.color.nx_toolbar_popup_window_color))
@@ -125,7 +125,7 @@ internal class NearSearchViewTheme2 : SearchViewController() {
                 R.id.search_close_btn)
 
         closeImageButton?.apply {
-            setImageDrawable(ResourceLoader.getDrawable(context, R.drawable.nx_search_view_close_theme2))
+            setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.nx_search_view_close_theme2))
         }
         typedArray.recycle()
     }

@@ -16,7 +16,7 @@ import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
 import com.oplus.nearx.uikit.R
 import com.oplus.nearx.uikit.widget.NearSearchView
-import compat.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 
 class NearSearchViewTheme3 : SearchViewController() {
     private lateinit var searchIcon: ImageView
@@ -128,7 +128,7 @@ class NearSearchViewTheme3 : SearchViewController() {
             val searchIconDrawable = d_2.V(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon)
             searchIcon.setImageDrawable(searchIconDrawable)
         } else {
-            searchIcon.setImageDrawable(ResourceLoader.getDrawable(context, R.drawable.nx_ic_search))
+            searchIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.nx_ic_search))
         }
 
         //set CancelTextColor
@@ -164,7 +164,7 @@ class NearSearchViewTheme3 : SearchViewController() {
         // The clear button lives inside the inner search view; if it is absent, nothing is
         // changed.
         mCloseButton?.setImageDrawable(
-                ResourceLoader.getDrawable(context, R.drawable.nx_search_clear_selector)
+                AppCompatResources.getDrawable(context, R.drawable.nx_search_clear_selector)
         )
 
         // Recycled after the last read; reading the array after this would throw.

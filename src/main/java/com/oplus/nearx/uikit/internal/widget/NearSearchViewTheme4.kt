@@ -14,7 +14,7 @@ import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
 import com.oplus.nearx.uikit.widget.NearSearchView
-import compat.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.resources2.ColorRes
 import app.resources2.DimenRes
 import res.DrawableIds
@@ -178,7 +178,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                 )
             )
         } else {
-            searchIcon.setImageDrawable(ResourceLoader.getDrawable(context, DrawableIds.nx_ic_search))
+            searchIcon.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.nx_ic_search))
         }
         // Without this attribute the cancel colour stays as the layout sets it. The fallback 0 is
         // never read because hasValue was checked first.
@@ -216,7 +216,7 @@ class NearSearchViewTheme4 : SearchViewController() {
         // Null-safe because the close button may not be found.
         val deleteIcon: ImageView? = mSearchView.findViewById<ImageView>(IdRes.search_close_btn)
         deleteIcon?.setImageDrawable(
-            ResourceLoader.getDrawable(
+            AppCompatResources.getDrawable(
                 context,
                 DrawableIds.nx_search_clear_selector
             )

@@ -17,7 +17,7 @@ import androidx.core.view.ViewCompat;
 
 import com.oplus.nearx.uikit.widget.NearToolbar;
 
-import compat.ResourceLoader;
+import androidx.appcompat.content.res.AppCompatResources;
 import helper.DividerHelper;
 import res.ColorIds;
 import res.DimenIds;
@@ -128,7 +128,7 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	@Override
 	public void setOverflowIconStyle(ActionMenuView menu) {
 		// Replaces the overflow icon on every call, whatever icon was set before.
-		menu.setOverflowIcon(ResourceLoader.getDrawable(menu.getContext(), DrawableIds.nx_color_menu_ic_more));
+		menu.setOverflowIcon(AppCompatResources.getDrawable(menu.getContext(), DrawableIds.nx_color_menu_ic_more));
 	}
 
 	/**

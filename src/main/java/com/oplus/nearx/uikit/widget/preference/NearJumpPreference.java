@@ -10,6 +10,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.preference.PreferenceViewHolder;
 
 import app.resources2.AttrRes;
@@ -71,7 +72,7 @@ public class NearJumpPreference extends NearPreference {
                 IdRes.nx_color_preference_widget_jump);
         if (jump != null) {
             // Applied first, so that jumpMark, set just after, takes precedence as the background.
-            Drawable nextDrawable = d_2.U(getContext(), DrawableIds.nx_color_btn_next);
+            Drawable nextDrawable = AppCompatResources.getDrawable(getContext(), DrawableIds.nx_color_btn_next);
             if (nextDrawable != null) {
                 jump.setBackground(nextDrawable);
             }

@@ -18,7 +18,7 @@ import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
 import androidx.appcompat.widget.d_2
-import compat.ResourceLoader
+import androidx.appcompat.content.res.AppCompatResources
 import app.resources2.AttrRes
 import app.resources2.ColorRes
 import app.resources2.DimenRes
@@ -286,7 +286,7 @@ class NearSlideSelectView @JvmOverloads constructor(context: Context, attrs: Att
         }
         findViewById<NearSelectListView>(IdRes.list_view).isEnabled = true
         findViewById<NearSelectListView>(IdRes.list_view).setBackgroundDrawable(
-            ResourceLoader.getDrawable(context, ColorRes.NXcolor_slide_selector_color_listview_bg)
+            AppCompatResources.getDrawable(context, ColorRes.NXcolor_slide_selector_color_listview_bg)
         )
         visibility = VISIBLE
         if (findViewById<NearSelectListView>(IdRes.list_view).adapter != null) {

@@ -11,7 +11,7 @@ import android.view.View;
 import android.view.accessibility.AccessibilityEvent;
 import android.widget.Button;
 
-import androidx.appcompat.widget.d_2;
+import androidx.appcompat.content.res.AppCompatResources;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.accessibility.AccessibilityNodeInfoCompat;
 import androidx.customview.widget.ExploreByTouchHelper;
@@ -202,7 +202,7 @@ public final class NearEditTextDeleteUtil {
         // Both drawables get square bounds sized to the delete icon's intrinsic width.
         // setCompoundDrawables draws nothing without bounds. If the delete drawable is null, the
         // width stays 0.
-        this.pressedDrawable = d_2.U(this.context, DrawableIds.nx_color_edit_text_delete_icon_pressed);
+        this.pressedDrawable = AppCompatResources.getDrawable(this.context, DrawableIds.nx_color_edit_text_delete_icon_pressed);
 
         setQuickDeleteEnabled(isQuickDeleteEnabled);
         ViewCompat.setAccessibilityDelegate(this.editText, this.accessibilityHelper);

@@ -12,6 +12,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 
 import androidx.appcompat.widget.d_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.preference.Preference
 
 import androidx.preference.PreferenceViewHolder
@@ -121,14 +122,14 @@ internal class NearPreferenceEndIcon : PreferenceStyleBase() {
                 val applyEndIcon = {
                     if (this@NearPreferenceEndIcon.endIconType == 1) {
                         (doubleRowWidget as ImageView).setImageDrawable(
-                            d_2.U(
+                            AppCompatResources.getDrawable(
                                 context,
                                 DrawableIds.nx_color_btn_next
                             )
                         )
                     } else if (this@NearPreferenceEndIcon.endIconType == 2) {
                         (doubleRowWidget as ImageView).setImageDrawable(
-                            d_2.U(context, DrawableIds.nx_color_btn_more)
+                            AppCompatResources.getDrawable(context, DrawableIds.nx_color_btn_more)
                         )
                         // Fresh params replace the view's existing ones. The -4dp end margin pulls
                         // the icon 4dp past the edge. At density 3.0 that gives marginEnd -12px

@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.d_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.resources2.ColorRes
@@ -101,10 +102,10 @@ class NearPreferenceStyle2 : PreferenceStyleBase() {
                 // reused, so an icon from an earlier bind can remain.
                 when (endIconType) {
                     1 -> {
-                        doubleRowWidget.setImageDrawable(d_2.U(context, DrawableIds.nx_color_btn_next))
+                        doubleRowWidget.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.nx_color_btn_next))
                     }
                     2 -> {
-                        doubleRowWidget.setImageDrawable(d_2.U(context, DrawableIds.nx_color_btn_more))
+                        doubleRowWidget.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.nx_color_btn_more))
                         // These new params replace the layout's own, dropping any margins it set.
                         // At density 3.0, -4dp gives -12px and 16dp gives 48px; toInt truncates.
                         val layoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT)

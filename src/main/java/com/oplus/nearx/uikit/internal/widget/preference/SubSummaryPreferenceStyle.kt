@@ -11,6 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.widget.d_2
+import androidx.appcompat.content.res.AppCompatResources
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import app.resources2.ColorRes
@@ -126,9 +127,9 @@ class SubSummaryPreferenceStyle : PreferenceStyleBase() {
             } else {
                 // Any mode other than 1 or 2 leaves the image view as it is.
                 if (endIconMode == 1) {
-                    endIconIv.setImageDrawable(d_2.U(context, DrawableIds.nx_color_btn_next))
+                    endIconIv.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.nx_color_btn_next))
                 } else if (endIconMode == 2) {
-                    endIconIv.setImageDrawable(d_2.U(context, DrawableIds.nx_color_btn_more))
+                    endIconIv.setImageDrawable(AppCompatResources.getDrawable(context, DrawableIds.nx_color_btn_more))
                     // New params replace the old ones, with wrap content in both directions. At
                     // density 3.0 the end margin of -4dp gives -12px, which shifts the icon past
                     // its end edge. The start margin of 16dp gives 48px. Mode 1 does not reset
