@@ -22,7 +22,6 @@ import androidx.appcompat.content.res.AppCompatResources;
 import androidx.appcompat.view.menu.MenuBuilder;
 
 import androidx.core.graphics.drawable.DrawableCompat;
-import androidx.core.view.ViewCompat;
 
 import com.oplus.nearx.uikit.NearManager;
 import com.oplus.nearx.uikit.internal.widget.CheckBoxProxy;
@@ -58,10 +57,6 @@ public class d_2 implements ActionMenuViewProxy {
         } finally {
             a.recycle();
         }
-    }
-
-    public static boolean f0(View view) {
-        return ViewCompat.getLayoutDirection(view) == ViewCompat.LAYOUT_DIRECTION_RTL;
     }
 
     public static Drawable s0(Drawable drawable, int color) {

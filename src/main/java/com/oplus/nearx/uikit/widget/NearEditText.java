@@ -21,6 +21,7 @@ import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.d_2;
+import com.google.android.material.internal.ViewUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.customview.widget.ExploreByTouchHelper;
 
@@ -825,7 +826,7 @@ public class NearEditText extends AppCompatEditText {
                 int x = (int) event.getX();
                 // whether the touch falls on the delete icon, mirrored for RTL
                 boolean inDeleteArea;
-                if (d_2.f0(editText)) {
+                if (ViewUtils.isLayoutRtl(editText)) {
                     inDeleteArea = x < editText.getPaddingLeft() + mDeleteUtil.deleteIconWidth;
                 } else {
                     inDeleteArea = x > deleteAreaStart;

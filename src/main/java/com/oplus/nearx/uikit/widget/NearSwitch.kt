@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.widget.CompoundButton
-import androidx.appcompat.widget.d_2
+import com.google.android.material.internal.ViewUtils
 import app.resources2.AttrRes
 import app.resources2.StyleableRes
 import com.oplus.nearx.uikit.NearManager
@@ -318,7 +318,7 @@ open class NearSwitch @JvmOverloads constructor(
     }
 
     private fun animateWhenStateChanged(checked: Boolean) {
-        proxy.setup(this, checked, d_2.f0(this), bean)
+        proxy.setup(this, checked, ViewUtils.isLayoutRtl(this), bean)
     }
 
     private fun modifyWhenStateChanged(checked: Boolean) {
@@ -338,7 +338,7 @@ open class NearSwitch @JvmOverloads constructor(
      * drawn; all drawing comes from proxy.
      */
     override fun onDraw(canvas: Canvas) {
-        proxy.draw(canvas, isChecked, isEnabled, d_2.f0(this), bean)
+        proxy.draw(canvas, isChecked, isEnabled, ViewUtils.isLayoutRtl(this), bean)
     }
 
     fun setLaidOut() {

@@ -37,6 +37,7 @@ import androidx.appcompat.widget.DecorToolbar;
 import androidx.appcompat.widget.Toolbar;
 import androidx.appcompat.widget.ToolbarWidgetWrapper;
 
+import com.google.android.material.internal.ViewUtils;
 import com.oplus.nearx.uikit.NearManager;
 import com.oplus.nearx.uikit.internal.widget.ToolbarLayoutStrategy;
 import com.oplus.nearx.uikit.internal.widget.ToolbarLayoutLegacy;
@@ -982,7 +983,7 @@ public class NearToolbar extends Toolbar {
             int[] collapsingMargins = this.mTempMargins;
             // l and r choose which slot of collapsingMargins is the start side and which is the
             // end side. r is always the other slot.
-            int l = androidx.appcompat.widget.d_2.f0(this) ? 1 : 0;
+            int l = ViewUtils.isLayoutRtl(this) ? 1 : 0;
             int r = l == 0 ? 1 : 0;
             int insetStart = this.getContentInsetStart();
             int width = Math.max(insetStart, 0);
@@ -1096,7 +1097,7 @@ public class NearToolbar extends Toolbar {
                 nearToolbarProxy.applyMenuPadding(mMenuView, paddingEnd);
             }
             int[] collapsingMargins = this.mTempMargins;
-            int l = androidx.appcompat.widget.d_2.f0(this) ? 1 : 0;
+            int l = ViewUtils.isLayoutRtl(this) ? 1 : 0;
             int r = l == 0 ? 1 : 0;
             int navWidth = 0;
             int height = 0;

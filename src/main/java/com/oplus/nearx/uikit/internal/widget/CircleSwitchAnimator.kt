@@ -10,7 +10,7 @@ import android.util.TypedValue
 import android.view.View
 import android.view.animation.PathInterpolator
 import androidx.appcompat.app.e_2
-import androidx.appcompat.widget.d_2
+import com.google.android.material.internal.ViewUtils
 
 /**
  * Draws a switch as a rounded bar with a thumb that overhangs it, and animates thumb position and
@@ -31,7 +31,7 @@ class CircleSwitchAnimator : ViewEffectDrawer {
   }
 
   override fun startAnimation(isChecked: Boolean, view: View, style: SwitchBean) {
-    val rtl = d_2.f0(view)
+    val rtl = ViewUtils.isLayoutRtl(view)
     style.run {
       // In RTL the mapping is mirrored: checked sits at translation 0 and unchecked at
       // maxCircleTranslation.

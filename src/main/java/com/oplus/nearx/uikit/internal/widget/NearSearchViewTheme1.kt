@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
+import com.google.android.material.internal.ViewUtils
 import com.oplus.nearx.uikit.widget.NearSearchView.OnAnimationListener
 import com.oplus.nearx.uikit.widget.NearSearchView.OnStateChangeListener
 import androidx.appcompat.content.res.AppCompatResources
@@ -318,7 +319,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
                     )
                     val layoutParams = hintTextView.layoutParams
                     if (layoutParams is ViewGroup.MarginLayoutParams) {
-                        if (d_2.f0(toolbar)) {
+                        if (ViewUtils.isLayoutRtl(toolbar)) {
                             layoutParams.leftMargin = margin
                         } else {
                             layoutParams.rightMargin = margin

@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
+import com.google.android.material.internal.ViewUtils
 import androidx.appcompat.content.res.AppCompatResources
 import com.oplus.nearx.uikit.R
 import com.oplus.nearx.uikit.utils.DisplayUtils
@@ -193,8 +194,8 @@ internal class NearSearchViewTheme2 : SearchViewController() {
                 val mLayoutParams = hintTextView.getLayoutParams()
                 if (mLayoutParams is ViewGroup.MarginLayoutParams) {
                     val mParams = mLayoutParams
-                    // d_2.f0(c) selects whether the left or the right margin takes the menu width.
-                    if (d_2.f0(c)) {
+                    // ViewUtils.isLayoutRtl(c) selects whether the left or the right margin takes the menu width.
+                    if (ViewUtils.isLayoutRtl(c)) {
                         mParams.leftMargin = searchMaxWidth
                     } else {
                         mParams.rightMargin = searchMaxWidth

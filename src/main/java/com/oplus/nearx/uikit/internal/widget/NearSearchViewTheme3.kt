@@ -14,6 +14,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
+import com.google.android.material.internal.ViewUtils
 import com.oplus.nearx.uikit.R
 import com.oplus.nearx.uikit.widget.NearSearchView
 import androidx.appcompat.content.res.AppCompatResources
@@ -208,9 +209,9 @@ class NearSearchViewTheme3 : SearchViewController() {
                         )
                     val layoutParams = hintTextView.layoutParams
                     if (layoutParams is ViewGroup.MarginLayoutParams) {
-                        // The result of d_2.f0(toolbar) picks the side: true sets the left margin,
+                        // The result of ViewUtils.isLayoutRtl(toolbar) picks the side: true sets the left margin,
                         // false the right.
-                        if (d_2.f0(toolbar)) {
+                        if (ViewUtils.isLayoutRtl(toolbar)) {
                             layoutParams.leftMargin = rightToolbarActionMenuViewWidth
                         } else {
                             layoutParams.rightMargin = rightToolbarActionMenuViewWidth

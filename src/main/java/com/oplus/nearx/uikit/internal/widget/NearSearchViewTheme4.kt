@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
 import androidx.appcompat.widget.d_2
+import com.google.android.material.internal.ViewUtils
 import com.oplus.nearx.uikit.widget.NearSearchView
 import androidx.appcompat.content.res.AppCompatResources
 import app.resources2.ColorRes
@@ -252,7 +253,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                         menuWidth + target.resources.getDimensionPixelSize(DimenRes.NXcolor_actionbar_menuitemview_item_spacing)
                     var layoutParams = hintTextView.layoutParams
                     if (layoutParams is ViewGroup.MarginLayoutParams) {
-                        if (d_2.f0(toolbar)) {
+                        if (ViewUtils.isLayoutRtl(toolbar)) {
                             layoutParams.leftMargin = margin
                         } else {
                             layoutParams.rightMargin = margin

@@ -8,7 +8,7 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.view.View
 import android.view.animation.PathInterpolator
-import androidx.appcompat.widget.d_2
+import com.google.android.material.internal.ViewUtils
 
 /**
  * Draws a switch as a pill-shaped bar with an outer and an inner circle, animating properties of a
@@ -104,13 +104,13 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
     }
 
     /**
-     * Jumps the bean straight to the end state without animating. When d_2.f0(bindView) is true
+     * Jumps the bean straight to the end state without animating. When ViewUtils.isLayoutRtl(bindView) is true
      * the translation is mirrored: checked sits at 0 and unchecked at maxCircleTranslation.
      */
     override fun startAnimation(isChecked: Boolean, bindView: View, mSwitchBean: SwitchBean) {
         when (variant) {
             0 -> {
-                if (d_2.f0(bindView)) {// 如果是RTL模式
+                if (ViewUtils.isLayoutRtl(bindView)) {// 如果是RTL模式
                     mSwitchBean.circleTranslation = if (isChecked) 0 else mSwitchBean.maxCircleTranslation
                 } else {// 如果是默认布局（非RTL布局）
                     mSwitchBean.circleTranslation = if (isChecked) mSwitchBean.maxCircleTranslation else 0
@@ -121,7 +121,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
             }
 
             1 -> {
-                if (d_2.f0(bindView)) {// 如果是RTL模式
+                if (ViewUtils.isLayoutRtl(bindView)) {// 如果是RTL模式
                     mSwitchBean.circleTranslation = if (isChecked) 0 else mSwitchBean.maxCircleTranslation
                 } else {// 如果是默认布局（非RTL布局）
                     mSwitchBean.circleTranslation = if (isChecked) mSwitchBean.maxCircleTranslation else 0
@@ -131,7 +131,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
             }
 
             else -> {
-                if (d_2.f0(bindView)) {// 如果是RTL模式
+                if (ViewUtils.isLayoutRtl(bindView)) {// 如果是RTL模式
                     mSwitchBean.circleTranslation = if (isChecked) 0 else mSwitchBean.maxCircleTranslation
                 } else {// 如果是默认布局（非RTL布局）
                     mSwitchBean.circleTranslation = if (isChecked) mSwitchBean.maxCircleTranslation else 0
@@ -179,7 +179,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
     }
 
     /**
-     * Sets the end state without animating and without the d_2.f0 check, so checked always maps to
+     * Sets the end state without animating and without the ViewUtils.isLayoutRtl check, so checked always maps to
      * maxCircleTranslation.
      */
     override fun update(isChecked: Boolean, mSwitchBean: SwitchBean) {
