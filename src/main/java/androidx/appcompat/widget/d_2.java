@@ -5,41 +5,26 @@ import android.animation.ObjectAnimator;
 import android.animation.StateListAnimator;
 import android.content.Context;
 import android.content.res.TypedArray;
-import android.content.res.Resources;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.text.SpannableString;
-import android.text.Spanned;
-import android.text.style.ForegroundColorSpan;
-import android.text.style.StyleSpan;
-import android.util.DisplayMetrics;
 import android.util.TypedValue;
-import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
-import androidx.appcompat.view.menu.MenuBuilder;
 
 import androidx.core.graphics.drawable.DrawableCompat;
 
 import com.oplus.nearx.uikit.NearManager;
 import com.oplus.nearx.uikit.internal.widget.CheckBoxProxy;
 import com.oplus.nearx.uikit.internal.widget.HintRedDotDrawer;
-import com.oplus.nearx.uikit.internal.widget.menu.ActionMenuViewProxy;
-import com.oplus.nearx.uikit.internal.widget.menu.Theme1MenuViewProxy;
 import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle;
 import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle2;
-import com.oplus.nearx.uikit.widget.NearPopupListWindow;
 
 /**
  * Shared helpers of the NearX kit: drawables, colours and sizes of the kit.
- * An instance is the theme-2 menu proxy: items laid out as in theme 1, text and icon items take
- * the given colours, and the overflow list opens at the top end of the anchor.
  */
-public class d_2 implements ActionMenuViewProxy {
-    private final ActionMenuViewProxy theme1 = new Theme1MenuViewProxy();
-
+public class d_2 {
     /** The attribute a view's own state-list animator is read from. */
     public static final int[] c = {android.R.attr.stateListAnimator};
 
@@ -114,48 +99,5 @@ public class d_2 implements ActionMenuViewProxy {
     /** The red dot drawing (a HintRedDotDelegate). */
     public static Object H() {
         return new HintRedDotDrawer();
-    }
-
-    @Override
-    public boolean adjustShowIcon(boolean icon) {
-        return icon;
-    }
-
-    @Override
-    public int adjustItemSpacing(int spacing) {
-        return spacing;
-    }
-
-    @Override
-    public void prepareMenuItemView(Resources res, View itemView, MenuBuilder menu, int position,
-                                    StyleSpan bold, ForegroundColorSpan color, boolean iconIsTint) {
-        theme1.prepareMenuItemView(res, itemView, menu, position, bold, color, iconIsTint);
-    }
-
-    @Override
-    public void setTextItemColor(MenuItem menuItem, ForegroundColorSpan color) {
-        if (menuItem == null || menuItem.getTitle() == null || color == null) {
-            return;
-        }
-        SpannableString title = new SpannableString(menuItem.getTitle().toString());
-        title.setSpan(color, 0, title.length(), Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
-        menuItem.setTitle(title);
-    }
-
-    @Override
-    public void setIconItemColor(MenuItem menuItem, int color) {
-        if (menuItem != null && menuItem.getIcon() != null) {
-            menuItem.setIcon(s0(menuItem.getIcon().mutate(), color));
-        }
-    }
-
-    @Override
-    public int adjustLayoutSize(int layoutSize, DisplayMetrics dm) {
-        return layoutSize;
-    }
-
-    @Override
-    public void showOverflowPopup(NearPopupListWindow overflowPopup, View anchorView) {
-        overflowPopup.showTopEnd(anchorView);
     }
 }

@@ -86,7 +86,7 @@ public class InnerActionMenuView extends ActionMenuView {
         if (NearManager.isTheme1()) {
             actionMenuViewV6Proxy = new Theme1MenuViewProxy();
         } else if (NearManager.isTheme2()) {
-            actionMenuViewV6Proxy = new androidx.appcompat.widget.d_2();
+            actionMenuViewV6Proxy = new Theme2MenuViewProxy();
         } else if (NearManager.isTheme3()) {
             actionMenuViewV6Proxy = new Theme1MenuViewProxy();
         } else {
