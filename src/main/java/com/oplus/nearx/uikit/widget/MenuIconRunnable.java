@@ -2,7 +2,7 @@ package com.oplus.nearx.uikit.widget;
 
 import android.view.Menu;
 
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 public final class MenuIconRunnable implements Runnable {
     public final int color;
@@ -21,7 +21,7 @@ public final class MenuIconRunnable implements Runnable {
         // Does nothing when the menu is null or the index is past its end, for example after items
         // were removed before this ran.
         if (menu != null && this.index < menu.size()) {
-            d_2.s0(this.menu.getItem(this.index).getIcon(), this.color);
+            NearKitUtils.tintDrawable(this.menu.getItem(this.index).getIcon(), this.color);
         }
     }
 }

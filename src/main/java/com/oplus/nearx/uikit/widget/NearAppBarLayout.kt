@@ -14,7 +14,7 @@ import android.view.ViewOutlineProvider
 import android.view.animation.AnimationUtils
 import android.view.animation.Interpolator
 import android.widget.LinearLayout
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
@@ -626,7 +626,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setTargetElevation(elevation: Float) {
-        d_2.m0(this, elevation)
+        NearKitUtils.setDefaultAppBarLayoutStateListAnimator(this, elevation)
     }
 
     internal fun getUpNestedPreScrollRange(): Int {
@@ -947,7 +947,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
         // Bounds outline so elevation casts a shadow for the full rectangle.
         outlineProvider = ViewOutlineProvider.BOUNDS
         var stateListAnimatorResId = 0
-        var a = context.obtainStyledAttributes(attrs, d_2.c, 0, StyleRes.NXWidget_Design_ColorAppBarLayout)
+        var a = context.obtainStyledAttributes(attrs, NearKitUtils.STATE_LIST_ANIM_ATTRS, 0, StyleRes.NXWidget_Design_ColorAppBarLayout)
 
         try {
             if (a.hasValue(0)) {
@@ -961,7 +961,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
         // Now read our own attributes
         a = context.obtainStyledAttributes(attrs, StyleableRes.NearAppBarLayout, 0, StyleRes.NXWidget_Design_ColorAppBarLayout)
         if (a.hasValue(StyleableRes.NearAppBarLayout_android_background)) {
-            background = d_2.V(context, a, StyleableRes.NearAppBarLayout_android_background)
+            background = NearKitUtils.getDrawable(context, a, StyleableRes.NearAppBarLayout_android_background)
         }
 
         if (a.hasValue(StyleableRes.NearAppBarLayout_nxExpanded)) {
@@ -969,7 +969,7 @@ open class NearAppBarLayout @JvmOverloads constructor(context: Context, attrs: A
             setExpanded(a.getBoolean(StyleableRes.NearAppBarLayout_nxExpanded, false), false, false)
         }
         if (a.hasValue(StyleableRes.NearAppBarLayout_nxElevation)) {
-            d_2.m0(this, a.getDimensionPixelSize(StyleableRes.NearAppBarLayout_nxElevation, 0).toFloat())
+            NearKitUtils.setDefaultAppBarLayoutStateListAnimator(this, a.getDimensionPixelSize(StyleableRes.NearAppBarLayout_nxElevation, 0).toFloat())
         }
         a.recycle()
         // Routes window insets into onWindowInsetChanged so topInset stays current.

@@ -3,7 +3,7 @@ package com.oplus.nearx.uikit.widget
 import android.content.Context
 import android.util.AttributeSet
 import android.widget.Checkable
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import com.oplus.nearx.uikit.internal.widget.CheckBoxProxy
 import com.oplus.nearx.uikit.internal.widget.InnerCheckBox
 
@@ -13,7 +13,7 @@ open class NearCheckBox : InnerCheckBox, Checkable {
      * Property initializers run before the init block below, so the proxy already exists when
      * initView is called.
      */
-    private val proxy: CheckBoxProxy = d_2.E() as CheckBoxProxy
+    private val proxy: CheckBoxProxy = NearKitUtils.newCheckBoxProxy() as CheckBoxProxy
 
     init {
         proxy.initView(context, this)

@@ -20,7 +20,7 @@ import android.widget.TextView;
 import androidx.annotation.ColorInt;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatEditText;
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 import com.google.android.material.internal.ViewUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.customview.widget.ExploreByTouchHelper;
@@ -87,11 +87,11 @@ public class NearEditText extends AppCompatEditText {
         // 42px.
         int defaultOperateButtonTextSize = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_SP, 14.0F, getResources().getDisplayMetrics());
         int operateButtonTextSize = ta.getDimensionPixelSize(StyleableRes.NearEditText_nxOperateButtonTextSize, defaultOperateButtonTextSize);
-        int operateButtonBackgroundColor = ta.getColor(StyleableRes.NearEditText_nxOperateButtonBackground, d_2.R(context, AttrRes.nxTintControlNormal));
+        int operateButtonBackgroundColor = ta.getColor(StyleableRes.NearEditText_nxOperateButtonBackground, NearKitUtils.getAttrColor(context, AttrRes.nxTintControlNormal));
         boolean operateButtonBold = ta.getBoolean(StyleableRes.NearEditText_nxOperateButtonBold, false);
         boolean operateButton = ta.getBoolean(StyleableRes.NearEditText_nxOperateButton, false);
         quickDelete = ta.getBoolean(StyleableRes.NearEditText_nxQuickDelete, false);
-        quickDeleteDrawable = d_2.V(context, ta, StyleableRes.NearEditText_nxQuickDeleteDrawable);
+        quickDeleteDrawable = NearKitUtils.getDrawable(context, ta, StyleableRes.NearEditText_nxQuickDeleteDrawable);
         // All attributes are read before recycling; the TypedArray must not be used after this.
         ta.recycle();
 

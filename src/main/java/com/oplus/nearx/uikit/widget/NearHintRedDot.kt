@@ -5,7 +5,7 @@ import android.graphics.Canvas
 import android.graphics.RectF
 import android.util.AttributeSet
 import android.view.View
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import app.resources2.AttrRes
 import app.resources2.StyleableRes
 import com.oplus.nearx.uikit.internal.widget.HintRedDotDelegate
@@ -65,7 +65,7 @@ open class NearHintRedDot @JvmOverloads constructor(
     /**
      * 绘制Drawable的代理类
      */
-    private val mNearHintRedDotDelegate: HintRedDotDelegate = d_2.H() as HintRedDotDelegate
+    private val mNearHintRedDotDelegate: HintRedDotDelegate = NearKitUtils.newHintRedDotDrawer() as HintRedDotDelegate
 
     //设置数字文本
     var pointNumber: Int

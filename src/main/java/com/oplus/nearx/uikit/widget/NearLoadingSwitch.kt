@@ -4,7 +4,7 @@ import android.content.Context
 import android.graphics.Canvas
 import android.util.AttributeSet
 import android.view.MotionEvent
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import app.resources2.StyleableRes
 import com.oplus.nearx.uikit.NearManager
 import com.oplus.nearx.uikit.internal.widget.LoadingBean
@@ -62,7 +62,7 @@ open class NearLoadingSwitch @JvmOverloads constructor(
         // init, so proxy must stay declared above this block.
         val a = context.obtainStyledAttributes(attrs, StyleableRes.NearLoadingSwitch, defStyleAttr, proxy.getStyleTheme())
         with(loadingBean) {
-            drawable = d_2.V(context, a, StyleableRes.NearLoadingSwitch_nxLoadingDrawable)
+            drawable = NearKitUtils.getDrawable(context, a, StyleableRes.NearLoadingSwitch_nxLoadingDrawable)
         }
         a.recycle()
 

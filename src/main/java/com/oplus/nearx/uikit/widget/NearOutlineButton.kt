@@ -14,7 +14,7 @@ import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.Shape
 import android.util.AttributeSet
 import android.util.TypedValue
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import app.resources2.AttrRes
 import app.resources2.ColorRes
 import app.resources2.DrawableIds
@@ -46,14 +46,14 @@ open class NearOutlineButton @JvmOverloads constructor(
             setTextColor(context.resources.getColor(ColorRes.nx_color_btn_text_color_black))
         } else if (isEnabled) {
             if (isShowOutline) {
-                setTextColor(d_2.R(context, AttrRes.nxTintControlNormal))
+                setTextColor(NearKitUtils.getAttrColor(context, AttrRes.nxTintControlNormal))
             } else {
                 val pressedState = intArrayOf(android.R.attr.state_pressed)
                 val notPressedState = intArrayOf(-android.R.attr.state_pressed)
                 // Worked example: a base of 0xFF336699 has alpha 255. 255 * 0.6 = 153 (0x99), so
                 // the pressed color is 0x99336699. The shift overflows Int, but the bit pattern is
                 // still correct.
-                val baseColor = d_2.R(context, AttrRes.nxTintControlNormal)
+                val baseColor = NearKitUtils.getAttrColor(context, AttrRes.nxTintControlNormal)
                 // Pressed color keeps 60% of the base alpha
                 val pressedColor =
                     (0x00FFFFFF and baseColor) + ((Color.alpha(baseColor) * 0.6).toInt() shl 24)
@@ -81,13 +81,13 @@ open class NearOutlineButton @JvmOverloads constructor(
                     val radius = radius
                     val rectF = RectF(rect)
                     val path = Path()
-                    d_2.Y(path, rectF, radius)
+                    NearKitUtils.roundRectPath(path, rectF, radius)
                     canvas?.drawPath(path, paint ?: Paint())
                 }
             })
 
             NearRippleDrawable(
-                ColorStateList.valueOf(d_2.R(context, AttrRes.nxTintControlNormal)), null, drawable
+                ColorStateList.valueOf(NearKitUtils.getAttrColor(context, AttrRes.nxTintControlNormal)), null, drawable
             ).apply {
                 // Night mode uses a stronger ripple alpha (0.2 versus 0.15).
                 if (SystemCompatUtils.isNightMode(context)) {
@@ -140,7 +140,7 @@ open class NearOutlineButton @JvmOverloads constructor(
             val radius = radius
             val rectF = RectF(rect)
             val path = Path()
-            d_2.Y(path, rectF, radius)
+            NearKitUtils.roundRectPath(path, rectF, radius)
             canvas.drawPath(path, fillPaint)
         }
         super.onDraw(canvas)

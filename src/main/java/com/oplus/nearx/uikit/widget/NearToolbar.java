@@ -46,6 +46,7 @@ import com.oplus.nearx.uikit.internal.widget.ToolbarLayoutBlack;
 import com.oplus.nearx.uikit.internal.widget.NearToolbarStyleHandler;
 import com.oplus.nearx.uikit.internal.widget.menu.InnerActionMenuView;
 import com.oplus.nearx.uikit.internal.widget.popupwindow.PopupMenuDot;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 import res.R;
 
@@ -323,8 +324,8 @@ public class NearToolbar extends Toolbar {
         if (contentInsetStart != Integer.MIN_VALUE || contentInsetEnd != Integer.MIN_VALUE) {
             this.mContentInsets.setRelative(contentInsetStart, contentInsetEnd);
         }
-        mCollapseIcon = androidx.appcompat.widget.d_2
-                .V(context, a, R.styleable.NearToolbar_nxSupportCollapseIcon);
+        mCollapseIcon = NearKitUtils
+                .getDrawable(context, a, R.styleable.NearToolbar_nxSupportCollapseIcon);
         this.mCollapseDescription = a
                 .getText(R.styleable.NearToolbar_nxSupportCollapseContentDescription);
         CharSequence title = a.getText(R.styleable.NearToolbar_nxSupportTitle);
@@ -344,8 +345,8 @@ public class NearToolbar extends Toolbar {
         this.mPopupContext = this.getContext();
         this.setPopupTheme(a.getResourceId(R.styleable.NearToolbar_nxSupportPopupTheme, 0));
 
-        Drawable navIcon = androidx.appcompat.widget.d_2
-                .V(context, a, R.styleable.NearToolbar_nxSupportNavigationIcon);
+        Drawable navIcon = NearKitUtils
+                .getDrawable(context, a, R.styleable.NearToolbar_nxSupportNavigationIcon);
         if (navIcon != null) {
             this.setNavigationIcon(navIcon);
         }
@@ -387,10 +388,10 @@ public class NearToolbar extends Toolbar {
         // For the secondary title both bounds get the same font-scale adjustment that setTitle
         // applies to the text size, so the bounds and the text stay comparable.
         if (this.mTitleType == TITLE_TYPE_SECONDARY) {
-            this.mTextMaxSize = androidx.appcompat.widget.d_2
-                    .c0(this.mTextMaxSize, this.getResources().getConfiguration().fontScale, 2);
-            this.mTextMinSize = androidx.appcompat.widget.d_2
-                    .c0(this.mTextMinSize, this.getResources().getConfiguration().fontScale, 2);
+            this.mTextMaxSize = NearKitUtils
+                    .getSuitableFontSize(this.mTextMaxSize, this.getResources().getConfiguration().fontScale, 2);
+            this.mTextMinSize = NearKitUtils
+                    .getSuitableFontSize(this.mTextMinSize, this.getResources().getConfiguration().fontScale, 2);
         }
         this.mDividerHelper = new DividerHelper(this);
         // The strategy reads its theme attributes from the still-open array, so this must stay
@@ -1764,8 +1765,8 @@ public class NearToolbar extends Toolbar {
                 }
                 mTitleTextSize = this.mTitleTextView.getTextSize();
                 if (mTitleType == TITLE_TYPE_SECONDARY) {
-                    mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, androidx.appcompat.widget.d_2
-                            .c0(this.mTitleTextView.getTextSize(), this.getContext().getResources().getConfiguration().fontScale, 2));
+                    mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, NearKitUtils
+                            .getSuitableFontSize(this.mTitleTextView.getTextSize(), this.getContext().getResources().getConfiguration().fontScale, 2));
                 }
             }
 
@@ -1839,8 +1840,8 @@ public class NearToolbar extends Toolbar {
         if (this.mTitleTextView != null) {
             this.mTitleTextView.setTextAppearance(context, resId);
             if (mTitleType == TITLE_TYPE_SECONDARY) {
-                mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, androidx.appcompat.widget.d_2
-                        .c0(this.mTitleTextView.getTextSize(), this.getContext().getResources().getConfiguration().fontScale, 2));
+                mTitleTextView.setTextSize(TypedValue.COMPLEX_UNIT_PX, NearKitUtils
+                        .getSuitableFontSize(this.mTitleTextView.getTextSize(), this.getContext().getResources().getConfiguration().fontScale, 2));
             }
             // Both the maximum and the current title size follow the new appearance, so
             // setMinTitleTextSize clamps against it afterwards.
@@ -2513,7 +2514,7 @@ public class NearToolbar extends Toolbar {
 
     public void tintNavigationIconDrawable(int color) {
         if (mNavButtonView != null) {
-            androidx.appcompat.widget.d_2.s0(mNavButtonView.getDrawable(), color);
+            NearKitUtils.tintDrawable(mNavButtonView.getDrawable(), color);
         }
     }
 
@@ -2522,7 +2523,7 @@ public class NearToolbar extends Toolbar {
             // The tinted drawable is set back so the menu view shows it.
             Drawable menuViewDrawable = mMenuView.getOverflowIcon();
             if (menuViewDrawable != null) {
-                androidx.appcompat.widget.d_2.s0(menuViewDrawable, color);
+                NearKitUtils.tintDrawable(menuViewDrawable, color);
                 mMenuView.setOverflowIcon(menuViewDrawable);
             }
         }

@@ -11,7 +11,7 @@ import android.graphics.RectF
 import android.graphics.drawable.Drawable
 import android.graphics.drawable.ShapeDrawable
 import android.graphics.drawable.shapes.RoundRectShape
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import com.oplus.nearx.uikit.internal.widget.ripple.NearRippleDrawable
 import com.oplus.nearx.uikit.utils.SystemCompatUtils
 import com.oplus.nearx.uikit.widget.NearButton
@@ -115,7 +115,7 @@ internal class ButtonStyleVariant(private val variant: Int) : ButtonStyle() {
                     val rect = Rect(left, top, right, bottom)
                     val rectF = RectF(rect)
                     val path = Path()
-                    d_2.Y(path, rectF, mRadius)
+                    NearKitUtils.roundRectPath(path, rectF, mRadius)
                     canvas.drawPath(path, paint)
                 }
             }
@@ -171,7 +171,7 @@ internal class ButtonStyleVariant(private val variant: Int) : ButtonStyle() {
                     result = button.resources.getDrawable(DrawableIds.nx_bg_ripple)
                 }
                 if (!button.isEnabled) {
-                    d_2.s0(result, disabledColor)
+                    NearKitUtils.tintDrawable(result, disabledColor)
                 }
 
                 // Assigning the background replaces any earlier ripple, so repeated calls do not

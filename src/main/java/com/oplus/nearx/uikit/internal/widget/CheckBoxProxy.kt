@@ -2,7 +2,7 @@ package com.oplus.nearx.uikit.internal.widget
 
 import android.content.Context
 import android.content.res.ColorStateList
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.core.widget.CompoundButtonCompat
 import app.resources2.AttrRes
 import app.resources2.DrawableIds
@@ -12,7 +12,7 @@ import com.oplus.nearx.uikit.widget.NearCheckBox
 open class CheckBoxProxy {
     open fun initView(context: Context, checkBox: NearCheckBox) {
         checkBox.setButtonDrawable(DrawableIds.nx_checkbox_state)
-        val tint = d_2.R(context, AttrRes.nxTintControlNormal)
+        val tint = NearKitUtils.getAttrColor(context, AttrRes.nxTintControlNormal)
         if (tint != 0) {
             CompoundButtonCompat.setButtonTintList(checkBox, ColorStateList.valueOf(tint))
         }

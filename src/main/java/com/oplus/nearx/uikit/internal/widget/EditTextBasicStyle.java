@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 import com.oplus.nearx.uikit.widget.NearEditText;
 
@@ -87,6 +87,6 @@ public final class EditTextBasicStyle implements EditTextStyleHandler {
 	@Override
 	public int getPrimaryColor(Context context) {
 		// The primary color comes from the theme attribute, not from a fixed color resource.
-		return d_2.R(context, AttrIds.NXcolorPrimaryColor);
+		return NearKitUtils.getAttrColor(context, AttrIds.NXcolorPrimaryColor);
 	}
 }

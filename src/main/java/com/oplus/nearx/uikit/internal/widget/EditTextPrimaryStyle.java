@@ -7,7 +7,7 @@ import android.os.Build;
 import android.util.AttributeSet;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 import com.oplus.nearx.uikit.widget.NearEditText;
 
@@ -86,6 +86,6 @@ public final class EditTextPrimaryStyle implements EditTextStyleHandler {
 	@Override
 	public int getPrimaryColor(Context context) {
 		// Resolved from the theme attribute, so it follows the current theme.
-		return d_2.R(context, AttrIds.NXcolorPrimaryColor);
+		return NearKitUtils.getAttrColor(context, AttrIds.NXcolorPrimaryColor);
 	}
 }

@@ -9,7 +9,7 @@ import android.util.AttributeSet;
 import android.util.TypedValue;
 
 import androidx.appcompat.widget.AppCompatButton;
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 import app.resources2.AttrRes;
 
@@ -28,7 +28,7 @@ public class InnerButton extends AppCompatButton {
     public InnerButton(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
         radius = TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 4, getResources().getDisplayMetrics());
-        fillColor = d_2.R(context, AttrRes.nxTintControlNormal);
+        fillColor = NearKitUtils.getAttrColor(context, AttrRes.nxTintControlNormal);
         fillPaint.setColor(fillColor);
     }
 

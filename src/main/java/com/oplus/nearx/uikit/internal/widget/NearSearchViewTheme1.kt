@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import com.google.android.material.internal.ViewUtils
 import com.oplus.nearx.uikit.widget.NearSearchView.OnAnimationListener
 import com.oplus.nearx.uikit.widget.NearSearchView.OnStateChangeListener
@@ -59,7 +59,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 			// 设置背景色
 			if (hasValue(NearToolbarStyleable.NearSearchView_nxSearchBackground))
 				mSearchView.background =
-					d_2.V(
+					NearKitUtils.getDrawable(
 							context,
 							this,
 							NearToolbarStyleable.NearSearchView_nxSearchBackground
@@ -117,7 +117,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 				// textSize is read in pixels, so the result is set back in PX.
 				setTextSize(
 					TypedValue.COMPLEX_UNIT_PX,
-					d_2.c0(
+					NearKitUtils.getSuitableFontSize(
 						textSize,
 						context.resources.configuration.fontScale,
 						2
@@ -126,7 +126,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 			}
 
 			if (hasValue(NearToolbarStyleable.NearSearchView_nxNormalBackground)) {
-				hintTextView.background = d_2.V(
+				hintTextView.background = NearKitUtils.getDrawable(
 					context,
 					this,
 					NearToolbarStyleable.NearSearchView_nxNormalBackground
@@ -140,7 +140,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 			}
 
 			if (hasValue(NearToolbarStyleable.NearSearchView_nxColorSearchIcon)) {
-				searchIcon.setImageDrawable(d_2.V(
+				searchIcon.setImageDrawable(NearKitUtils.getDrawable(
 					context,
 					this,
 					NearToolbarStyleable.NearSearchView_nxColorSearchIcon
@@ -164,7 +164,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 
 			cancelButton.setTextSize(
 				TypedValue.COMPLEX_UNIT_PX,
-				d_2.c0(
+				NearKitUtils.getSuitableFontSize(
 					cancelButton.textSize,
 					context.resources.configuration.fontScale,
 					2
@@ -173,7 +173,7 @@ internal class NearSearchViewTheme1 : SearchViewController() {
 
 			//设置取消按钮分割线
 			if (hasValue(NearToolbarStyleable.NearSearchView_nxCancelDivider)) {
-				val drawable =  d_2.V(
+				val drawable =  NearKitUtils.getDrawable(
 					context,
 					this,
 					NearToolbarStyleable.NearSearchView_nxCancelDivider

@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import com.google.android.material.internal.ViewUtils
 import androidx.appcompat.content.res.AppCompatResources
 import com.oplus.nearx.uikit.R
@@ -68,12 +68,12 @@ internal class NearSearchViewTheme2 : SearchViewController() {
         var back = AppCompatResources.getDrawable(context, R.drawable.nx_search_view_back_theme2)
 
         if (back != null) {
-            back = d_2.s0(back, context.resources.getColor(R.color.nx_toolbar_popup_window_color))
+            back = NearKitUtils.tintDrawable(back, context.resources.getColor(R.color.nx_toolbar_popup_window_color))
             getSearchView().navButton.setImageDrawable(back)
         }
 
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
-            getSearchView().container.background = d_2.V(
+            getSearchView().container.background = NearKitUtils.getDrawable(
                     context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
         }
 
@@ -114,12 +114,12 @@ internal class NearSearchViewTheme2 : SearchViewController() {
             setQueryHint(typedArray.getString(R.styleable.NearSearchView_nxSearchHint))
         }
         if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
-            hintTextView.background = (d_2.V(
+            hintTextView.background = (NearKitUtils.getDrawable(
                     context, typedArray, R.styleable.NearSearchView_nxNormalBackground))
         }
 
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
-            searchIcon.setImageDrawable(d_2.V(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))
+            searchIcon.setImageDrawable(NearKitUtils.getDrawable(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon))
         }
 
         val closeImageButton = getSearchView().findViewById<ImageView>(

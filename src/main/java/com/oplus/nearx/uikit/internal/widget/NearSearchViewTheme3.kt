@@ -13,7 +13,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import com.google.android.material.internal.ViewUtils
 import com.oplus.nearx.uikit.R
 import com.oplus.nearx.uikit.widget.NearSearchView
@@ -52,7 +52,7 @@ class NearSearchViewTheme3 : SearchViewController() {
 
         //set Search Background
         if (typedArray.hasValue(R.styleable.NearSearchView_nxSearchBackground)) {
-            mSearchView.background = d_2.V(context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
+            mSearchView.background = NearKitUtils.getDrawable(context, typedArray, R.styleable.NearSearchView_nxSearchBackground)
         } else {
             mSearchView.setBackgroundColor(context.resources.getColor(R.color.NXcolor_search_view_search_background))
         }
@@ -107,12 +107,12 @@ class NearSearchViewTheme3 : SearchViewController() {
         //set hintTextView TextSize
         hintTextView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-                d_2.c0(hintTextView.textSize, context.resources.configuration.fontScale, 2)
+                NearKitUtils.getSuitableFontSize(hintTextView.textSize, context.resources.configuration.fontScale, 2)
         )
 
         //set NormalBackground
         if (typedArray.hasValue(R.styleable.NearSearchView_nxNormalBackground)) {
-            val normalBackground = d_2.V(context, typedArray, R.styleable.NearSearchView_nxNormalBackground)
+            val normalBackground = NearKitUtils.getDrawable(context, typedArray, R.styleable.NearSearchView_nxNormalBackground)
             hintTextView.setBackgroundDrawable(normalBackground)
         } else {
             hintTextView.setBackgroundResource(R.drawable.nx_color_searchview_ex_background)
@@ -126,7 +126,7 @@ class NearSearchViewTheme3 : SearchViewController() {
 
         //set SearchIcon
         if (typedArray.hasValue(R.styleable.NearSearchView_nxColorSearchIcon)) {
-            val searchIconDrawable = d_2.V(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon)
+            val searchIconDrawable = NearKitUtils.getDrawable(context, typedArray, R.styleable.NearSearchView_nxColorSearchIcon)
             searchIcon.setImageDrawable(searchIconDrawable)
         } else {
             searchIcon.setImageDrawable(AppCompatResources.getDrawable(context, R.drawable.nx_ic_search))
@@ -148,12 +148,12 @@ class NearSearchViewTheme3 : SearchViewController() {
         //set CancelTextSize
         cancelButton.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-                d_2.c0(cancelButton.textSize, context.resources.configuration.fontScale, 2)
+                NearKitUtils.getSuitableFontSize(cancelButton.textSize, context.resources.configuration.fontScale, 2)
         )
 
         //set CancelDivider
         if (typedArray.hasValue(R.styleable.NearSearchView_nxCancelDivider)) {
-            val dr = d_2.V(context, typedArray, R.styleable.NearSearchView_nxCancelDivider)
+            val dr = NearKitUtils.getDrawable(context, typedArray, R.styleable.NearSearchView_nxCancelDivider)
             // A null drawable leaves the divider from the layout in place.
             if (dr != null) {
                 mCancelDivider.setImageDrawable(dr)

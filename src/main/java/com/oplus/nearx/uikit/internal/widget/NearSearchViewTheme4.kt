@@ -12,7 +12,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.ActionMenuView
 import androidx.appcompat.widget.Toolbar
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import com.google.android.material.internal.ViewUtils
 import com.oplus.nearx.uikit.widget.NearSearchView
 import androidx.appcompat.content.res.AppCompatResources
@@ -106,7 +106,7 @@ class NearSearchViewTheme4 : SearchViewController() {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableRes.NearSearchView, defStyleAttr, 0)
 
         if (typedArray.hasValue(StyleableRes.NearSearchView_nxSearchBackground)) {
-            mSearchView.background = d_2.V(
+            mSearchView.background = NearKitUtils.getDrawable(
                 context,
                 typedArray,
                 StyleableRes.NearSearchView_nxSearchBackground
@@ -150,16 +150,16 @@ class NearSearchViewTheme4 : SearchViewController() {
             }
         hintTextView.setHintTextColor(hintTextColorState)
         hintTextView.setTextColor(hintTextColorState)
-        // The current pixel size goes through d_2.c0 with the font scale. Setting the result in PX
+        // The current pixel size goes through NearKitUtils.getSuitableFontSize with the font scale. Setting the result in PX
         // stops TextView from scaling it a second time.
         val textSize = hintTextView.textSize
         hintTextView.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            d_2.c0(textSize, context.resources.configuration.fontScale, 2)
+            NearKitUtils.getSuitableFontSize(textSize, context.resources.configuration.fontScale, 2)
         )
 
         if (typedArray.hasValue(StyleableRes.NearSearchView_nxNormalBackground)) {
-            hintTextView.setBackgroundDrawable(d_2.V(
+            hintTextView.setBackgroundDrawable(NearKitUtils.getDrawable(
                 context,
                 typedArray,
                 StyleableRes.NearSearchView_nxNormalBackground)
@@ -174,7 +174,7 @@ class NearSearchViewTheme4 : SearchViewController() {
 
         if (typedArray.hasValue(StyleableRes.NearSearchView_nxColorSearchIcon)) {
             searchIcon.setImageDrawable(
-                d_2.V(
+                NearKitUtils.getDrawable(
                     context, typedArray, StyleableRes.NearSearchView_nxColorSearchIcon
                 )
             )
@@ -199,12 +199,12 @@ class NearSearchViewTheme4 : SearchViewController() {
         val textSize1 = cancelButton.textSize
         cancelButton.setTextSize(
             TypedValue.COMPLEX_UNIT_PX,
-            d_2.c0(textSize1, context.resources.configuration.fontScale, 2)
+            NearKitUtils.getSuitableFontSize(textSize1, context.resources.configuration.fontScale, 2)
         )
 
         // If the drawable comes back null, the layout's own divider stays.
         if (typedArray.hasValue(StyleableRes.NearSearchView_nxCancelDivider)) {
-            val drawableFromArray = d_2.V(
+            val drawableFromArray = NearKitUtils.getDrawable(
                 context,
                 typedArray,
                 StyleableRes.NearSearchView_nxCancelDivider

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 import androidx.core.view.ViewCompat;
 
 import com.oplus.nearx.uikit.widget.NearToolbar;
@@ -169,7 +169,7 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	public void tintNavigationIcon(Drawable drawable, Resources resources) {
 		// Does nothing if either argument is null.
 		if (drawable != null && resources != null) {
-			d_2.s0(drawable, resources.getColor(ColorIds.nx_toolbar_navigation_color));
+			NearKitUtils.tintDrawable(drawable, resources.getColor(ColorIds.nx_toolbar_navigation_color));
 		}
 	}
 

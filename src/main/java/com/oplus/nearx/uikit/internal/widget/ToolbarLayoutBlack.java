@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 import com.oplus.nearx.uikit.widget.NearToolbar;
 
@@ -98,7 +98,7 @@ public final class ToolbarLayoutBlack implements ToolbarLayoutStrategy {
     @Override
     public void tintNavigationIcon(Drawable navIcon, Resources resource) {
         if (null != navIcon && null != resource) {
-            d_2.s0(navIcon, resource.getColor(R.color.theme3_black));
+            NearKitUtils.tintDrawable(navIcon, resource.getColor(R.color.theme3_black));
         }
 
     }

@@ -13,7 +13,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.view.menu.MenuBuilder;
 import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 import com.oplus.nearx.uikit.widget.NearToolbar;
 
@@ -207,7 +207,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
     @Override
     public void setOverflowIconStyle(ActionMenuView actionMenuView) {
         Drawable overflowIcon = DrawableIdsExtKt.tintDrawable(actionMenuView.getContext(), R.drawable.nx_ic_more_vert);
-        d_2.s0(overflowIcon, actionMenuView.getResources().getColor(R.color.nx_toolbar_popup_window_color_theme2));
+        NearKitUtils.tintDrawable(overflowIcon, actionMenuView.getResources().getColor(R.color.nx_toolbar_popup_window_color_theme2));
         actionMenuView.setOverflowIcon(overflowIcon);
     }
 
@@ -220,7 +220,7 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
     @Override
     public void tintNavigationIcon(Drawable navIcon, Resources resource) {
         if (navIcon != null && resource != null) {
-            d_2.s0(navIcon, resource.getColor(R.color.nx_toolbar_popup_window_color_theme2));
+            NearKitUtils.tintDrawable(navIcon, resource.getColor(R.color.nx_toolbar_popup_window_color_theme2));
         }
 
     }

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
 import androidx.appcompat.app.e_2
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceViewHolder
 import app.resources2.AttrRes
@@ -51,7 +51,7 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
             StyleableRes.NXColorJumpPreference, defStyleAttr, 0
         )
         val drawable: Drawable? =
-            d_2.V(context, a, StyleableRes.NXColorJumpPreference_nxJumpMark)
+            NearKitUtils.getDrawable(context, a, StyleableRes.NXColorJumpPreference_nxJumpMark)
         // notifyChanged() runs only when the read value differs from the current field.
         if (jumpMark != drawable) {
             jumpMark = drawable
@@ -102,7 +102,7 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
         }
 
         val dividerDrawable: Drawable? =
-            d_2.V(context, a, StyleableRes.NXColorPreference_nxDividerDrawable)
+            NearKitUtils.getDrawable(context, a, StyleableRes.NXColorPreference_nxDividerDrawable)
         if (dividerDrawable != null) {
             notifyChanged()
         }

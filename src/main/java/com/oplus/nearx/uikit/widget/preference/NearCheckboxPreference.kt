@@ -2,7 +2,7 @@ package com.oplus.nearx.uikit.widget.preference
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceViewHolder
 import app.resources2.AttrRes
@@ -23,7 +23,7 @@ open class NearCheckboxPreference(context: Context, attrs: AttributeSet?, defSty
      * Property initializers run before init in declaration order, so the helper exists when
      * loadAttributes is called.
      */
-    val checkboxHelper = d_2.I() as PreferenceStyleBase
+    val checkboxHelper = NearKitUtils.newPreferenceStyle() as PreferenceStyleBase
 
     init {
         checkboxHelper.loadAttributes(context, attrs, defStyleAttr)

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 import androidx.appcompat.content.res.AppCompatResources;
 import androidx.preference.PreferenceViewHolder;
 
@@ -51,7 +51,7 @@ public class NearJumpPreference extends NearPreference {
         TypedArray a = context.obtainStyledAttributes(attrs, StyleableRes.NXColorJumpPreference,
                 defStyleAttr, 0);
         // defStyleRes is not passed here; 0 is used instead.
-        jumpMark = d_2.V(context, a, StyleableRes.NXColorJumpPreference_nxJumpMark);
+        jumpMark = NearKitUtils.getDrawable(context, a, StyleableRes.NXColorJumpPreference_nxJumpMark);
         status1 = a.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus1);
         status2 = a.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus2);
         status3 = a.getText(StyleableRes.NXColorJumpPreference_nxJumpStatus3);

@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.view.View
 import android.widget.TextView
 
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.preference.PreferenceViewHolder
 
 import com.oplus.nearx.uikit.internal.widget.preference.NearThemelessPreference
@@ -34,7 +34,7 @@ open class NearJumpThemelessPreference @JvmOverloads constructor(
      */
     init {
         val typedArray = context.obtainStyledAttributes(attrs, StyleableRes.NXColorJumpPreference, defStyleAttr, 0)
-        var drawable = d_2.V(context, typedArray, StyleableRes.NXColorJumpPreference_nxJumpMark)
+        var drawable = NearKitUtils.getDrawable(context, typedArray, StyleableRes.NXColorJumpPreference_nxJumpMark)
         // Identity check: a null drawable matches the initial null and skips notifyChanged().
         if (markDrawable !== drawable) {
             markDrawable = drawable

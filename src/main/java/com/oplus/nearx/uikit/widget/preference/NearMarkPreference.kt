@@ -8,7 +8,7 @@ import android.view.MotionEvent
 import android.view.View
 import android.widget.Checkable
 import android.widget.TextView
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.preference.CheckBoxPreference
 import androidx.preference.PreferenceViewHolder
 import com.oplus.nearx.uikit.internal.widget.preference.ListItemBackgrounds
@@ -85,7 +85,7 @@ open class NearMarkPreference @JvmOverloads constructor(
         mPreferencePosition = a.getInt(StyleableRes.NXColorPreference_nxPreferencePosition, 3)
         showDivider = a.getBoolean(StyleableRes.NXColorPreference_nxShowDivider, showDivider)
         isGroupMode = a.getBoolean(StyleableRes.NXColorPreference_nxIsGroupMode, true)
-        d_2.V(context, a, StyleableRes.NXColorPreference_nxDividerDrawable)
+        NearKitUtils.getDrawable(context, a, StyleableRes.NXColorPreference_nxDividerDrawable)
         hasBorder = a.getBoolean(StyleableRes.NXColorPreference_nxIsBorder, false)
         // The default 14 is taken as raw pixels, not dp. setIcon replaces this value whenever the
         // icon view has been laid out and has a drawable.

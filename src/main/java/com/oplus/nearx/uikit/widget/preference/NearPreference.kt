@@ -2,7 +2,7 @@ package com.oplus.nearx.uikit.widget.preference
 
 import android.content.Context
 import android.util.AttributeSet
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.oplus.nearx.uikit.internal.widget.preference.PreferenceStyleBase
@@ -20,7 +20,7 @@ open class NearPreference @JvmOverloads constructor(
      * The cast throws ClassCastException during construction if the returned object is not a
      * PreferenceStyleBase.
      */
-    private var delegate: PreferenceStyleBase = d_2.I() as PreferenceStyleBase
+    private var delegate: PreferenceStyleBase = NearKitUtils.newPreferenceStyle() as PreferenceStyleBase
 
     init {
         // Both attribute loads run during construction, in this order, before any bind.

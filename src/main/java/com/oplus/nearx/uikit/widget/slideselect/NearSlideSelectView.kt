@@ -17,7 +17,7 @@ import android.widget.FrameLayout
 import android.widget.RelativeLayout
 import android.widget.Space
 import android.widget.TextView
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.appcompat.content.res.AppCompatResources
 import app.resources2.AttrRes
 import app.resources2.ColorRes
@@ -299,7 +299,7 @@ class NearSlideSelectView @JvmOverloads constructor(context: Context, attrs: Att
             }
             findViewById<NearSelectListView>(IdRes.list_view).getChildAt(selectedItemIndex).setBackgroundResource(android.R.color.transparent)
             (((findViewById<NearSelectListView>(IdRes.list_view).getChildAt(selectedItemIndex) as FrameLayout).getChildAt(0) as TextView))
-                .setTextColor(d_2.R(context, AttrRes.NXcolorPrimaryColor))
+                .setTextColor(NearKitUtils.getAttrColor(context, AttrRes.NXcolorPrimaryColor))
             /*显示的animation*/
             showListViewAnimation()
         }

@@ -24,6 +24,7 @@ import androidx.core.view.ViewCompat;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.oplus.nearx.uikit.R;
 import com.oplus.nearx.uikit.internal.widget.NearCutoutDrawable;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 import com.oplus.nearx.uikit.widget.NearEditText;
 
 import kotlin.jvm.internal.Intrinsics;
@@ -155,7 +156,7 @@ public final class NearEditTextUIAndHintUtil {
         } else {
             Drawable bg = editText.getBackground();
             if (bg != null) {
-                androidx.appcompat.widget.d_2.s0(bg, backgroundColor);
+                NearKitUtils.tintDrawable(bg, backgroundColor);
                 editText.setBackground(bg);
             }
         }

@@ -10,7 +10,7 @@ import android.view.MenuItem;
 import android.view.View;
 
 import androidx.appcompat.view.menu.MenuBuilder;
-import androidx.appcompat.widget.d_2;
+import com.oplus.nearx.uikit.utils.NearKitUtils;
 
 import com.oplus.nearx.uikit.widget.NearPopupListWindow;
 
@@ -50,7 +50,7 @@ public class Theme2MenuViewProxy implements ActionMenuViewProxy {
     @Override
     public void setIconItemColor(MenuItem menuItem, int color) {
         if (menuItem != null && menuItem.getIcon() != null) {
-            menuItem.setIcon(d_2.s0(menuItem.getIcon().mutate(), color));
+            menuItem.setIcon(NearKitUtils.tintDrawable(menuItem.getIcon().mutate(), color));
         }
     }
 

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.ColorDrawable
 import android.widget.ImageView
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import app.resources2.AttrRes
 import app.resources2.ColorRes
 import com.oplus.nearx.uikit.internal.widget.progress.NavigationMenuStyler
@@ -33,7 +33,7 @@ internal class NavigationMenuThemeStyler(private val theme: Int) : NavigationMen
 
     private fun colors(context: Context): ColorStateList {
         val checked = if (theme == 2) context.resources.getColor(ColorRes.nx_color_btn_text_color_black)
-        else d_2.R(context, AttrRes.nxTintControlNormal)
+        else NearKitUtils.getAttrColor(context, AttrRes.nxTintControlNormal)
         val normal = context.resources.getColor(
             if (theme == 1) ColorRes.nx_summary_color_theme2 else ColorRes.nx_preference_secondary_text_color)
         return ColorStateList(

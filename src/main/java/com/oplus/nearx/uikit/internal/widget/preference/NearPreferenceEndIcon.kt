@@ -11,7 +11,7 @@ import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
 
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.preference.Preference
 
@@ -48,7 +48,7 @@ internal class NearPreferenceEndIcon : PreferenceStyleBase() {
             0
         )
         subSummary = ta.getString(StyleableRes.NearPreference_nxSubSummary)
-        customEndIcon = d_2.V(context, ta, StyleableRes.NearPreference_nxCustomEndIcon)
+        customEndIcon = NearKitUtils.getDrawable(context, ta, StyleableRes.NearPreference_nxCustomEndIcon)
         // When nxEndIcon is unset it reads as 0, which matches neither icon type. The image view
         // is then left unchanged.
         endIconType = ta.getInt(StyleableRes.NearPreference_nxEndIcon, 0)

@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
@@ -37,7 +37,7 @@ class NearPreferenceStyle2 : PreferenceStyleBase() {
         // Every read must happen before the TypedArray is recycled at the end of this method.
         val a = context.obtainStyledAttributes(attrs, StyleableRes.NearPreference, defStyleAttr, 0)
         subSummary = a.getString(StyleableRes.NearPreference_nxSubSummary)
-        customEndIcon = d_2.V(context, a, StyleableRes.NearPreference_nxCustomEndIcon)
+        customEndIcon = NearKitUtils.getDrawable(context, a, StyleableRes.NearPreference_nxCustomEndIcon)
         // 0 is the default and shows no built-in icon. 1 picks the "next" drawable and 2 the
         // "more" drawable in bind.
         endIconType = a.getInt(StyleableRes.NearPreference_nxEndIcon, 0)

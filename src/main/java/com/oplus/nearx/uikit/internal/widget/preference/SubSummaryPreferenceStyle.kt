@@ -10,7 +10,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.widget.d_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.appcompat.content.res.AppCompatResources
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
@@ -50,7 +50,7 @@ class SubSummaryPreferenceStyle : PreferenceStyleBase() {
             0
         )
         subSummary = array.getString(StyleableRes.NearPreference_nxSubSummary)
-        endIcon = d_2.V(
+        endIcon = NearKitUtils.getDrawable(
             context,
             array,
             StyleableRes.NearPreference_nxCustomEndIcon

@@ -1,4 +1,4 @@
-package androidx.appcompat.widget;
+package com.oplus.nearx.uikit.utils;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -8,7 +8,6 @@ import android.content.res.TypedArray;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
-import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -22,20 +21,21 @@ import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle;
 import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle2;
 
 /**
- * Shared helpers of the NearX kit: drawables, colours and sizes of the kit.
+ * Shared helpers of the NearX kit: drawables, colours and sizes of the kit, the app bar's default
+ * elevation and the style objects of the theme kind.
  */
-public class d_2 {
+public class NearKitUtils {
     /** The attribute a view's own state-list animator is read from. */
-    public static final int[] c = {android.R.attr.stateListAnimator};
+    public static final int[] STATE_LIST_ANIM_ATTRS = {android.R.attr.stateListAnimator};
 
-    /** The drawable at index of the array: through the loader when it names a resource. */
-    public static Drawable V(Context context, TypedArray a, int index) {
+    /** The drawable at index of the array: through AppCompatResources when it names a resource. */
+    public static Drawable getDrawable(Context context, TypedArray a, int index) {
         int resId = a.getResourceId(index, 0);
         return resId != 0 ? AppCompatResources.getDrawable(context, resId) : a.getDrawable(index);
     }
 
     /** The colour the theme gives the attribute, 0 when it gives none. */
-    public static int R(Context context, int attr) {
+    public static int getAttrColor(Context context, int attr) {
         TypedArray a = context.obtainStyledAttributes(new int[]{attr});
         try {
             return a.getColor(0, 0);
@@ -44,7 +44,7 @@ public class d_2 {
         }
     }
 
-    public static Drawable s0(Drawable drawable, int color) {
+    public static Drawable tintDrawable(Drawable drawable, int color) {
         Drawable wrapped = DrawableCompat.wrap(drawable);
         DrawableCompat.setTint(wrapped, color);
         return wrapped;
@@ -54,13 +54,13 @@ public class d_2 {
      * A text size whose font scale is capped by level: level 1 keeps the unscaled size, each
      * further level allows 15% more.
      */
-    public static float c0(float size, float fontScale, int level) {
+    public static float getSuitableFontSize(float size, float fontScale, int level) {
         float maxScale = 1F + 0.15F * (level - 1);
         return fontScale <= maxScale ? size : size / fontScale * maxScale;
     }
 
     /** Fills path with the rounded rectangle. */
-    public static Path Y(Path path, RectF rect, float radius) {
+    public static Path roundRectPath(Path path, RectF rect, float radius) {
         path.reset();
         path.addRoundRect(rect, radius, radius, Path.Direction.CW);
         return path;
@@ -70,7 +70,7 @@ public class d_2 {
      * The app bar's default elevation: none while collapsible and not collapsed, or while
      * disabled; the given elevation otherwise.
      */
-    public static void m0(View view, float elevation) {
+    public static void setDefaultAppBarLayoutStateListAnimator(View view, float elevation) {
         long duration = view.getResources().getInteger(android.R.integer.config_shortAnimTime);
         StateListAnimator animator = new StateListAnimator();
         animator.addState(new int[]{android.R.attr.state_enabled, com.oplus.appplatform.R.attr.NXcolorStateCollapsible,
@@ -87,17 +87,17 @@ public class d_2 {
     }
 
     /** The preference row style of the theme kind (a PreferenceStyleBase). */
-    public static Object I() {
+    public static Object newPreferenceStyle() {
         return NearManager.isTheme2() ? new NearPreferenceStyle() : new NearPreferenceStyle2();
     }
 
     /** The check box styling of the theme (a CheckBoxProxy). */
-    public static Object E() {
+    public static Object newCheckBoxProxy() {
         return new CheckBoxProxy();
     }
 
     /** The red dot drawing (a HintRedDotDelegate). */
-    public static Object H() {
+    public static Object newHintRedDotDrawer() {
         return new HintRedDotDrawer();
     }
 }
