@@ -3,23 +3,12 @@ package androidx.appcompat.app;
 import android.util.TypedValue;
 import android.view.View;
 
-import com.oplus.epona.EponaCore;
-import com.oplus.epona.provider.ProviderInfo;
-
-import java.util.HashMap;
 import java.util.Objects;
 
 /**
- * Shared helpers: the static provider registration step, string building and small numeric
- * helpers.
+ * Shared helpers: string building and small numeric helpers.
  */
 public class e_2 {
-
-    /** Registers one static provider with the methods filled so far and returns a new map for the next. */
-    public static HashMap l(String name, String className, HashMap methods, boolean needIPC, boolean flag2) {
-        EponaCore.registerStaticProvider(new ProviderInfo(name, className, methods, needIPC, flag2));
-        return new HashMap();
-    }
 
     public static StringBuilder k(String s) {
         return new StringBuilder(s);

@@ -4,8 +4,6 @@ import android.app.Application;
 import android.content.Context;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.e_2;
-
 import com.oplus.epona.interceptor.IPCInterceptor;
 import com.oplus.epona.internal.ActivityStackManager;
 import com.oplus.epona.internal.ProviderRepository;
@@ -171,11 +169,11 @@ public final class EponaCore {
             // The first argument of this call is a class name, and the map passed with it is the
             // one filled just above. Each group of puts therefore belongs to the class named in
             // the call after it, not before it.
-            HashMap methods = e_2.l("android.app.AppOpsManager", "com.oplus.appplatform.providers.AppOpsManagerProvider", methodsAppOpsManager, true, false);
+            HashMap methods = StaticProviderTable.register("android.app.AppOpsManager", "com.oplus.appplatform.providers.AppOpsManagerProvider", methodsAppOpsManager, true, false);
             methods.put("setDefaultDialerApplication", new ProviderMethodInfo("setDefaultDialerApplication", new String[]{"com.oplus.epona.Request"}));
             // Later puts go into the map this call returns, because methods is reassigned here.
             // The same pattern repeats for every group below.
-            methods = e_2.l("android.telecom.DefaultDialerManager", "com.oplus.appplatform.providers.DefaultDialerManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.telecom.DefaultDialerManager", "com.oplus.appplatform.providers.DefaultDialerManagerProvider", methods, true, false);
             // Methods that take a callback list two parameter type names, and the rest list only
             // Request. Call$Callback is the JVM binary name of the nested Callback class, so keep
             // the $ rather than a dot.
@@ -192,18 +190,18 @@ public final class EponaCore {
             methods.put("setDistractingPackageRestrictionsAsUser", new ProviderMethodInfo("setDistractingPackageRestrictions", new String[]{"com.oplus.epona.Request"}));
             methods.put("setApplicationEnabledSetting", new ProviderMethodInfo("setApplicationEnabledSetting", new String[]{"com.oplus.epona.Request"}));
             methods.put("getApplicationEnabledSetting", new ProviderMethodInfo("getApplicationEnabledSetting", new String[]{"com.oplus.epona.Request"}));
-            methods = e_2.l("android.content.pm.PackageManager", "com.oplus.appplatform.providers.PackageManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.content.pm.PackageManager", "com.oplus.appplatform.providers.PackageManagerProvider", methods, true, false);
             methods.put("processCmdV2", new ProviderMethodInfo("processCmdV2", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("com.oplus.appplatform.CryptoengProvider", "com.oplus.appplatform.cryptoeng.CryptoengProvider", methods, true, false);
+            methods = StaticProviderTable.register("com.oplus.appplatform.CryptoengProvider", "com.oplus.appplatform.cryptoeng.CryptoengProvider", methods, true, false);
             methods.put("getWallpaperFile", new ProviderMethodInfo("getWallpaperFile", new String[]{"com.oplus.epona.Request"}));
             methods.put("setWallpaperComponent", new ProviderMethodInfo("setWallPaperComponent", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.WallpaperManager", "com.oplus.appplatform.providers.WallpaperManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.WallpaperManager", "com.oplus.appplatform.providers.WallpaperManagerProvider", methods, true, false);
             methods.put("setNightMode", new ProviderMethodInfo("setNightMode", new String[]{"com.oplus.epona.Request"}));
             methods.put("setNightModeActivated", new ProviderMethodInfo("setNightModeActivated", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.UiModeManager", "com.oplus.appplatform.providers.UiModeManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.UiModeManager", "com.oplus.appplatform.providers.UiModeManagerProvider", methods, true, false);
             methods.put("goToSleep", new ProviderMethodInfo("goToSleep", new String[]{"com.oplus.epona.Request"}));
             methods.put("reboot", new ProviderMethodInfo("reboot", new String[]{"com.oplus.epona.Request"}));
             methods.put("setPowerSaveModeEnabled", new ProviderMethodInfo("setPowerSaveModeEnabled", new String[]{"com.oplus.epona.Request"}));
@@ -211,34 +209,34 @@ public final class EponaCore {
             methods.put("userActivity", new ProviderMethodInfo("userActivity", new String[]{"com.oplus.epona.Request"}));
             methods.put("shutdown", new ProviderMethodInfo("shutdown", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.PowerManager", "com.oplus.appplatform.providers.PowerManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.PowerManager", "com.oplus.appplatform.providers.PowerManagerProvider", methods, true, false);
             methods.put("createProjection", new ProviderMethodInfo("createProjection", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.media.projection.IMediaProjection", "com.oplus.appplatform.providers.MediaProjectionProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.media.projection.IMediaProjection", "com.oplus.appplatform.providers.MediaProjectionProvider", methods, true, false);
             methods.put("injectInputEvent", new ProviderMethodInfo("injectInputEvent", new String[]{"com.oplus.epona.Request"}));
             methods.put("injectInputEventById", new ProviderMethodInfo("injectInputEventById", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.hardware.input.InputManager", "com.oplus.appplatform.providers.InputManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.hardware.input.InputManager", "com.oplus.appplatform.providers.InputManagerProvider", methods, true, false);
             methods.put("removePrimaryClipChangedListener", new ProviderMethodInfo("removePrimaryClipChangedListener", new String[]{"com.oplus.epona.Request"}));
             methods.put("getPrimaryClip", new ProviderMethodInfo("getPrimaryClip", new String[]{"com.oplus.epona.Request"}));
             methods.put("addPrimaryClipChangedListener", new ProviderMethodInfo("addPrimaryClipChangedListener", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
 
-            methods = e_2.l("android.content.ClipboardManager", "com.oplus.appplatform.providers.ClipboardManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.content.ClipboardManager", "com.oplus.appplatform.providers.ClipboardManagerProvider", methods, true, false);
             methods.put("setAirplaneMode", new ProviderMethodInfo("setAirplaneMode", new String[]{"com.oplus.epona.Request"}));
             methods.put("startTethering", new ProviderMethodInfo("startTethering", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
             methods.put("getConstant", new ProviderMethodInfo("getConstant", new String[]{"com.oplus.epona.Request"}));
             methods.put("stopTethering", new ProviderMethodInfo("stopTethering", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.net.ConnectivityManager", "com.oplus.appplatform.providers.ConnectivityManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.net.ConnectivityManager", "com.oplus.appplatform.providers.ConnectivityManagerProvider", methods, true, false);
             methods.put("getAppPowerConsumed", new ProviderMethodInfo("getAppPowerConsumed", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("com.android.internal.os.BatteryStatsHelper", "com.oplus.appplatform.providers.BatteryStatsHelperProvider", methods, true, false);
+            methods = StaticProviderTable.register("com.android.internal.os.BatteryStatsHelper", "com.oplus.appplatform.providers.BatteryStatsHelperProvider", methods, true, false);
             methods.put("setZenMode", new ProviderMethodInfo("setZenMode", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.NotificationManager", "com.oplus.appplatform.providers.NotificationManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.NotificationManager", "com.oplus.appplatform.providers.NotificationManagerProvider", methods, true, false);
             methods.put("getHardwareAddress", new ProviderMethodInfo("getHardwareAddress", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("java.net.NetworkInterface", "com.oplus.appplatform.providers.NetworkInterfaceProvider", methods, true, false);
+            methods = StaticProviderTable.register("java.net.NetworkInterface", "com.oplus.appplatform.providers.NetworkInterfaceProvider", methods, true, false);
             methods.put("isWfcEnabledByUser", new ProviderMethodInfo("isWfcEnabledByUser", new String[]{"com.oplus.epona.Request"}));
             methods.put("isVtEnabledByUser", new ProviderMethodInfo("isVtEnabledByUser", new String[]{"com.oplus.epona.Request"}));
             methods.put("isVolteEnabledByPlatform", new ProviderMethodInfo("isVolteEnabledByPlatform", new String[]{"com.oplus.epona.Request"}));
@@ -246,18 +244,18 @@ public final class EponaCore {
             methods.put("isEnhanced4gLteModeSettingEnabledByUser", new ProviderMethodInfo("isEnhanced4gLteModeSettingEnabledByUser", new String[]{"com.oplus.epona.Request"}));
             methods.put("isWfcEnabledByPlatform", new ProviderMethodInfo("isWfcEnabledByPlatform", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("com.android.ims.ImsManager", "com.oplus.appplatform.providers.ImsManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("com.android.ims.ImsManager", "com.oplus.appplatform.providers.ImsManagerProvider", methods, true, false);
             methods.put("recycle", new ProviderMethodInfo("recycle", new String[]{"com.oplus.epona.Request"}));
             methods.put("screenshot", new ProviderMethodInfo("screenshot", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("com.oplus.view.OplusSurfaceControl", "com.oplus.appplatform.providers.OplusSurfaceControlProvider", methods, true, false);
+            methods = StaticProviderTable.register("com.oplus.view.OplusSurfaceControl", "com.oplus.appplatform.providers.OplusSurfaceControlProvider", methods, true, false);
             methods.put("startShortcut", new ProviderMethodInfo("startShortcut", new String[]{"com.oplus.epona.Request"}));
             methods.put("getShortcuts", new ProviderMethodInfo("getShortcuts", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.content.pm.LauncherApps", "com.oplus.appplatform.providers.LauncherAppsProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.content.pm.LauncherApps", "com.oplus.appplatform.providers.LauncherAppsProvider", methods, true, false);
             methods.put("installBackground", new ProviderMethodInfo("install", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.content.pm.PackageInstaller", "com.oplus.appplatform.providers.PackageInstallerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.content.pm.PackageInstaller", "com.oplus.appplatform.providers.PackageInstallerProvider", methods, true, false);
             methods.put("setTemporaryBrightness", new ProviderMethodInfo("setTemporaryBrightness", new String[]{"com.oplus.epona.Request"}));
             methods.put("disconnectWifiDisplay", new ProviderMethodInfo("disconnectWifiDisplay", new String[]{"com.oplus.epona.Request"}));
             methods.put("getDisplaysName", new ProviderMethodInfo("getDisplaysName", new String[]{"com.oplus.epona.Request"}));
@@ -269,7 +267,7 @@ public final class EponaCore {
             methods.put("getScanState", new ProviderMethodInfo("getScanState", new String[]{"com.oplus.epona.Request"}));
             methods.put("getActiveDeviceAddress", new ProviderMethodInfo("getActiveDeviceAddress", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.hardware.display.DisplayManager", "com.oplus.appplatform.providers.DisplayManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.hardware.display.DisplayManager", "com.oplus.appplatform.providers.DisplayManagerProvider", methods, true, false);
             methods.put("setRouterGroupId", new ProviderMethodInfo("setRouterGroupId", new String[]{"com.oplus.epona.Request"}));
             methods.put("getRoutes", new ProviderMethodInfo("getRoutes", new String[]{"com.oplus.epona.Request"}));
             methods.put("selectRoute", new ProviderMethodInfo("selectRoute", new String[]{"com.oplus.epona.Request"}));
@@ -277,27 +275,27 @@ public final class EponaCore {
             methods.put("addCallback", new ProviderMethodInfo("addCallback", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
             methods.put("selectDefaultRoute", new ProviderMethodInfo("selectDefaultRoute", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.media.MediaRouter", "com.oplus.appplatform.providers.MediaRouterProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.media.MediaRouter", "com.oplus.appplatform.providers.MediaRouterProvider", methods, true, false);
             methods.put("putFloat", new ProviderMethodInfo("putFloat", new String[]{"com.oplus.epona.Request"}));
             methods.put("getIntForUser", new ProviderMethodInfo("getIntForUser", new String[]{"com.oplus.epona.Request"}));
 
             // This is the only group whose last boolean is true, and its class name is not fully
             // qualified like the others.
-            methods = e_2.l("Settings.System", "com.oplus.appplatform.providers.SystemSettings", methods, true, true);
+            methods = StaticProviderTable.register("Settings.System", "com.oplus.appplatform.providers.SystemSettings", methods, true, true);
             methods.put("setNotificationListenerAccessGranted", new ProviderMethodInfo("setNotificationListenerAccessGranted", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.INotificationManager", "com.oplus.appplatform.providers.INotificationManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.INotificationManager", "com.oplus.appplatform.providers.INotificationManagerProvider", methods, true, false);
             methods.put("getActivityInfo", new ProviderMethodInfo("getActivityInfo", new String[]{"com.oplus.epona.Request"}));
             methods.put("setApplicationEnabledSetting", new ProviderMethodInfo("setApplicationEnabledSetting", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.content.pm.IPackageManager", "com.oplus.appplatform.providers.IPackageManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.content.pm.IPackageManager", "com.oplus.appplatform.providers.IPackageManagerProvider", methods, true, false);
             methods.put("setLocationEnabledForUser", new ProviderMethodInfo("setLocationEnabledForUser", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.location.LocationManager", "com.oplus.appplatform.providers.LocationManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.location.LocationManager", "com.oplus.appplatform.providers.LocationManagerProvider", methods, true, false);
             methods.put("enable", new ProviderMethodInfo("enable", new String[]{"com.oplus.epona.Request"}));
             methods.put("disable", new ProviderMethodInfo("disable", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.nfc.NfcAdapter", "com.oplus.appplatform.providers.NfcAdapterProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.nfc.NfcAdapter", "com.oplus.appplatform.providers.NfcAdapterProvider", methods, true, false);
             methods.put("registerProcessObserver", new ProviderMethodInfo("registerProcessObserver", new String[]{"com.oplus.epona.Request"}));
             methods.put("getRunningAppProcesses", new ProviderMethodInfo("getRunningAppProcesses", new String[]{"com.oplus.epona.Request"}));
             methods.put("getCurrentUser", new ProviderMethodInfo("getCurrentUser", new String[]{"com.oplus.epona.Request"}));
@@ -312,55 +310,55 @@ public final class EponaCore {
             methods.put("updateConfiguration", new ProviderMethodInfo("updateConfiguration", new String[]{"com.oplus.epona.Request"}));
             methods.put("clearApplicationUserData", new ProviderMethodInfo("clearApplicationUserData", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.ActivityManager", "com.oplus.appplatform.providers.ActivityManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.ActivityManager", "com.oplus.appplatform.providers.ActivityManagerProvider", methods, true, false);
             methods.put("updateLockTaskPackages", new ProviderMethodInfo("updateLockTaskPackages", new String[]{"com.oplus.epona.Request"}));
             methods.put("updateLockTaskFeatures", new ProviderMethodInfo("updateLockTaskFeatures", new String[]{"com.oplus.epona.Request"}));
             methods.put("registerTaskStackListener", new ProviderMethodInfo("registerTaskStackListener", new String[]{"com.oplus.epona.Request"}));
             methods.put("unregisterTaskStackListener", new ProviderMethodInfo("unregisterTaskStackListener", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.IActivityTaskManager", "com.oplus.appplatform.providers.IActivityTaskManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.IActivityTaskManager", "com.oplus.appplatform.providers.IActivityTaskManagerProvider", methods, true, false);
             methods.put("startActivityAsUser", new ProviderMethodInfo("startActivityAsUser", new String[]{"com.oplus.epona.Request"}));
             methods.put("startActivity", new ProviderMethodInfo("startActivity", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.content.Context", "com.oplus.appplatform.providers.ContextProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.content.Context", "com.oplus.appplatform.providers.ContextProvider", methods, true, false);
             methods.put("setRotationLock", new ProviderMethodInfo("setRotationLock", new String[]{"com.oplus.epona.Request"}));
             methods.put("isRotationLocked", new ProviderMethodInfo("isRotationLocked", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("com.android.internal.view.RotationPolicy", "com.oplus.appplatform.providers.RotationPolicyProvider", methods, true, false);
+            methods = StaticProviderTable.register("com.android.internal.view.RotationPolicy", "com.oplus.appplatform.providers.RotationPolicyProvider", methods, true, false);
             methods.put("disable", new ProviderMethodInfo("disable", new String[]{"com.oplus.epona.Request"}));
             methods.put("hideAuthenticationDialog", new ProviderMethodInfo("hideAuthenticationDialog", new String[]{"com.oplus.epona.Request"}));
             methods.put("disable2", new ProviderMethodInfo("disable2", new String[]{"com.oplus.epona.Request"}));
             methods.put("collapsePanels", new ProviderMethodInfo("collapsePanels", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("com.android.server.statusbar.StatusBarManagerService", "com.oplus.appplatform.providers.StatusBarManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("com.android.server.statusbar.StatusBarManagerService", "com.oplus.appplatform.providers.StatusBarManagerProvider", methods, true, false);
             methods.put("getGateKeeperAuthToken", new ProviderMethodInfo("getGateKeeperAuthToken", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.security.KeyStore", "com.oplus.appplatform.providers.KeyStoreProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.security.KeyStore", "com.oplus.appplatform.providers.KeyStoreProvider", methods, true, false);
             methods.put("removeTask", new ProviderMethodInfo("removeTask", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.IActivityManager", "com.oplus.appplatform.providers.IActivityManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.IActivityManager", "com.oplus.appplatform.providers.IActivityManagerProvider", methods, true, false);
             methods.put("setRingerModeInternal", new ProviderMethodInfo("setRingerModeInternal", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.media.AudioManager", "com.oplus.appplatform.providers.AudioManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.media.AudioManager", "com.oplus.appplatform.providers.AudioManagerProvider", methods, true, false);
             methods.put("getCurrentTemperatures", new ProviderMethodInfo("getCurrentTemperatures", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.IThermalService", "com.oplus.appplatform.providers.ThermalServiceProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.IThermalService", "com.oplus.appplatform.providers.ThermalServiceProvider", methods, true, false);
             methods.put("queryApn", new ProviderMethodInfo("queryApn", new String[]{"com.oplus.epona.Request"}));
             methods.put("insertApn", new ProviderMethodInfo("insertApn", new String[]{"com.oplus.epona.Request"}));
             methods.put("updateApn", new ProviderMethodInfo("updateApn", new String[]{"com.oplus.epona.Request"}));
             methods.put("deleteApn", new ProviderMethodInfo("deleteApn", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.telephony.ApnManagerNative", "com.oplus.appplatform.providers.ApnManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.telephony.ApnManagerNative", "com.oplus.appplatform.providers.ApnManagerProvider", methods, true, false);
             methods.put("getAvailableSubscriptionInfoList", new ProviderMethodInfo("getAvailableSubscriptionInfoList", new String[]{"com.oplus.epona.Request"}));
             methods.put("setUiccApplicationsEnabled", new ProviderMethodInfo("setUiccApplicationsEnabled", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.telephony.SubscriptionManager", "com.oplus.appplatform.providers.SubscriptionManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.telephony.SubscriptionManager", "com.oplus.appplatform.providers.SubscriptionManagerProvider", methods, true, false);
             methods.put("getTimerCountFormTakeUidSnapshot", new ProviderMethodInfo("getTimerCountFormTakeUidSnapshot", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.health.SystemHealthManager", "com.oplus.appplatform.providers.SystemHealthManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.health.SystemHealthManager", "com.oplus.appplatform.providers.SystemHealthManagerProvider", methods, true, false);
             methods.put("removeActiveAdmin", new ProviderMethodInfo("removeActiveAdmin", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.app.admin.DevicePolicyManager", "com.oplus.appplatform.providers.DevicePolicyManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.app.admin.DevicePolicyManager", "com.oplus.appplatform.providers.DevicePolicyManagerProvider", methods, true, false);
             methods.put("getSimSerialNumber", new ProviderMethodInfo("getSimSerialNumber", new String[]{"com.oplus.epona.Request"}));
             // The setter and getter keys use UserData, while the provider names are setDataEnabled
             // and getDataEnabled.
@@ -374,28 +372,28 @@ public final class EponaCore {
             methods.put("getMeidForSlot", new ProviderMethodInfo("getMeid", new String[]{"com.oplus.epona.Request"}));
             methods.put("listen", new ProviderMethodInfo("listen", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
 
-            methods = e_2.l("android.telephony.TelephonyManager", "com.oplus.appplatform.providers.TelephonyManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.telephony.TelephonyManager", "com.oplus.appplatform.providers.TelephonyManagerProvider", methods, true, false);
             methods.put("setCurrentFunctions", new ProviderMethodInfo("setCurrentFunctions", new String[]{"com.oplus.epona.Request"}));
             methods.put("initFunctions", new ProviderMethodInfo("initFunctions", new String[]{"com.oplus.epona.Request"}));
             methods.put("grantPermission", new ProviderMethodInfo("grantPermission", new String[]{"com.oplus.epona.Request"}));
             methods.put("setAccessoryPackage", new ProviderMethodInfo("setAccessoryPackage", new String[]{"com.oplus.epona.Request"}));
             methods.put("grantAccessoryPermission", new ProviderMethodInfo("grantAccessoryPermission", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.hardware.usb.UsbManagerNative", "com.oplus.appplatform.providers.UsbManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.hardware.usb.UsbManagerNative", "com.oplus.appplatform.providers.UsbManagerProvider", methods, true, false);
             methods.put("getUid", new ProviderMethodInfo("getUid", new String[]{"com.oplus.epona.Request"}));
             methods.put("getAppId", new ProviderMethodInfo("getAppId", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.UserHandle", "com.oplus.appplatform.providers.UserHandleProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.UserHandle", "com.oplus.appplatform.providers.UserHandleProvider", methods, true, false);
             methods.put("setForcedDisplayDensityForUser", new ProviderMethodInfo("setForcedDisplayDensityForUser", new String[]{"com.oplus.epona.Request"}));
             methods.put("getCurrentImeTouchRegion", new ProviderMethodInfo("getCurrentImeTouchRegion", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.view.IWindowManager", "com.oplus.appplatform.providers.IWindowManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.view.IWindowManager", "com.oplus.appplatform.providers.IWindowManagerProvider", methods, true, false);
             methods.put("notifyInitCotaDownloaded", new ProviderMethodInfo("notifyInitCotaDownloaded", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.OplusSystemProperties", "com.oplus.appplatform.providers.OplusSystemPropertiesProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.OplusSystemProperties", "com.oplus.appplatform.providers.OplusSystemPropertiesProvider", methods, true, false);
             methods.put("findAction", new ProviderMethodInfo("findAction", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("com.oplus.compat.utils.ActionFinder", "com.oplus.appplatform.providers.ActionFinderProvider", methods, true, false);
+            methods = StaticProviderTable.register("com.oplus.compat.utils.ActionFinder", "com.oplus.appplatform.providers.ActionFinderProvider", methods, true, false);
             methods.put("isGuestUser", new ProviderMethodInfo("isGuestUser", new String[]{"com.oplus.epona.Request"}));
             methods.put("removeUser", new ProviderMethodInfo("removeUser", new String[]{"com.oplus.epona.Request"}));
             methods.put("getUserInfo", new ProviderMethodInfo("getUserInfo", new String[]{"com.oplus.epona.Request"}));
@@ -403,20 +401,20 @@ public final class EponaCore {
             methods.put("isUserUnlockingOrUnlocked", new ProviderMethodInfo("isUserUnlockingOrUnlocked", new String[]{"com.oplus.epona.Request"}));
             methods.put("createUserWithThrow", new ProviderMethodInfo("createUser", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.UserManager", "com.oplus.appplatform.providers.UserManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.UserManager", "com.oplus.appplatform.providers.UserManagerProvider", methods, true, false);
             methods.put("hasEnrolledTemplates", new ProviderMethodInfo("hasEnrolledTemplates", new String[]{"com.oplus.epona.Request"}));
             methods.put("remove", new ProviderMethodInfo("remove", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.hardware.fingerprint", "com.oplus.appplatform.providers.FingerprintManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.hardware.fingerprint", "com.oplus.appplatform.providers.FingerprintManagerProvider", methods, true, false);
             methods.put("getDeviceSummaryForNetwork", new ProviderMethodInfo("getDeviceSummaryForNetwork", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.net.INetworkStatsSession", "com.oplus.appplatform.providers.INetworkStatsSessionProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.net.INetworkStatsSession", "com.oplus.appplatform.providers.INetworkStatsSessionProvider", methods, true, false);
             methods.put("getStorageHealthInfoMap", new ProviderMethodInfo("getStorageHealthInfoMap", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.storage.StorageHealthInfoManager", "com.oplus.appplatform.providers.StorageHealthInfoProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.storage.StorageHealthInfoManager", "com.oplus.appplatform.providers.StorageHealthInfoProvider", methods, true, false);
             methods.put("setVpnPackageAuthorization", new ProviderMethodInfo("setVpnPackageAuthorization", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.net.IConnectivityManager", "com.oplus.appplatform.providers.IConnectivityManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.net.IConnectivityManager", "com.oplus.appplatform.providers.IConnectivityManagerProvider", methods, true, false);
             methods.put("getWifiApConfiguration", new ProviderMethodInfo("getWifiApConfiguration", new String[]{"com.oplus.epona.Request"}));
             methods.put("stopSoftAp", new ProviderMethodInfo("stopSoftAp", new String[]{"com.oplus.epona.Request"}));
             methods.put("getFactoryMacAddresses", new ProviderMethodInfo("getFactoryMacAddresses", new String[]{"com.oplus.epona.Request"}));
@@ -428,38 +426,38 @@ public final class EponaCore {
             methods.put("isWifiApEnabled", new ProviderMethodInfo("isWifiApEnabled", new String[]{"com.oplus.epona.Request"}));
             methods.put("connect", new ProviderMethodInfo("connect", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
 
-            methods = e_2.l("android.net.wifi.WifiManager", "com.oplus.appplatform.providers.WifiManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.net.wifi.WifiManager", "com.oplus.appplatform.providers.WifiManagerProvider", methods, true, false);
             methods.put("write", new ProviderMethodInfo("write", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.content.pm.PackageInstaller.Session", "com.oplus.appplatform.providers.PackageInstallerSessionProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.content.pm.PackageInstaller.Session", "com.oplus.appplatform.providers.PackageInstallerSessionProvider", methods, true, false);
             methods.put("deletePersistentGroup", new ProviderMethodInfo("deletePersistentGroup", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
             methods.put("setMiracastMode", new ProviderMethodInfo("setMiracastMode", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.net.wifi.p2p.WifiP2pManager", "com.oplus.appplatform.providers.WifiP2pManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.net.wifi.p2p.WifiP2pManager", "com.oplus.appplatform.providers.WifiP2pManagerProvider", methods, true, false);
             methods.put("setEnabled", new ProviderMethodInfo("setEnabled", new String[]{"com.oplus.epona.Request"}));
             methods.put("release", new ProviderMethodInfo("release", new String[]{"com.oplus.epona.Request"}));
             methods.put("setParameter", new ProviderMethodInfo("setParameter", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.media.audiofx.AudioEffect", "com.oplus.appplatform.providers.AudioEffectProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.media.audiofx.AudioEffect", "com.oplus.appplatform.providers.AudioEffectProvider", methods, true, false);
             methods.put("setDisplayPowerMode", new ProviderMethodInfo("setDisplayPowerMode", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.view.SurfaceControl", "com.oplus.appplatform.providers.SurfaceControlProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.view.SurfaceControl", "com.oplus.appplatform.providers.SurfaceControlProvider", methods, true, false);
             methods.put("addNewOutgoingCall", new ProviderMethodInfo("addNewOutgoingCall", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.telecom.TelecomManager", "com.oplus.appplatform.providers.TelecomManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.telecom.TelecomManager", "com.oplus.appplatform.providers.TelecomManagerProvider", methods, true, false);
             methods.put("hasEnrolledTemplates", new ProviderMethodInfo("hasEnrolledTemplates", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.hardware.face.FaceManager", "com.oplus.appplatform.providers.FaceManagerProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.hardware.face.FaceManager", "com.oplus.appplatform.providers.FaceManagerProvider", methods, true, false);
             // This key is a constant's name rather than a method name, and it maps to
             // getConstantResult.
             methods.put("STATS_SINCE_CHARGED", new ProviderMethodInfo("getConstantResult", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.BatteryStats", "com.oplus.appplatform.providers.BatteryStatsProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.BatteryStats", "com.oplus.appplatform.providers.BatteryStatsProvider", methods, true, false);
             methods.put("addVibratorStateListener", new ProviderMethodInfo("addVibratorStateListener", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
             methods.put("removeVibratorStateListener", new ProviderMethodInfo("removeVibratorStateListener", new String[]{"com.oplus.epona.Request", "com.oplus.epona.Call$Callback"}));
             methods.put("isVibrating", new ProviderMethodInfo("isVibrating", new String[]{"com.oplus.epona.Request"}));
 
-            methods = e_2.l("android.os.Vibrator", "com.oplus.appplatform.providers.VibratorProvider", methods, true, false);
+            methods = StaticProviderTable.register("android.os.Vibrator", "com.oplus.appplatform.providers.VibratorProvider", methods, true, false);
             methods.put("isLockPasswordEnabled", new ProviderMethodInfo("isLockPasswordEnabled", new String[]{"com.oplus.epona.Request"}));
             methods.put("setLockScreenDisabled", new ProviderMethodInfo("setLockScreenDisabled", new String[]{"com.oplus.epona.Request"}));
             methods.put("verifyCredential", new ProviderMethodInfo("verifyCredential", new String[]{"com.oplus.epona.Request"}));
@@ -470,7 +468,7 @@ public final class EponaCore {
             methods.put("setLockCredential", new ProviderMethodInfo("setLockCredential", new String[]{"com.oplus.epona.Request"}));
 
             // The final group is passed straight to registerStaticProvider as a ProviderInfo, with
-            // arguments shaped like the e_2.l calls above: class name, provider class name,
+            // arguments shaped like the StaticProviderTable.register calls above: class name, provider class name,
             // methods and the two booleans.
             registerStaticProvider(new ProviderInfo("com.android.internal.widget.LockPatternUtils", "com.oplus.appplatform.providers.LockPatternUtilsProvider", methods, true, false));
         }
