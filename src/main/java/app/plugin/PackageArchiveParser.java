@@ -13,7 +13,7 @@ import android.os.Build;
 import android.os.SystemClock;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import com.oplus.navi.internal.LogSink;
 import com.oplus.navi.internal.LoggerFactory;
@@ -54,7 +54,7 @@ public final class PackageArchiveParser implements PluginParser {
             logSink.write("PluginParser", String.format("parsePackage : %s @ %s", packageArchiveInfo, path));
             return new ParsedPluginDetails(packageArchiveInfo, logSink);
         }
-        throw new PluginParser.ParseException(e_2.j("Failed to get PackageInfo from ", path));
+        throw new PluginParser.ParseException(StringConcat.concat("Failed to get PackageInfo from ", path));
     }
 
     @Override
@@ -211,7 +211,7 @@ public final class PackageArchiveParser implements PluginParser {
          * hash are left out.
          */
         public final String toString() {
-            StringBuilder builder = e_2.k("Plugin {\n  ");
+            StringBuilder builder = StringConcat.builder("Plugin {\n  ");
             builder.append(this.packageName);
             builder.append(" {\n");
             appendComponents(builder, this.services);

@@ -1,6 +1,6 @@
 package app.plugin;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import java.io.File;
 import java.util.concurrent.ArrayBlockingQueue;
@@ -36,7 +36,7 @@ public final class ParseQueue {
         public Throwable throwable;
 
         public final String toString() {
-            StringBuilder builder = e_2.k("ParseResult{parsedPackage=");
+            StringBuilder builder = StringConcat.builder("ParseResult{parsedPackage=");
             builder.append(this.parsed);
             builder.append(", scanFile=");
             builder.append(this.scanFile);

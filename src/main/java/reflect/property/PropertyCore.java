@@ -1,6 +1,6 @@
 package reflect.property;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import reflection.PropertyMeta;
 import reflection.PropertyRef;
@@ -47,7 +47,7 @@ public abstract class PropertyCore extends PropertyBase implements PropertyRef {
         if (propertyMeta != this) {
             return propertyMeta.toString();
         }
-        StringBuilder string = e_2.k("property ");
+        StringBuilder string = StringConcat.builder("property ");
         string.append(this.getName());
         string.append(" (Kotlin reflection is not available)");
         return string.toString();

@@ -6,21 +6,9 @@ import android.view.View;
 import java.util.Objects;
 
 /**
- * Shared helpers: string building and small numeric helpers.
+ * Shared helpers: JSON token names and small numeric helpers.
  */
 public class e_2 {
-
-    public static StringBuilder k(String s) {
-        return new StringBuilder(s);
-    }
-
-    public static String j(String a, String b) {
-        return a + b;
-    }
-
-    public static String h(String a, int b) {
-        return a + b;
-    }
 
     /** The name of a JSON token kind, as JsonReader.peek returns it. */
     public static String r(int token) {

@@ -9,7 +9,7 @@ import android.database.Cursor;
 import android.net.Uri;
 import android.os.RemoteException;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import com.oplus.appplatform.providers.settings.AppSettings;
 import com.oplus.utils.Logger;
@@ -55,7 +55,7 @@ public class BootCompleteReceiver extends BroadcastReceiver {
                 deleteOplusSettingKey(key, AppSettings.Nonpersist.CONTENT_URI, resolver);
             }
         } catch (RemoteException e) {
-            Logger.debug(TAG, e_2.k("Error happend for clear nonpersist table ").append(e.getMessage()).toString());
+            Logger.debug(TAG, StringConcat.builder("Error happend for clear nonpersist table ").append(e.getMessage()).toString());
             e.printStackTrace();
         }
     }

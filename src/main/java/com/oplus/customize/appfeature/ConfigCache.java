@@ -2,7 +2,7 @@ package com.oplus.customize.appfeature;
 
 import android.util.ArrayMap;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import com.oplus.utils.Logger;
 
@@ -54,7 +54,7 @@ public final class ConfigCache {
                 String str = next.extendFeatureName;
                 if (str != null && str.equals(configData.extendFeatureName)
                         && next.actionPriority <= configData.actionPriority && next.equals(configData)) {
-                    Logger.debug("AppFeature->ConfigCache", e_2.j("filterOutRedundantItem feature:", str));
+                    Logger.debug("AppFeature->ConfigCache", StringConcat.concat("filterOutRedundantItem feature:", str));
                     it.remove();
                     return;
                 }
@@ -98,11 +98,11 @@ public final class ConfigCache {
                         int ordinal2 = configData.componentPriority.ordinal();
                         if (ordinal == ordinal2) {
                             if (next.actionPriority <= configData.actionPriority && next.equals(configData)) {
-                                Logger.debug("AppFeature->ConfigCache", e_2.k("filterOutUnavailableAppFeature lower ActionPriority feature:").append(next.extendFeatureName).toString());
+                                Logger.debug("AppFeature->ConfigCache", StringConcat.builder("filterOutUnavailableAppFeature lower ActionPriority feature:").append(next.extendFeatureName).toString());
                                 it.remove();
                             }
                         } else if (ordinal < ordinal2 && next.equals(configData)) {
-                            Logger.debug("AppFeature->ConfigCache", e_2.k("filterOutUnavailableAppFeature feature:").append(next.extendFeatureName).toString());
+                            Logger.debug("AppFeature->ConfigCache", StringConcat.builder("filterOutUnavailableAppFeature feature:").append(next.extendFeatureName).toString());
                             it.remove();
                         }
                     }
@@ -127,7 +127,7 @@ public final class ConfigCache {
             z = false;
         }
         if (z) {
-            printWriter.println(e_2.k("    unAvailable feature size:").append(list2.size()).toString());
+            printWriter.println(StringConcat.builder("    unAvailable feature size:").append(list2.size()).toString());
             for (ConfigData configData2 : list2) {
                 printWriter.println("    UnavailableDynamicFeature: " + configData2);
             }

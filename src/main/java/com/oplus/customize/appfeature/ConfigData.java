@@ -1,6 +1,6 @@
 package com.oplus.customize.appfeature;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -50,7 +50,7 @@ public final class ConfigData
         @Override
         public final String toString()
         {
-            final StringBuilder newBuilder = e_2.k("ConfigParam{mParamType='");
+            final StringBuilder newBuilder = StringConcat.builder("ConfigParam{mParamType='");
             newBuilder.append(paramType);
             newBuilder.append('\'');
             newBuilder.append(", mParamValue='");
@@ -120,7 +120,7 @@ public final class ConfigData
     @Override
     public final String toString()
     {
-        final StringBuilder newBuilder = e_2.k("ConfigData{mExtendFeatureName='");
+        final StringBuilder newBuilder = StringConcat.builder("ConfigData{mExtendFeatureName='");
         newBuilder.append(extendFeatureName);
         newBuilder.append('\'');
         newBuilder.append("mExecuteType='");

@@ -4,7 +4,7 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import com.oplus.customize.appfeature.configprovider.ConfigDbOpenHelper;
 import com.oplus.utils.Logger;
@@ -93,7 +93,7 @@ public final class ConfigExecuter
                         }
                         else {
                             if (configParamList.size() != 1) {
-                                Logger.warn("AppFeature->ConfigExecuter", e_2.j("configMgr does not support more than 1 parameter :", extendFeatureName));
+                                Logger.warn("AppFeature->ConfigExecuter", StringConcat.concat("configMgr does not support more than 1 parameter :", extendFeatureName));
                                 continue;
                             }
                             configParam = (ConfigData.ConfigParam)configParamList.get(0);
@@ -120,7 +120,7 @@ public final class ConfigExecuter
                             Logger.error("AppFeature->ConfigExecuter", "write appFeature failed");
                         }
                     }
-                    Logger.info("AppFeature->ConfigExecuter", e_2.h("onAppConfigRunning insertCounts: ", n2));
+                    Logger.info("AppFeature->ConfigExecuter", StringConcat.concat("onAppConfigRunning insertCounts: ", n2));
                 }
             }
             else {

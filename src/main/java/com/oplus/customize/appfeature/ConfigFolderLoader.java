@@ -2,7 +2,7 @@ package com.oplus.customize.appfeature;
 
 import android.text.TextUtils;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import com.oplus.utils.Logger;
 
@@ -43,7 +43,7 @@ public final class ConfigFolderLoader implements BiConsumer
                 Objects.requireNonNull(this.parser);
                 Logger.info("AppFeature->ConfigParser", "File = " + file2.getAbsolutePath() + " priority = " + enum2.name());
                 for (final String s2 : (List<String>)this.folderNames) {
-                    Logger.info("AppFeature->ConfigParser", e_2.j("dynamicAppFeatureFolders folderName: ", s2));
+                    Logger.info("AppFeature->ConfigParser", StringConcat.concat("dynamicAppFeatureFolders folderName: ", s2));
                     // Empty names are skipped; getDynamicFeatureFolders returns them for unknown
                     // trigger actions.
                     if (!TextUtils.isEmpty((CharSequence)s2)) {

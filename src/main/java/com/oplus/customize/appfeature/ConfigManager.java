@@ -12,7 +12,7 @@ import android.os.Process;
 import android.util.AtomicFile;
 import android.util.Xml;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import com.oplus.utils.Logger;
 
@@ -224,7 +224,7 @@ public final class ConfigManager {
     public final void sendDelayedMessage(int i, String str, long j) {
         Logger.debug("AppFeature->ConfigManager", str);
         if (this.workHandler == null) {
-            Logger.error("AppFeature->ConfigManager", e_2.j(str, " null handler"));
+            Logger.error("AppFeature->ConfigManager", StringConcat.concat(str, " null handler"));
             return;
         }
         if (this.workHandler.hasMessages(i)) {

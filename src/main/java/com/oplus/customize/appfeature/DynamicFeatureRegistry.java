@@ -5,7 +5,7 @@ import android.content.Context;
 import android.net.Uri;
 import android.util.ArrayMap;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import com.oplus.content.IOplusFeatureConfigManager;
 import com.oplus.customize.appfeature.configprovider.ConfigDbOpenHelper;
@@ -206,7 +206,7 @@ public final class DynamicFeatureRegistry
 
         @Override
         public final String toString() {
-            final StringBuilder newBuilder = e_2.k("ActiveTrigger{mAction='");
+            final StringBuilder newBuilder = StringConcat.builder("ActiveTrigger{mAction='");
             newBuilder.append(this.action);
             newBuilder.append('\'');
             newBuilder.append(", value='");

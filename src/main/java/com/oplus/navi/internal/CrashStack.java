@@ -5,6 +5,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import java.util.Objects;
+import strings.StringConcat;
 
 /**
  * Parcelable snapshot of a stack trace. Each element is stored in a Bundle under a key made from
@@ -20,7 +21,7 @@ public class CrashStack implements Parcelable {
         mStackSize = stackTrace == null ? 0 : stackTrace.length;
         for (int i = 0; i < mStackSize; i++) {
             mStackTrace.putSerializable(
-                    androidx.appcompat.app.e_2.h(STACK_ELEMENT, i), stackTrace[i]);
+                    StringConcat.concat(STACK_ELEMENT, i), stackTrace[i]);
         }
     }
 

@@ -13,7 +13,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.view.LayoutInflater;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 import activity.ActivityPluginHelper;
 import core.LogManager;
 import core.PluginApkInfo;
@@ -115,7 +115,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
     }
 
     public String getSubDirName() {
-        return e_2.k("Plugin_").append(this.mLoadedApk.getActionName()).toString();
+        return StringConcat.builder("Plugin_").append(this.mLoadedApk.getActionName()).toString();
     }
 
     public Object getSystemService(String str) {

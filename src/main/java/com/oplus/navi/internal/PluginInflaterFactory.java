@@ -8,7 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewStub;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 import core.LogManager;
 
 import java.lang.reflect.Constructor;
@@ -109,16 +109,16 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
                 this.mConstructorArgs[0] = previousContext;
             }
         } catch (ClassCastException e) {
-            LogManager.getLogger().warn(buildMsg(e_2.j("Class is not a View ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(StringConcat.concat("Class is not a View ", str), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (ClassNotFoundException e) {
-            LogManager.getLogger().warn(buildMsg(e_2.j("Class not found ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(StringConcat.concat("Class not found ", str), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (NoSuchMethodException e) {
-            LogManager.getLogger().warn(buildMsg(e_2.j("No such method ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(StringConcat.concat("No such method ", str), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (Exception e) {
-            String message = e_2.j("Error inflating class ", cls == null ? "<unknown>" : cls.getName());
+            String message = StringConcat.concat("Error inflating class ", cls == null ? "<unknown>" : cls.getName());
             LogManager.getLogger().warn(buildMsg(message, context, attributeSet) + " : " + e.toString());
             return null;
         }

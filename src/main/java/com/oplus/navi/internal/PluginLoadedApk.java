@@ -9,7 +9,7 @@ import android.os.Bundle;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 import com.oplus.navi.ipc.ParcelableListUtils;
 import core.PluginApkInfo;
 
@@ -85,7 +85,7 @@ public class PluginLoadedApk implements Parcelable, PluginApkInfo {
     }
 
     public String toString() {
-        return e_2.k("PluginLoadedApk {").append(getApkFilePath()).append(" }").toString();
+        return StringConcat.builder("PluginLoadedApk {").append(getApkFilePath()).append(" }").toString();
     }
 
     /**

@@ -25,7 +25,7 @@ import com.oplus.customize.appfeature.observer.CallbackFeatureObserver;
 import com.oplus.customize.appfeature.observer.TriggerFileObserver;
 import com.oplus.utils.Logger;
 
-import androidx.appcompat.app.e_2;
+import strings.StringConcat;
 
 import java.io.FileDescriptor;
 import java.io.PrintWriter;
@@ -135,7 +135,7 @@ public class AppFeatureProvider extends ContentProvider {
         String table = getTableFromUri(uri);
         SQLiteDatabase sqLiteDatabase = configDbOpenHelper.getWritableDatabase();
         int delNum = sqLiteDatabase.delete(table, selection, selectionArgs);
-        Logger.info(TAG, e_2.h("delete delNum:", delNum));
+        Logger.info(TAG, StringConcat.concat("delete delNum:", delNum));
         return delNum;
     }
 
@@ -239,7 +239,7 @@ public class AppFeatureProvider extends ContentProvider {
                         }
                         writer.println("        featureId -> " + key);
                         for (DynamicFeatureRegistry.ActiveTrigger activeFeature : activeFeatures) {
-                            writer.println(e_2.k("            action: ").append(activeFeature.action).append(" actionValue: ").append(activeFeature.value).toString());
+                            writer.println(StringConcat.builder("            action: ").append(activeFeature.action).append(" actionValue: ").append(activeFeature.value).toString());
                         }
                     }
                 }
@@ -248,7 +248,7 @@ public class AppFeatureProvider extends ContentProvider {
                 store.dumpLoadFolders(writer, 1);
                 store.dumpLoadFolders(writer, 2);
             }
-            writer.println(e_2.k("\nStaticFeature Parsed: ").append(manager.triggerConfigLoaded).toString());
+            writer.println(StringConcat.builder("\nStaticFeature Parsed: ").append(manager.triggerConfigLoaded).toString());
             writer.println("Default Table DynamicFeature Parsed: " + manager.loadedSim0);
             writer.println("First Table DynamicFeature Parsed: " + manager.loadedSim1);
             writer.println("Second Table Dynamic Feature Parsed: " + manager.loadedSim2 + "\n");
@@ -257,14 +257,14 @@ public class AppFeatureProvider extends ContentProvider {
             if (cache != null) {
                 writer.println("Component feature which in each partition etc/extension dir.Print config cache in AppPlatform ,caches as follows");
                 if (cache.staticFeatureList.size() > 0) {
-                    writer.println(e_2.k("AvailableAppFeatureConfig size:").append(cache.staticFeatureList.size()).toString());
+                    writer.println(StringConcat.builder("AvailableAppFeatureConfig size:").append(cache.staticFeatureList.size()).toString());
                     for (ConfigData configData : cache.staticFeatureList) {
                         writer.println("  " + configData);
                     }
                 }
                 writer.println();
                 if (cache.dynamicFeatureList.size() > 0) {
-                    writer.println(e_2.k("UnavailableAppFeatureConfig size:").append(cache.dynamicFeatureList.size()).toString());
+                    writer.println(StringConcat.builder("UnavailableAppFeatureConfig size:").append(cache.dynamicFeatureList.size()).toString());
                     for (ConfigData configData : cache.dynamicFeatureList) {
                         writer.println("  " + configData);
                     }
@@ -444,7 +444,7 @@ public class AppFeatureProvider extends ContentProvider {
      */
     private void registerCotaReceiver() {
         if (MultiSimSupport.isEnabled()) {
-            Logger.info(TAG, e_2.k("unSupportOperation registerCotaReceiver in: ").append(Build.VERSION.SDK_INT).toString());
+            Logger.info(TAG, StringConcat.builder("unSupportOperation registerCotaReceiver in: ").append(Build.VERSION.SDK_INT).toString());
             return;
         }
 
