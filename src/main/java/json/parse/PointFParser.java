@@ -2,7 +2,7 @@ package json.parse;
 
 import android.graphics.PointF;
 
-import androidx.appcompat.app.e_2;
+import jsonreader.JsonTokens;
 import strings.StringConcat;
 
 import java.io.IOException;
@@ -37,7 +37,7 @@ public final class PointFParser implements ValueConverter<PointF> {
             // Any other token kind fails instead of producing a default point.
             default:
                 throw new IllegalArgumentException(
-                        StringConcat.builder("Cannot convert json to point. Next token is ").append(e_2.r(p)).toString()
+                        StringConcat.builder("Cannot convert json to point. Next token is ").append(JsonTokens.nameOf(p)).toString()
                 );
         }
         return point;
