@@ -6,8 +6,6 @@ import android.content.Context;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import androidx.appcompat.app.e_2;
-
 import com.oplus.epona.Call;
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
@@ -34,7 +32,7 @@ public class ClipboardManagerProvider {
             this.mCallback = callback;
         }
 
-        public ClipboardChangedCallbackListener(Call.Callback callback, e_2 ignored) {
+        public ClipboardChangedCallbackListener(Call.Callback callback, Void ignored) {
             this(callback);
         }
 

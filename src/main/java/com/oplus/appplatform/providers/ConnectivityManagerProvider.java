@@ -4,8 +4,6 @@ import android.annotation.SuppressLint;
 import android.net.ConnectivityManager;
 import android.os.Bundle;
 
-import androidx.appcompat.app.e_2;
-
 import com.oplus.epona.Call;
 import com.oplus.epona.Request;
 import com.oplus.epona.Response;
@@ -25,7 +23,7 @@ public class ConnectivityManagerProvider {
             this.mCallback = callback;
         }
 
-        public OnStartTetheringCallbackProvider(Call.Callback callback, e_2 ignored) {
+        public OnStartTetheringCallbackProvider(Call.Callback callback, Void ignored) {
             this(callback);
         }
 

@@ -8,6 +8,7 @@ import android.content.res.TypedArray;
 import android.graphics.Path;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
+import android.util.TypedValue;
 import android.view.View;
 
 import androidx.appcompat.content.res.AppCompatResources;
@@ -20,9 +21,11 @@ import com.oplus.nearx.uikit.internal.widget.HintRedDotDrawer;
 import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle;
 import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle2;
 
+import java.util.Objects;
+
 /**
  * Shared helpers of the NearX kit: drawables, colours and sizes of the kit, the app bar's default
- * elevation and the style objects of the theme kind.
+ * elevation, the style objects of the theme kind and small numeric helpers.
  */
 public class NearKitUtils {
     /** The attribute a view's own state-list animator is read from. */
@@ -99,5 +102,16 @@ public class NearKitUtils {
     /** The red dot drawing (a HintRedDotDelegate). */
     public static Object newHintRedDotDrawer() {
         return new HintRedDotDrawer();
+    }
+
+    /** A dimension in pixels for the view's display metrics. */
+    public static float applyDimension(View view, String msg, int unit, float value) {
+        Objects.requireNonNull(view.getResources(), msg);
+        return TypedValue.applyDimension(unit, value, view.getResources().getDisplayMetrics());
+    }
+
+    /** Interpolates from b to a at fraction t, offset by d. */
+    public static float lerp(float a, float b, float t, float d) {
+        return (a - b) * t + d;
     }
 }

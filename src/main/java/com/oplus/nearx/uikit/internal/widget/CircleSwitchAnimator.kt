@@ -9,7 +9,7 @@ import android.graphics.RectF
 import android.util.TypedValue
 import android.view.View
 import android.view.animation.PathInterpolator
-import androidx.appcompat.app.e_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import com.google.android.material.internal.ViewUtils
 
 /**
@@ -38,7 +38,7 @@ class CircleSwitchAnimator : ViewEffectDrawer {
       circleTranslation = if (rtl) if (isChecked) 0 else maxCircleTranslation else if (isChecked) maxCircleTranslation else 0
       barColor = if (isChecked) barCheckedColor else barUncheckedColor
       circleColor = if (isChecked) outerCircleColor else outerCircleUncheckedColor
-      padding = e_2.d(view, "view.resources", TypedValue.COMPLEX_UNIT_DIP, 2.0f).toInt()
+      padding = NearKitUtils.applyDimension(view, "view.resources", TypedValue.COMPLEX_UNIT_DIP, 2.0f).toInt()
     }
   }
 

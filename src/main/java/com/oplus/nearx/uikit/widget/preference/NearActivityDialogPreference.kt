@@ -9,7 +9,6 @@ import android.view.Gravity
 import android.view.View
 import android.widget.LinearLayout
 import android.widget.TextView
-import androidx.appcompat.app.e_2
 import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.preference.ListPreference
 import androidx.preference.PreferenceViewHolder
@@ -246,7 +245,7 @@ open class NearActivityDialogPreference @JvmOverloads constructor(
 
             if (theme1Preference != null) {
                 theme1Preference.minimumHeight =
-                    e_2.d(
+                    NearKitUtils.applyDimension(
                         theme1Preference, "container.resources", TypedValue.COMPLEX_UNIT_DIP, 64f
                     ).toInt()
             }

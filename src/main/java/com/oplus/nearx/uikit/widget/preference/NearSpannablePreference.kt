@@ -7,7 +7,7 @@ import android.util.AttributeSet
 import android.util.TypedValue
 import android.view.MotionEvent
 import android.widget.TextView
-import androidx.appcompat.app.e_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.preference.Preference
 import androidx.preference.PreferenceViewHolder
 import com.oplus.nearx.uikit.NearManager
@@ -75,7 +75,7 @@ open class NearSpannablePreference @JvmOverloads constructor(
                     container.setPaddingRelative(paddingStart, paddingTop, paddingEnd, paddingBottom)
                 }
                 if (container != null) {
-                    container.minimumHeight = e_2.d(container, "container.resources", TypedValue.COMPLEX_UNIT_DIP, 64f).toInt()
+                    container.minimumHeight = NearKitUtils.applyDimension(container, "container.resources", TypedValue.COMPLEX_UNIT_DIP, 64f).toInt()
                 }
                 // 设置标题与摘要颜色
                 val title = holder.findViewById(android.R.id.title)

@@ -13,7 +13,7 @@ import android.graphics.drawable.Animatable
 import android.graphics.drawable.Drawable
 import android.view.animation.Interpolator
 import android.view.animation.LinearInterpolator
-import androidx.appcompat.app.e_2
+import com.oplus.nearx.uikit.utils.NearKitUtils
 import androidx.interpolator.view.animation.FastOutSlowInInterpolator
 import kotlin.math.floor
 import kotlin.math.min
@@ -68,7 +68,7 @@ internal class CircleProgressDrawableTheme2(context: Context, private val mIsInd
         val length = maxProgress - MIN_PROGRESS_ARC - minProgress
         ring.sweepStart = minProgress + length * interpolatedTime
         ring.sweepEnd = maxProgress
-        ring.baseRotation = e_2.c(shrinkProgress, ring.prevBaseRotation, interpolatedTime, ring.prevBaseRotation)
+        ring.baseRotation = NearKitUtils.lerp(shrinkProgress, ring.prevBaseRotation, interpolatedTime, ring.prevBaseRotation)
     }
 
     private fun applyTransformation(interpolatedTime: Float, ring: RingState, lastFrame: Boolean) {
