@@ -225,10 +225,10 @@ public final class SauSelfUpdateAgent {
         }
 
         @Override
-        public final void onDownloadFinished(String packageName, long downloadId, long recvBytes, long totalBytes, int status) {
+        public final void onDownloadFinished(String packageName, long receivedBytes, long totalBytes, long elapsedMillis, int status) {
             SauSelfUpdateAgent sauAgent = (SauSelfUpdateAgent) this.agentRef.get();
             if (sauAgent != null && sauAgent.packageName != null && sauAgent.packageName.equals(packageName)
-                    && sauAgent.pendingInstall && downloadId != -1L && downloadId != 0L && downloadId == recvBytes) {
+                    && sauAgent.pendingInstall && receivedBytes != -1L && receivedBytes != 0L && receivedBytes == totalBytes) {
                 // The observer is cleared before the Activity is finished, so no further callbacks
                 // reach it.
                 sauAgent.updateAgent.observer = null;
