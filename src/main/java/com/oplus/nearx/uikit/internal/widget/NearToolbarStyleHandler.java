@@ -61,7 +61,7 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	}
 
 	@Override
-	public void updateMenuPadding(ActionMenuView menu, boolean isOverflow, boolean isClosedMenu) {
+	public void updateMenuPadding(ActionMenuView menu, boolean isTitleCenterStyle, boolean isRtl) {
 	}
 
 	@Override

@@ -78,7 +78,7 @@ public final class ToolbarLayoutBlack implements ToolbarLayoutStrategy {
     }
 
     @Override
-    public void updateMenuPadding(ActionMenuView actionMenuView, boolean color, boolean showDivider) {
+    public void updateMenuPadding(ActionMenuView actionMenuView, boolean isTitleCenterStyle, boolean isRtl) {
     }
 
     @Override

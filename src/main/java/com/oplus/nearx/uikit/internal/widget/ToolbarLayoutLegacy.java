@@ -80,7 +80,7 @@ public final class ToolbarLayoutLegacy implements ToolbarLayoutStrategy {
     }
 
     @Override
-    public void updateMenuPadding(ActionMenuView actionMenuView, boolean color, boolean showDivider) {
+    public void updateMenuPadding(ActionMenuView actionMenuView, boolean isTitleCenterStyle, boolean isRtl) {
     }
 
     @Override

@@ -84,50 +84,50 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
     }
 
     @Override
-    public void updateMenuPadding(ActionMenuView actionMenuView, boolean color, boolean showDivider) {
+    public void updateMenuPadding(ActionMenuView actionMenuView, boolean isTitleCenterStyle, boolean isRtl) {
         MenuBuilder menu;
         Resources resources = this.toolbar.getResources();
         // Read before any setPadding call, so every branch reuses the same original values.
         int top = this.toolbar.getPaddingTop();
         int bottom = this.toolbar.getPaddingBottom();
         int left = this.toolbar.getPaddingLeft();
-        // showDivider chooses the side: true sets the left padding and zeroes the right, false
+        // isRtl chooses the side: true sets the left padding and zeroes the right, false
         // keeps the left and sets the right. Checked in order: any overflow items give 15dp when
-        // color is set, otherwise 10dp. Otherwise color gives the normal menu padding dimen.
+        // isTitleCenterStyle is set, otherwise 10dp. Otherwise isTitleCenterStyle gives the normal menu padding dimen.
         // Otherwise a last action item with an icon gives 10dp, and any other case 18dp. A null or
         // empty menu gives 20dp.
         if (actionMenuView != null && null != actionMenuView.getMenu() && actionMenuView.getMenu().size() > 0) {
             menu = (MenuBuilder) actionMenuView.getMenu();
             if (!menu.getNonActionItems().isEmpty()) {
-                if (color) {
-                    if (showDivider) {
+                if (isTitleCenterStyle) {
+                    if (isRtl) {
                         this.toolbar.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, resources.getDisplayMetrics()), top, 0, bottom);
                     } else {
                         this.toolbar.setPadding(left, top, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 15.0F, resources.getDisplayMetrics()), bottom);
                     }
-                } else if (showDivider) {
+                } else if (isRtl) {
                     this.toolbar.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()), top, 0, bottom);
                 } else {
                     this.toolbar.setPadding(left, top, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()), bottom);
                 }
-            } else if (color) {
-                if (showDivider) {
+            } else if (isTitleCenterStyle) {
+                if (isRtl) {
                     this.toolbar.setPadding(resources.getDimensionPixelOffset(R.dimen.NXtoolbar_normal_menu_padding), top, 0, bottom);
                 } else {
                     this.toolbar.setPadding(left, top, resources.getDimensionPixelOffset(R.dimen.NXtoolbar_normal_menu_padding), bottom);
                 }
             } else if (menu.getActionItems().size() > 0 && menu.getActionItems().get(menu.getActionItems().size() - 1).getIcon() != null) {
-                if (showDivider) {
+                if (isRtl) {
                     this.toolbar.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()), top, 0, bottom);
                 } else {
                     this.toolbar.setPadding(left, top, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 10.0F, resources.getDisplayMetrics()), bottom);
                 }
-            } else if (showDivider) {
+            } else if (isRtl) {
                 this.toolbar.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0F, resources.getDisplayMetrics()), top, 0, bottom);
             } else {
                 this.toolbar.setPadding(left, top, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0F, resources.getDisplayMetrics()), bottom);
             }
-        } else if (showDivider) {
+        } else if (isRtl) {
             this.toolbar.setPadding((int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, resources.getDisplayMetrics()), top, 0, bottom);
         } else {
             this.toolbar.setPadding(left, top, (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 20.0F, resources.getDisplayMetrics()), bottom);

@@ -19,7 +19,7 @@ public interface ToolbarLayoutStrategy {
 
     void applyMenuPadding(ActionMenuView actionMenuView, int left);
 
-    void updateMenuPadding(ActionMenuView actionMenuView, boolean color, boolean showDivider);
+    void updateMenuPadding(ActionMenuView actionMenuView, boolean isTitleCenterStyle, boolean isRtl);
 
     int getNavigationOffset();
 
