@@ -42,7 +42,7 @@ class CircleSwitchAnimator : ViewEffectDrawer {
     }
   }
 
-  override fun draw(canvas: Canvas, isChecked: Boolean, isEnabled: Boolean, isHover: Boolean, style: SwitchBean) {
+  override fun draw(canvas: Canvas, isChecked: Boolean, isEnabled: Boolean, isRtl: Boolean, style: SwitchBean) {
     // The thumb's overhang past the bar. For example, outerCircleWidth 24 and barHeight 16 give 8, so 4
     // on each side.
     val trackLength = (style.outerCircleWidth - style.barHeight).toFloat()
@@ -106,9 +106,9 @@ class CircleSwitchAnimator : ViewEffectDrawer {
     canvas.restore()
   }
 
-  override fun setup(target: View, isChecked: Boolean, isEnabled: Boolean, style: SwitchBean) {
+  override fun setup(target: View, isChecked: Boolean, isRtl: Boolean, style: SwitchBean) {
     val circleTranslationDistance: Int
-    if (isEnabled) {
+    if (isRtl) {
       circleTranslationDistance = if (isChecked) 0 else style.maxCircleTranslation
     } else {
       circleTranslationDistance = if (isChecked) style.maxCircleTranslation else 0

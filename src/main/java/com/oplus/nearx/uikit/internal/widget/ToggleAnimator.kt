@@ -208,12 +208,12 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
      * Precondition: bindView must have run first. interpolator and both scaleX animators are
      * lateinit, and reading them earlier throws UninitializedPropertyAccessException.
      */
-    override fun setup(bindView: View, isChecked: Boolean, isEnabled: Boolean, mSwitchBean: SwitchBean) {
+    override fun setup(bindView: View, isChecked: Boolean, isRtl: Boolean, mSwitchBean: SwitchBean) {
         when (variant) {
             0 -> {
-                // When enabled, the target is maxCircleTranslation if isChecked is false and 0 if
-                // it is true. When disabled, the mapping is reversed.
-                val translationPosition: Int = when (isEnabled) {
+                // In RTL, the target is maxCircleTranslation if isChecked is false and 0 if
+                // it is true. In LTR, the mapping is reversed.
+                val translationPosition: Int = when (isRtl) {
                     true -> {
                         if (!isChecked) mSwitchBean.maxCircleTranslation else 0
                     }
@@ -279,7 +279,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
 
             // Same as variant 0 except for the bar color handling.
             1 -> {
-                val translationPosition: Int = when (isEnabled) {
+                val translationPosition: Int = when (isRtl) {
                     true -> {
                         if (!isChecked) mSwitchBean.maxCircleTranslation else 0
                     }
@@ -321,7 +321,7 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
             }
 
             else -> {
-                val translationPosition: Int = when (isEnabled) {
+                val translationPosition: Int = when (isRtl) {
                     true -> {
                         if (!isChecked) mSwitchBean.maxCircleTranslation else 0
                     }
