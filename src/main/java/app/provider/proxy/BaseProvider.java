@@ -31,7 +31,7 @@ public interface BaseProvider extends CrudProvider {
     ContentProviderResult[] superApplyBatch(String authority, ArrayList<ContentProviderOperation> operations) throws OperationApplicationException;
     void superAttachInfo(Context context, ProviderInfo info);
     int superBulkInsert(Uri uri, ContentValues[] values);
-    Bundle superCall(String authority, String method, Bundle extras);
+    Bundle superCall(String method, String arg, Bundle extras);
     Bundle superCall(String authority, String method, String arg, Bundle extras);
     Uri superCanonicalize(Uri url);
     ContentProvider.CallingIdentity superClearCallingIdentity();

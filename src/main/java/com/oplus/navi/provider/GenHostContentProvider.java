@@ -67,8 +67,8 @@ public abstract class GenHostContentProvider extends ContentProvider implements 
     }
 
     @Override
-    public Bundle superCall(String authority, String method, Bundle extras) {
-        return super.call(authority, method, extras);
+    public Bundle superCall(String method, String arg, Bundle extras) {
+        return super.call(method, arg, extras);
     }
 
     @Override

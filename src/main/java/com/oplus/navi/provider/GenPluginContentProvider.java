@@ -626,8 +626,8 @@ public abstract class GenPluginContentProvider extends StubContentProvider imple
     }
 
     @Override
-    public Bundle thisCall(String authority, String method, Bundle extras) {
-        return call(authority, method, extras);
+    public Bundle thisCall(String method, String arg, Bundle extras) {
+        return call(method, arg, extras);
     }
 
 
@@ -642,11 +642,11 @@ public abstract class GenPluginContentProvider extends StubContentProvider imple
     }
 
     @Override
-    public Bundle call(String authority, String method, Bundle extras) {
+    public Bundle call(String method, String arg, Bundle extras) {
         if (mHostContentProvider != null) {
-            return mHostContentProvider.superCall(authority, method, extras);
+            return mHostContentProvider.superCall(method, arg, extras);
         }
-        return super.call(authority, method, extras);
+        return super.call(method, arg, extras);
     }
 
     @Override
