@@ -8,14 +8,14 @@ import com.google.android.material.internal.ViewUtils;
 
 public final class SystemWindowInsetsPaddingListener implements ViewUtils.OnApplyWindowInsetsListener {
     public final boolean applyBottomPadding;
-    public final boolean applyStartEndPadding;
-    public final boolean applyTopPadding;
+    public final boolean applyLeftPadding;
+    public final boolean applyRightPadding;
     public final ViewUtils.OnApplyWindowInsetsListener delegate;
 
-    public SystemWindowInsetsPaddingListener(boolean applyBottomPadding, boolean applyStartEndPadding, boolean applyTopPadding, ViewUtils.OnApplyWindowInsetsListener delegate) {
+    public SystemWindowInsetsPaddingListener(boolean applyBottomPadding, boolean applyLeftPadding, boolean applyRightPadding, ViewUtils.OnApplyWindowInsetsListener delegate) {
         this.applyBottomPadding = applyBottomPadding;
-        this.applyStartEndPadding = applyStartEndPadding;
-        this.applyTopPadding = applyTopPadding;
+        this.applyLeftPadding = applyLeftPadding;
+        this.applyRightPadding = applyRightPadding;
         this.delegate = delegate;
     }
 
@@ -25,14 +25,14 @@ public final class SystemWindowInsetsPaddingListener implements ViewUtils.OnAppl
             initialPadding.bottom += insets.getSystemWindowInsetBottom();
         }
         boolean isRtl = ViewUtils.isLayoutRtl(view);
-        if (this.applyStartEndPadding) {
+        if (this.applyLeftPadding) {
             if (isRtl) {
                 initialPadding.end += insets.getSystemWindowInsetLeft();
             } else {
                 initialPadding.start += insets.getSystemWindowInsetLeft();
             }
         }
-        if (this.applyTopPadding) {
+        if (this.applyRightPadding) {
             if (isRtl) {
                 initialPadding.start += insets.getSystemWindowInsetRight();
             } else {
