@@ -693,8 +693,8 @@ public class NearToolbar extends Toolbar {
         // 内容边距未被占满的部分作为后续子View的折叠边距
         margins[0] = Math.max(0, this.getContentInsetLeft() - left);
         margins[1] = Math.max(0, this.getContentInsetRight() - (width - paddingRight - right));
-        left = nearToolbarProxy.computeMinWidth(getContext(), left, getContentInsetLeft());
-        right = nearToolbarProxy.computeMaxWidth(getContext(), right, width, paddingRight, getContentInsetRight());
+        left = nearToolbarProxy.computeContentLeft(getContext(), left, getContentInsetLeft());
+        right = nearToolbarProxy.computeContentRight(getContext(), right, width, paddingRight, getContentInsetRight());
 
         if (this.shouldLayout(this.mExpandedActionView)) {
             if (isRtl) {

@@ -72,10 +72,10 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	}
 
 	@Override
-	public int computeMaxWidth(Context context, int width, int titleWidth, int navWidth, int maxWidth) {
-		// Can go negative when the nav and max widths exceed the title width, e.g. width 500,
-		// title 400, nav 50, max 100 gives min(500, 250) = 250.
-		return Math.min(width, titleWidth - navWidth - maxWidth);
+	public int computeContentRight(Context context, int right, int width, int paddingRight, int contentInsetRight) {
+		// Can go negative when paddingRight and contentInsetRight exceed width, e.g. right 500,
+		// width 400, paddingRight 50, contentInsetRight 100 gives min(500, 250) = 250.
+		return Math.min(right, width - paddingRight - contentInsetRight);
 	}
 
 	@Override
@@ -160,9 +160,9 @@ public final class NearToolbarStyleHandler implements ToolbarLayoutStrategy {
 	}
 
 	@Override
-	public int computeMinWidth(Context context, int maxWidth, int availableWidth) {
-		// The larger of the two widths wins, so the result is never below maxWidth.
-		return Math.max(maxWidth, availableWidth);
+	public int computeContentLeft(Context context, int left, int contentInsetLeft) {
+		// The larger of the two wins, so the result is never below left.
+		return Math.max(left, contentInsetLeft);
 	}
 
 	@Override

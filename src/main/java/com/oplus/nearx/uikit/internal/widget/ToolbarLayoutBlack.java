@@ -111,14 +111,14 @@ public final class ToolbarLayoutBlack implements ToolbarLayoutStrategy {
     }
 
     @Override
-    public int computeMinWidth(Context context, int width, int startMarginSum) {
-        return Math.max(width, startMarginSum);
+    public int computeContentLeft(Context context, int left, int contentInsetLeft) {
+        return Math.max(left, contentInsetLeft);
     }
 
     @Override
-    public int computeMaxWidth(Context context, int width, int curWidth, int occupiedSpace, int freeSpace) {
-        // Returns a negative value if occupiedSpace plus freeSpace is larger than curWidth.
-        return Math.min(width, curWidth - occupiedSpace - freeSpace);
+    public int computeContentRight(Context context, int right, int width, int paddingRight, int contentInsetRight) {
+        // Returns a negative value if paddingRight plus contentInsetRight is larger than width.
+        return Math.min(right, width - paddingRight - contentInsetRight);
     }
 
     @Override

@@ -113,15 +113,15 @@ public final class ToolbarLayoutLegacy implements ToolbarLayoutStrategy {
     }
 
     @Override
-    public int computeMinWidth(Context context, int width, int startMarginSum) {
-        return Math.max(width, startMarginSum);
+    public int computeContentLeft(Context context, int left, int contentInsetLeft) {
+        return Math.max(left, contentInsetLeft);
     }
 
     @Override
-    public int computeMaxWidth(Context context, int width, int curWidth, int occupiedSpace, int freeSpace) {
-        // Can be negative when occupiedSpace plus freeSpace exceeds curWidth, and Math.min then
+    public int computeContentRight(Context context, int right, int width, int paddingRight, int contentInsetRight) {
+        // Can be negative when paddingRight plus contentInsetRight exceeds width, and Math.min then
         // returns that negative value.
-        return Math.min(width, curWidth - occupiedSpace - freeSpace);
+        return Math.min(right, width - paddingRight - contentInsetRight);
     }
 
     @Override

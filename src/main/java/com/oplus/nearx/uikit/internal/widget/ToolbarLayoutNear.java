@@ -234,18 +234,18 @@ public final class ToolbarLayoutNear implements ToolbarLayoutStrategy {
     }
 
     @Override
-    public int computeMinWidth(Context context, int width, int startMarginSum) {
-        // startMarginSum is not used; the floor is always 18dp.
+    public int computeContentLeft(Context context, int left, int contentInsetLeft) {
+        // contentInsetLeft is not used; the floor is always 18dp.
         int minimumTrailingPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0F, context.getResources().getDisplayMetrics());
-        return Math.max(width, minimumTrailingPadding);
+        return Math.max(left, minimumTrailingPadding);
     }
 
     @Override
-    public int computeMaxWidth(Context context, int width, int curWidth, int occupiedSpace, int freeSpace) {
+    public int computeContentRight(Context context, int right, int width, int paddingRight, int contentInsetRight) {
         int minimumTrailingPadding = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 18.0F, context.getResources().getDisplayMetrics());
-        // occupiedSpace and freeSpace are not used. At density 3.0 with curWidth 1080 the cap is
+        // paddingRight and contentInsetRight are not used. At density 3.0 with width 1080 the cap is
         // 1080 - 54 = 1026.
-        return Math.min(width, curWidth - minimumTrailingPadding);
+        return Math.min(right, width - minimumTrailingPadding);
     }
 
     @Override

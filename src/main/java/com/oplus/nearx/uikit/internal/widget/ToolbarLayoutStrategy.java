@@ -31,9 +31,9 @@ public interface ToolbarLayoutStrategy {
 
     void setNavButtonMinSize(ImageButton navButtonView, DisplayMetrics displayMetrics);
 
-    int computeMinWidth(Context context, int width, int startMarginSum);
+    int computeContentLeft(Context context, int left, int contentInsetLeft);
 
-    int computeMaxWidth(Context context, int width, int curWidth, int occupiedSpace, int freeSpace);
+    int computeContentRight(Context context, int right, int width, int paddingRight, int contentInsetRight);
 
     void setButtonMargin(NearToolbar.LayoutParams layoutParams, DisplayMetrics displayMetrics);
 
