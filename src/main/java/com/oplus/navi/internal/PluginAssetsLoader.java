@@ -148,8 +148,8 @@ public final class PluginAssetsLoader {
         }
 
         private void scanLocalPlugin(Context context, File pluginFolder) {
-            LoggerFactory apkInfoAnalyzer = new LoggerFactory(1);
-            PackageArchiveParser pluginInfoParser = new PackageArchiveParser(context, apkInfoAnalyzer);
+            LoggerFactory loggerFactory = new LoggerFactory(1);
+            PackageArchiveParser pluginInfoParser = new PackageArchiveParser(context, loggerFactory);
             // Up to four plugin files are parsed in parallel.
             ExecutorService pluginScanThreadPool = Executors.newFixedThreadPool(4, new NamedThreadFactory("navi-parsing-thread"));
             PluginFileScanner.scanPluginDir(pluginFolder, pluginInfoParser, pluginScanThreadPool, (file, parseResult) -> true,

@@ -100,10 +100,10 @@ public final class PluginManager {
             if (pluginScan.scanHandler == null) {
                 pluginScan.scanHandler = pluginScan.new ScanHandler(pluginScan.scanThread.getLooper());
             }
-            LoggerFactory scanConfig = new LoggerFactory(1);
-            PackageArchiveParser parsedPlugin = new PackageArchiveParser(application, scanConfig);
-            // Message what=1 carries the ParsedPlugin to ScanHandler on navi-scan-thread.
-            Message message = Message.obtain(pluginScan.scanHandler, 1, parsedPlugin);
+            LoggerFactory loggerFactory = new LoggerFactory(1);
+            PackageArchiveParser parser = new PackageArchiveParser(application, loggerFactory);
+            // Message what=1 carries the PluginParser to ScanHandler on navi-scan-thread.
+            Message message = Message.obtain(pluginScan.scanHandler, 1, parser);
             message.sendToTarget();
         }
     }
