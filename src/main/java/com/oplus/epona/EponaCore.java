@@ -17,7 +17,6 @@ import java.util.Objects;
 import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import appcontext.AppContextHolder;
 import ipc.IpcSupport;
 import scheduling.Scheduler;
 
@@ -152,9 +151,9 @@ public final class EponaCore {
                 app.registerActivityLifecycleCallbacks(mgr.lifecycleCallbacks);
             }
 
-            // If the holder returns null, registerProvider returns false and nothing is
+            // If the descriptor is null, registerProvider returns false and nothing is
             // registered. The boolean result is not checked here.
-            registerProvider(AppContextHolder.get());
+            registerProvider(AppContextDescriptor.get());
             // The logger is set up before the static provider table is built, so the log lines
             // written while registering static providers come after this init.
             Logger.getInstance().init(context);

@@ -1,12 +1,10 @@
-package appcontext;
-
-import com.oplus.epona.ProviderDescriptor;
+package com.oplus.epona;
 
 /** The built-in descriptor of the application context provider. */
-public final class AppContextHolder {
+public final class AppContextDescriptor {
     private static final ProviderDescriptor DESCRIPTOR = () -> "com.oplus.epona.AppContext";
 
-    private AppContextHolder() {
+    private AppContextDescriptor() {
     }
 
     public static ProviderDescriptor get() {
