@@ -13,15 +13,15 @@ import app.resources2.DimenRes
  */
 internal class CategoryStyleTheme2 : PreferenceStyle() {
 
-    override fun setItemPadding(view: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int) {
-        view.itemView.setPaddingRelative(left, top, right, bottom)
+    override fun setItemPadding(holder: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int) {
+        holder.itemView.setPaddingRelative(left, top, right, bottom)
     }
 
-    override fun setTextColors(view: PreferenceViewHolder, list: ColorStateList) {
+    override fun setTextColors(holder: PreferenceViewHolder, colors: ColorStateList) {
         // Does nothing when the holder has no title view or it is not a TextView.
-        view.findViewById(android.R.id.title)?.let {
+        holder.findViewById(android.R.id.title)?.let {
             if (it is TextView) {
-                it.setTextColor(list)
+                it.setTextColor(colors)
                 // The textSize setter takes scaled pixels, so this is 12sp.
                 it.textSize = 12f
                 // Only vertical padding is cleared; horizontal padding is kept.
@@ -33,13 +33,13 @@ internal class CategoryStyleTheme2 : PreferenceStyle() {
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             20f,
-                            view.itemView.resources.displayMetrics
+                            holder.itemView.resources.displayMetrics
                         ).toInt()
                     (it.layoutParams as ViewGroup.MarginLayoutParams).marginEnd =
                         TypedValue.applyDimension(
                             TypedValue.COMPLEX_UNIT_DIP,
                             20f,
-                            view.itemView.resources.displayMetrics
+                            holder.itemView.resources.displayMetrics
                         ).toInt()
                 }
             }

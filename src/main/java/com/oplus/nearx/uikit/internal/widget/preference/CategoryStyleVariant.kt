@@ -15,21 +15,21 @@ internal class CategoryStyleVariant(private val variant: Int) : PreferenceStyle(
      * Padding is applied only after setDividerVisible(true); until then the item view keeps the
      * padding it already has, for every variant.
      */
-    override fun setItemPadding(view: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int) {
+    override fun setItemPadding(holder: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int) {
         when (variant) {
             0 -> {
                 if (paddingEnabled) {
-                    view.itemView.setPaddingRelative(left, top, right, bottom)
+                    holder.itemView.setPaddingRelative(left, top, right, bottom)
                 }
             }
             1 -> {
                 if (paddingEnabled) {
-                    view.itemView.setPaddingRelative(left, top, right, bottom)
+                    holder.itemView.setPaddingRelative(left, top, right, bottom)
                 }
             }
             else -> {
                 if (paddingEnabled) {
-                    view.itemView.setPaddingRelative(left, top, right, bottom)
+                    holder.itemView.setPaddingRelative(left, top, right, bottom)
                 }
             }
         }
@@ -38,7 +38,7 @@ internal class CategoryStyleVariant(private val variant: Int) : PreferenceStyle(
     /**
      * Text colors are left untouched by this style.
      */
-    override fun setTextColors(view: PreferenceViewHolder, list: ColorStateList) {}
+    override fun setTextColors(holder: PreferenceViewHolder, colors: ColorStateList) {}
 
     /**
      * The divider flag doubles as the padding switch. Passing false stops later padding calls but

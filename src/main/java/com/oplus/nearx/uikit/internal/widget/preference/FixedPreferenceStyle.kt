@@ -11,9 +11,9 @@ internal class FixedPreferenceStyle(private val styleValue: Int) : PreferenceSty
 
     override fun getStyleType(): Int = styleValue
 
-    override fun setItemPadding(holder2: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int) = Unit
+    override fun setItemPadding(holder: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int) = Unit
 
-    override fun setTextColors(holder2: PreferenceViewHolder, color: ColorStateList) = Unit
+    override fun setTextColors(holder: PreferenceViewHolder, colors: ColorStateList) = Unit
 
     override fun setDividerVisible(visible: Boolean) = Unit
 }

@@ -4,7 +4,7 @@ import android.content.res.ColorStateList
 import androidx.preference.PreferenceViewHolder
 
 /**
- * Per-item style hooks. holder2 is the holder being bound. Padding arguments are start, top, end
+ * Per-item style hooks. holder is the holder being bound. Padding arguments are start, top, end
  * and bottom, as the parameter docs state.
  */
 internal abstract class PreferenceStyle {
@@ -19,21 +19,21 @@ internal abstract class PreferenceStyle {
     /**
      * Set padding to items with special style.
      *
-     * @param holder2 The holder of current style item.
+     * @param holder The holder of current style item.
      * @param left The start padding.
      * @param top The top padding.
      * @param right The end padding.
      * @param bottom The bottom padding.
      */
-    abstract fun setItemPadding(holder2: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int)
+    abstract fun setItemPadding(holder: PreferenceViewHolder, left: Int, top: Int, right: Int, bottom: Int)
 
     /**
      * Set the text colors according to the style.
      *
-     * @param holder2 The holder of current style item.
-     * @param color The color to set.
+     * @param holder The holder of current style item.
+     * @param colors The colors to set.
      */
-    abstract fun setTextColors(holder2: PreferenceViewHolder, color: ColorStateList)
+    abstract fun setTextColors(holder: PreferenceViewHolder, colors: ColorStateList)
 
     /**
      * Set default divider visibility.
