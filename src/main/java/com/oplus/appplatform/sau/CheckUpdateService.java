@@ -83,13 +83,13 @@ public class CheckUpdateService extends Service {
             super(3);
         }
 
-        public final void scheduleCheck(long j) {
+        public final void scheduleCheck(long delayMillis) {
             // Removing the pending task first keeps at most one recheck queued, and the newest
             // delay replaces the older one.
             if (handler.hasCallbacks(checkPolicy)) {
                 handler.removeCallbacks(checkPolicy);
             }
-            handler.postDelayed(checkPolicy, j);
+            handler.postDelayed(checkPolicy, delayMillis);
         }
 
         @Override
@@ -101,16 +101,16 @@ public class CheckUpdateService extends Service {
         }
 
         @Override
-        public final void onCheckResult(int result, int i, boolean z) {
-            boolean z2 = true;
-            Logger.info(TAG, "result = " + result + "pop = " + z);
+        public final void onCheckResult(int result, int info, boolean dialogShown) {
+            boolean recheck = true;
+            Logger.info(TAG, "result = " + result + "pop = " + dialogShown);
             CheckUpdateService.resetCheckFlag();
-            // z2 stays true unless result is nonzero and z is true. Only that case skips the
+            // recheck stays true unless result is nonzero and dialogShown is true. Only that case skips the
             // recheck. 600000 ms is 10 minutes.
-            if (!((result == 0) || !z)) {
-                z2 = false;
+            if (!((result == 0) || !dialogShown)) {
+                recheck = false;
             }
-            if (z2) {
+            if (recheck) {
                 scheduleCheck(600000);
             }
         }
