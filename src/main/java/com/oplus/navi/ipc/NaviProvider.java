@@ -296,7 +296,7 @@ public class NaviProvider extends ContentProvider {
         }
 
         @Override
-        public void crash(String str, Bundle bundle) {
+        public void crash(String pluginName, Bundle bundle) {
             PluginCache cache = PluginManager.getInstance().pluginCache;
             Objects.requireNonNull(cache);
             bundle.setClassLoader(PluginCache.class.getClassLoader());
@@ -312,17 +312,17 @@ public class NaviProvider extends ContentProvider {
                 }
             }
             if (crashRecord_Internal == null) {
-                cache.pendingRecords.put(crashRecord, str);
-                LogManager.getLogger().info("Save CrashRecord @ " + str);
+                cache.pendingRecords.put(crashRecord, pluginName);
+                LogManager.getLogger().info("Save CrashRecord @ " + pluginName);
             }
-            PluginInfo pluginInfo = cache.plugins.get(str);
+            PluginInfo pluginInfo = cache.plugins.get(pluginName);
             if (pluginInfo != null) {
                 Iterator it = cache.pendingRecords.values().iterator();
                 while (true) {
                     if (!it.hasNext()) {
                         break;
-                    } else if (TextUtils.equals((String) it.next(), str)) {
-                        LogManager.getLogger().info("Add CrashRecord @ " + str);
+                    } else if (TextUtils.equals((String) it.next(), pluginName)) {
+                        LogManager.getLogger().info("Add CrashRecord @ " + pluginName);
                         pluginInfo.addCrashRecord();
                         break;
                     }
@@ -331,10 +331,10 @@ public class NaviProvider extends ContentProvider {
         }
 
         @Override
-        public void loadFinished(String str, Bundle bundle) {
+        public void loadFinished(String pluginName, Bundle bundle) {
             PluginCache cache = PluginManager.getInstance().pluginCache;
             for (Map.Entry<String, PluginInfo> next : cache.plugins.entrySet()) {
-                if (next.getKey().equals(str)) {
+                if (next.getKey().equals(pluginName)) {
                     PluginInfo pluginInfo = next.getValue();
                     boolean z = bundle.getBoolean("extra_load_result");
                     Map<String, String> serializable = (Map<String, String>) bundle.getSerializable("LoadResultData");
@@ -352,8 +352,8 @@ public class NaviProvider extends ContentProvider {
         }
 
         @Override
-        public void unloadFinished(String str, Bundle bundle) {
-            PluginManager.getInstance().onUnloadFinished(str, bundle);
+        public void unloadFinished(String pluginName, Bundle bundle) {
+            PluginManager.getInstance().onUnloadFinished(pluginName, bundle);
         }
     }
 }
