@@ -39,10 +39,10 @@ public class NearMaxHeightScrollView extends ScrollView {
         int limitedHeightSpec;
         int expandSpec;
         if (this.maxHeight > 0) {
-            int width = View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED ? this.maxHeight : View.MeasureSpec.getSize(heightSpec);
+            int availableHeight = View.MeasureSpec.getMode(heightSpec) == View.MeasureSpec.UNSPECIFIED ? this.maxHeight : View.MeasureSpec.getSize(heightSpec);
             // Example: cap 600 with an incoming size of
             // 900 gives AT_MOST 600. With an incoming size of 400 it gives AT_MOST 400.
-            limitedHeightSpec = View.MeasureSpec.makeMeasureSpec(Math.min(this.maxHeight, width), View.MeasureSpec.AT_MOST);
+            limitedHeightSpec = View.MeasureSpec.makeMeasureSpec(Math.min(this.maxHeight, availableHeight), View.MeasureSpec.AT_MOST);
             expandSpec = limitedHeightSpec;
         } else {
             expandSpec = heightSpec;
