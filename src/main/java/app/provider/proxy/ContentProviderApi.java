@@ -26,7 +26,7 @@ import java.util.ArrayList;
  * delegate is registered.
  */
 public interface ContentProviderApi {
-    int delete(Uri uri, String str, String[] strArr);
+    int delete(Uri uri, String selection, String[] selectionArgs);
 
     String getType(Uri uri);
 
@@ -37,29 +37,29 @@ public interface ContentProviderApi {
      */
     boolean onCreate();
 
-    Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2);
+    Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
-    ContentProviderResult[] thisApplyBatch(String str, ArrayList<ContentProviderOperation> arrayList) throws OperationApplicationException;
+    ContentProviderResult[] thisApplyBatch(String authority, ArrayList<ContentProviderOperation> operations) throws OperationApplicationException;
 
-    ContentProviderResult[] thisApplyBatch(ArrayList<ContentProviderOperation> arrayList) throws OperationApplicationException;
+    ContentProviderResult[] thisApplyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException;
 
     void thisAttachInfo(Context context, ProviderInfo providerInfo);
 
     int thisBulkInsert(Uri uri, ContentValues[] contentValuesArr);
 
-    Bundle thisCall(String str, String str2, Bundle bundle);
+    Bundle thisCall(String method, String arg, Bundle extras);
 
-    Bundle thisCall(String str, String str2, String str3, Bundle bundle);
+    Bundle thisCall(String authority, String method, String arg, Bundle extras);
 
     Uri thisCanonicalize(Uri uri);
 
-    int thisDelete(Uri uri, Bundle bundle);
+    int thisDelete(Uri uri, Bundle extras);
 
-    void thisDump(FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr);
+    void thisDump(FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args);
 
-    String[] thisGetStreamTypes(Uri uri, String str);
+    String[] thisGetStreamTypes(Uri uri, String mimeTypeFilter);
 
-    Uri thisInsert(Uri uri, ContentValues contentValues, Bundle bundle);
+    Uri thisInsert(Uri uri, ContentValues contentValues, Bundle extras);
 
     boolean thisIsTemporary();
 
@@ -69,33 +69,33 @@ public interface ContentProviderApi {
 
     void thisOnLowMemory();
 
-    void thisOnTrimMemory(int i);
+    void thisOnTrimMemory(int level);
 
-    AssetFileDescriptor thisOpenAssetFile(Uri uri, String str) throws FileNotFoundException;
+    AssetFileDescriptor thisOpenAssetFile(Uri uri, String mode) throws FileNotFoundException;
 
-    AssetFileDescriptor thisOpenAssetFile(Uri uri, String str, CancellationSignal cancellationSignal) throws FileNotFoundException;
+    AssetFileDescriptor thisOpenAssetFile(Uri uri, String mode, CancellationSignal cancellationSignal) throws FileNotFoundException;
 
-    ParcelFileDescriptor thisOpenFile(Uri uri, String str) throws FileNotFoundException;
+    ParcelFileDescriptor thisOpenFile(Uri uri, String mode) throws FileNotFoundException;
 
-    ParcelFileDescriptor thisOpenFile(Uri uri, String str, CancellationSignal cancellationSignal) throws FileNotFoundException;
+    ParcelFileDescriptor thisOpenFile(Uri uri, String mode, CancellationSignal cancellationSignal) throws FileNotFoundException;
 
-    <T> ParcelFileDescriptor thisOpenPipeHelper(Uri uri, String str, Bundle bundle, T t, ContentProvider.PipeDataWriter<T> pipeDataWriter) throws FileNotFoundException;
+    <T> ParcelFileDescriptor thisOpenPipeHelper(Uri uri, String mimeType, Bundle opts, T args, ContentProvider.PipeDataWriter<T> pipeDataWriter) throws FileNotFoundException;
 
-    AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String str, Bundle bundle) throws FileNotFoundException;
+    AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException;
 
-    AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String str, Bundle bundle, CancellationSignal cancellationSignal) throws FileNotFoundException;
+    AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts, CancellationSignal cancellationSignal) throws FileNotFoundException;
 
-    Cursor thisQuery(Uri uri, String[] strArr, Bundle bundle, CancellationSignal cancellationSignal);
+    Cursor thisQuery(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal);
 
-    Cursor thisQuery(Uri uri, String[] strArr, String str, String[] strArr2, String str2, CancellationSignal cancellationSignal);
+    Cursor thisQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, CancellationSignal cancellationSignal);
 
-    boolean thisRefresh(Uri uri, Bundle bundle, CancellationSignal cancellationSignal);
+    boolean thisRefresh(Uri uri, Bundle extras, CancellationSignal cancellationSignal);
 
     void thisShutdown();
 
     Uri thisUncanonicalize(Uri uri);
 
-    int thisUpdate(Uri uri, ContentValues contentValues, Bundle bundle);
+    int thisUpdate(Uri uri, ContentValues contentValues, Bundle extras);
 
-    int update(Uri uri, ContentValues contentValues, String str, String[] strArr);
+    int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs);
 }

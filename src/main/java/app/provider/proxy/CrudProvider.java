@@ -9,13 +9,13 @@ import android.net.Uri;
  * ContentProviderApi.
  */
 public interface CrudProvider {
-    int delete(Uri uri, String str, String[] strArr);
+    int delete(Uri uri, String selection, String[] selectionArgs);
 
     String getType(Uri uri);
 
     Uri insert(Uri uri, ContentValues contentValues);
 
-    Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2);
+    Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
-    int update(Uri uri, ContentValues contentValues, String str, String[] strArr);
+    int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs);
 }

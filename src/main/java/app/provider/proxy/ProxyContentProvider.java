@@ -49,9 +49,9 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * calls, which use its super-prefixed methods.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final int delete(Uri uri, String str, String[] strArr) {
+    public final int delete(Uri uri, String selection, String[] selectionArgs) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.delete(uri, str, strArr) : this.base.delete(uri, str, strArr);
+        return contentProviderApi != null ? contentProviderApi.delete(uri, selection, selectionArgs) : this.base.delete(uri, selection, selectionArgs);
     }
 
     /**
@@ -78,9 +78,9 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * caller's job.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final Cursor query(Uri uri, String[] strArr, String str, String[] strArr2, String str2) {
+    public final Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.query(uri, strArr, str, strArr2, str2) : this.base.query(uri, strArr, str, strArr2, str2);
+        return contentProviderApi != null ? contentProviderApi.query(uri, projection, selection, selectionArgs, sortOrder) : this.base.query(uri, projection, selection, selectionArgs, sortOrder);
     }
 
     /**
@@ -88,9 +88,9 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * merged.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final ContentProviderResult[] thisApplyBatch(ArrayList<ContentProviderOperation> arrayList) throws OperationApplicationException {
+    public final ContentProviderResult[] thisApplyBatch(ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisApplyBatch(arrayList) : this.base.superApplyBatch(arrayList);
+        return contentProviderApi != null ? contentProviderApi.thisApplyBatch(operations) : this.base.superApplyBatch(operations);
     }
 
     /**
@@ -121,9 +121,9 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * The four-argument call keeps every argument in order; only the target changes.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final Bundle thisCall(String str, String str2, String str3, Bundle bundle) {
+    public final Bundle thisCall(String authority, String method, String arg, Bundle extras) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisCall(str, str2, str3, bundle) : this.base.superCall(str, str2, str3, bundle);
+        return contentProviderApi != null ? contentProviderApi.thisCall(authority, method, arg, extras) : this.base.superCall(authority, method, arg, extras);
     }
 
     /**
@@ -137,34 +137,34 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final int thisDelete(Uri uri, Bundle bundle) {
+    public final int thisDelete(Uri uri, Bundle extras) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisDelete(uri, bundle) : this.base.superDelete(uri, bundle);
+        return contentProviderApi != null ? contentProviderApi.thisDelete(uri, extras) : this.base.superDelete(uri, extras);
     }
 
     /**
      * Dump output is written by one side only; a delegate's dump replaces the host's.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final void thisDump(FileDescriptor fileDescriptor, PrintWriter printWriter, String[] strArr) {
+    public final void thisDump(FileDescriptor fileDescriptor, PrintWriter printWriter, String[] args) {
         ContentProviderApi contentProviderApi = this.delegate;
         if (contentProviderApi != null) {
-            contentProviderApi.thisDump(fileDescriptor, printWriter, strArr);
+            contentProviderApi.thisDump(fileDescriptor, printWriter, args);
         } else {
-            this.base.superDump(fileDescriptor, printWriter, strArr);
+            this.base.superDump(fileDescriptor, printWriter, args);
         }
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final String[] thisGetStreamTypes(Uri uri, String str) {
+    public final String[] thisGetStreamTypes(Uri uri, String mimeTypeFilter) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisGetStreamTypes(uri, str) : this.base.superGetStreamTypes(uri, str);
+        return contentProviderApi != null ? contentProviderApi.thisGetStreamTypes(uri, mimeTypeFilter) : this.base.superGetStreamTypes(uri, mimeTypeFilter);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final Uri thisInsert(Uri uri, ContentValues contentValues, Bundle bundle) {
+    public final Uri thisInsert(Uri uri, ContentValues contentValues, Bundle extras) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisInsert(uri, contentValues, bundle) : this.base.superInsert(uri, contentValues, bundle);
+        return contentProviderApi != null ? contentProviderApi.thisInsert(uri, contentValues, extras) : this.base.superInsert(uri, contentValues, extras);
     }
 
     /**
@@ -215,12 +215,12 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final void thisOnTrimMemory(int i) {
+    public final void thisOnTrimMemory(int level) {
         ContentProviderApi contentProviderApi = this.delegate;
         if (contentProviderApi != null) {
-            contentProviderApi.thisOnTrimMemory(i);
+            contentProviderApi.thisOnTrimMemory(level);
         } else {
-            this.base.superOnTrimMemory(i);
+            this.base.superOnTrimMemory(level);
         }
     }
 
@@ -229,15 +229,15 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * handling.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final AssetFileDescriptor thisOpenAssetFile(Uri uri, String str, CancellationSignal cancellationSignal) throws FileNotFoundException {
+    public final AssetFileDescriptor thisOpenAssetFile(Uri uri, String mode, CancellationSignal cancellationSignal) throws FileNotFoundException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisOpenAssetFile(uri, str, cancellationSignal) : this.base.superOpenAssetFile(uri, str, cancellationSignal);
+        return contentProviderApi != null ? contentProviderApi.thisOpenAssetFile(uri, mode, cancellationSignal) : this.base.superOpenAssetFile(uri, mode, cancellationSignal);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final ParcelFileDescriptor thisOpenFile(Uri uri, String str, CancellationSignal cancellationSignal) throws FileNotFoundException {
+    public final ParcelFileDescriptor thisOpenFile(Uri uri, String mode, CancellationSignal cancellationSignal) throws FileNotFoundException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisOpenFile(uri, str, cancellationSignal) : this.base.superOpenFile(uri, str, cancellationSignal);
+        return contentProviderApi != null ? contentProviderApi.thisOpenFile(uri, mode, cancellationSignal) : this.base.superOpenFile(uri, mode, cancellationSignal);
     }
 
     /**
@@ -245,30 +245,30 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * them.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final <T> ParcelFileDescriptor thisOpenPipeHelper(Uri uri, String str, Bundle bundle, T t, ContentProvider.PipeDataWriter<T> pipeDataWriter) throws FileNotFoundException {
+    public final <T> ParcelFileDescriptor thisOpenPipeHelper(Uri uri, String mimeType, Bundle opts, T args, ContentProvider.PipeDataWriter<T> pipeDataWriter) throws FileNotFoundException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisOpenPipeHelper(uri, str, bundle, t, pipeDataWriter) : this.base.superOpenPipeHelper(uri, str, bundle, t, pipeDataWriter);
+        return contentProviderApi != null ? contentProviderApi.thisOpenPipeHelper(uri, mimeType, opts, args, pipeDataWriter) : this.base.superOpenPipeHelper(uri, mimeType, opts, args, pipeDataWriter);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String str, Bundle bundle, CancellationSignal cancellationSignal) throws FileNotFoundException {
+    public final AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts, CancellationSignal cancellationSignal) throws FileNotFoundException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisOpenTypedAssetFile(uri, str, bundle, cancellationSignal) : this.base.superOpenTypedAssetFile(uri, str, bundle, cancellationSignal);
+        return contentProviderApi != null ? contentProviderApi.thisOpenTypedAssetFile(uri, mimeTypeFilter, opts, cancellationSignal) : this.base.superOpenTypedAssetFile(uri, mimeTypeFilter, opts, cancellationSignal);
     }
 
     /**
      * The cancellation signal is passed on, so cancelling reaches whichever side runs the query.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final Cursor thisQuery(Uri uri, String[] strArr, Bundle bundle, CancellationSignal cancellationSignal) {
+    public final Cursor thisQuery(Uri uri, String[] projection, Bundle queryArgs, CancellationSignal cancellationSignal) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisQuery(uri, strArr, bundle, cancellationSignal) : this.base.superQuery(uri, strArr, bundle, cancellationSignal);
+        return contentProviderApi != null ? contentProviderApi.thisQuery(uri, projection, queryArgs, cancellationSignal) : this.base.superQuery(uri, projection, queryArgs, cancellationSignal);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final boolean thisRefresh(Uri uri, Bundle bundle, CancellationSignal cancellationSignal) {
+    public final boolean thisRefresh(Uri uri, Bundle extras, CancellationSignal cancellationSignal) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisRefresh(uri, bundle, cancellationSignal) : this.base.superRefresh(uri, bundle, cancellationSignal);
+        return contentProviderApi != null ? contentProviderApi.thisRefresh(uri, extras, cancellationSignal) : this.base.superRefresh(uri, extras, cancellationSignal);
     }
 
     /**
@@ -295,24 +295,24 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * goes to the host's update.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final int thisUpdate(Uri uri, ContentValues contentValues, Bundle bundle) {
+    public final int thisUpdate(Uri uri, ContentValues contentValues, Bundle extras) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisUpdate(uri, contentValues, bundle) : this.base.superUpdate(uri, contentValues, bundle);
+        return contentProviderApi != null ? contentProviderApi.thisUpdate(uri, contentValues, extras) : this.base.superUpdate(uri, contentValues, extras);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final int update(Uri uri, ContentValues contentValues, String str, String[] strArr) {
+    public final int update(Uri uri, ContentValues contentValues, String selection, String[] selectionArgs) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.update(uri, contentValues, str, strArr) : this.base.update(uri, contentValues, str, strArr);
+        return contentProviderApi != null ? contentProviderApi.update(uri, contentValues, selection, selectionArgs) : this.base.update(uri, contentValues, selection, selectionArgs);
     }
 
     /**
      * Same routing as the single-argument batch overload; the string is forwarded unchanged.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final ContentProviderResult[] thisApplyBatch(String str, ArrayList<ContentProviderOperation> arrayList) throws OperationApplicationException {
+    public final ContentProviderResult[] thisApplyBatch(String authority, ArrayList<ContentProviderOperation> operations) throws OperationApplicationException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisApplyBatch(str, arrayList) : this.base.superApplyBatch(str, arrayList);
+        return contentProviderApi != null ? contentProviderApi.thisApplyBatch(authority, operations) : this.base.superApplyBatch(authority, operations);
     }
 
     /**
@@ -320,9 +320,9 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * check.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final Bundle thisCall(String str, String str2, Bundle bundle) {
+    public final Bundle thisCall(String method, String arg, Bundle extras) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisCall(str, str2, bundle) : this.base.superCall(str, str2, bundle);
+        return contentProviderApi != null ? contentProviderApi.thisCall(method, arg, extras) : this.base.superCall(method, arg, extras);
     }
 
     /**
@@ -330,26 +330,26 @@ public abstract class ProxyContentProvider implements ContentProviderApi {
      * than to the signal versions with a null argument.
      */
     @Override // app.provider.proxy.ContentProviderApi
-    public final AssetFileDescriptor thisOpenAssetFile(Uri uri, String str) throws FileNotFoundException {
+    public final AssetFileDescriptor thisOpenAssetFile(Uri uri, String mode) throws FileNotFoundException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisOpenAssetFile(uri, str) : this.base.superOpenAssetFile(uri, str);
+        return contentProviderApi != null ? contentProviderApi.thisOpenAssetFile(uri, mode) : this.base.superOpenAssetFile(uri, mode);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final ParcelFileDescriptor thisOpenFile(Uri uri, String str) throws FileNotFoundException {
+    public final ParcelFileDescriptor thisOpenFile(Uri uri, String mode) throws FileNotFoundException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisOpenFile(uri, str) : this.base.superOpenFile(uri, str);
+        return contentProviderApi != null ? contentProviderApi.thisOpenFile(uri, mode) : this.base.superOpenFile(uri, mode);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String str, Bundle bundle) throws FileNotFoundException {
+    public final AssetFileDescriptor thisOpenTypedAssetFile(Uri uri, String mimeTypeFilter, Bundle opts) throws FileNotFoundException {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisOpenTypedAssetFile(uri, str, bundle) : this.base.superOpenTypedAssetFile(uri, str, bundle);
+        return contentProviderApi != null ? contentProviderApi.thisOpenTypedAssetFile(uri, mimeTypeFilter, opts) : this.base.superOpenTypedAssetFile(uri, mimeTypeFilter, opts);
     }
 
     @Override // app.provider.proxy.ContentProviderApi
-    public final Cursor thisQuery(Uri uri, String[] strArr, String str, String[] strArr2, String str2, CancellationSignal cancellationSignal) {
+    public final Cursor thisQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder, CancellationSignal cancellationSignal) {
         ContentProviderApi contentProviderApi = this.delegate;
-        return contentProviderApi != null ? contentProviderApi.thisQuery(uri, strArr, str, strArr2, str2, cancellationSignal) : this.base.superQuery(uri, strArr, str, strArr2, str2, cancellationSignal);
+        return contentProviderApi != null ? contentProviderApi.thisQuery(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal) : this.base.superQuery(uri, projection, selection, selectionArgs, sortOrder, cancellationSignal);
     }
 }
