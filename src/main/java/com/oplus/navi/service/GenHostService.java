@@ -137,8 +137,8 @@ public abstract class GenHostService extends Service implements ServiceSuperCall
     }
 
     @Override
-    public int superOnStartCommand(Intent intent, int i, int i2) {
-        return super.onStartCommand(intent, i, i2);
+    public int superOnStartCommand(Intent intent, int flags, int startId) {
+        return super.onStartCommand(intent, flags, startId);
     }
 
     @Override
@@ -165,8 +165,8 @@ public abstract class GenHostService extends Service implements ServiceSuperCall
     }
 
     @Override
-    public void superOnTrimMemory(int i) {
-        super.onTrimMemory(i);
+    public void superOnTrimMemory(int level) {
+        super.onTrimMemory(level);
     }
 
     @Override
@@ -197,9 +197,9 @@ public abstract class GenHostService extends Service implements ServiceSuperCall
      * Does nothing below API 29. No notification is posted and the caller gets no error.
      */
     @Override
-    public void superStartForeground(int id, Notification notification, int i) {
+    public void superStartForeground(int id, Notification notification, int foregroundServiceType) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            super.startForeground(id, notification, i);
+            super.startForeground(id, notification, foregroundServiceType);
         }
     }
 
@@ -224,13 +224,13 @@ public abstract class GenHostService extends Service implements ServiceSuperCall
     }
 
     @Override
-    public void superStartForeground(int i, Notification notification) {
-        super.startForeground(i, notification);
+    public void superStartForeground(int id, Notification notification) {
+        super.startForeground(id, notification);
     }
 
     @Override
-    public void superStopForeground(int i) {
-        super.stopForeground(i);
+    public void superStopForeground(int flags) {
+        super.stopForeground(flags);
     }
 
     @Override

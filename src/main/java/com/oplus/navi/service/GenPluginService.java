@@ -160,8 +160,8 @@ public abstract class GenPluginService extends StubService implements ServiceHos
     }
 
     @Override
-    public void thisOnStart(Intent intent, int i) {
-        onStart(intent, i);
+    public void thisOnStart(Intent intent, int startId) {
+        onStart(intent, startId);
     }
 
     @Override
@@ -219,11 +219,11 @@ public abstract class GenPluginService extends StubService implements ServiceHos
     }
 
     @Override
-    public void startForeground(int id, Notification notification, int i) {
+    public void startForeground(int id, Notification notification, int foregroundServiceType) {
         if (this.mHostService != null) {
-            this.mHostService.superStartForeground(id, notification, i);
+            this.mHostService.superStartForeground(id, notification, foregroundServiceType);
         } else {
-            super.startForeground(id, notification, i);
+            super.startForeground(id, notification, foregroundServiceType);
         }
     }
 
@@ -231,9 +231,9 @@ public abstract class GenPluginService extends StubService implements ServiceHos
      * Does nothing below API 29, unlike the two-argument thisStartForeground, which always
      * forwards.
      */
-    public void thisStartForeground(int id, Notification notification, int i) {
+    public void thisStartForeground(int id, Notification notification, int foregroundServiceType) {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            startForeground(id, notification, i);
+            startForeground(id, notification, foregroundServiceType);
         }
     }
 
@@ -290,21 +290,21 @@ public abstract class GenPluginService extends StubService implements ServiceHos
         }
     }
 
-    public void thisStartForeground(int i, Notification notification) {
-        startForeground(i, notification);
+    public void thisStartForeground(int id, Notification notification) {
+        startForeground(id, notification);
     }
 
     @Override
-    public void stopForeground(int i) {
+    public void stopForeground(int flags) {
         if (this.mHostService != null) {
-            this.mHostService.superStopForeground(i);
+            this.mHostService.superStopForeground(flags);
         } else {
-            super.stopForeground(i);
+            super.stopForeground(flags);
         }
     }
 
-    public void thisStopForeground(int i) {
-        stopForeground(i);
+    public void thisStopForeground(int flags) {
+        stopForeground(flags);
     }
 
     @Override

@@ -51,7 +51,7 @@ public abstract class GenStubService extends ContextThemeWrapper {
     public boolean onUnbind(Intent intent) {
         throw new RuntimeException("Unsupported yet");
     }
-    public void startForeground(int id, Notification notification, int i) {
+    public void startForeground(int id, Notification notification, int foregroundServiceType) {
         throw new RuntimeException("Unsupported yet");
     }
     public void stopForeground(boolean removeNotification) {
@@ -66,10 +66,10 @@ public abstract class GenStubService extends ContextThemeWrapper {
     public int getForegroundServiceType() {
         throw new RuntimeException("Unsupported yet");
     }
-    public void startForeground(int i, Notification notification) {
+    public void startForeground(int id, Notification notification) {
         throw new RuntimeException("Unsupported yet");
     }
-    public void stopForeground(int i) {
+    public void stopForeground(int flags) {
         throw new RuntimeException("Unsupported yet");
     }
     public void stopSelf(int startId) {
