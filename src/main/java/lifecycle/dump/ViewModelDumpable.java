@@ -25,5 +25,5 @@ public abstract class ViewModelDumpable {
     }
 
     @Deprecated
-    public abstract void dump(String str, PrintWriter printWriter);
+    public abstract void dump(String prefix, PrintWriter printWriter);
 }

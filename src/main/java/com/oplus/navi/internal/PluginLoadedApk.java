@@ -163,8 +163,8 @@ public class PluginLoadedApk implements Parcelable, PluginApkInfo {
         return new ArrayList(this.mServices);
     }
 
-    public void setActionName(String str) {
-        this.mData.putString("ACTION_NAME", str);
+    public void setActionName(String actionName) {
+        this.mData.putString("ACTION_NAME", actionName);
     }
 
     /**

@@ -137,13 +137,13 @@ public interface IPluginLoader extends IInterface {
             switch (pKey) {
                 case TRANSACTION_onQueryCompleted: {
                     pAny.enforceInterface(DESCRIPTOR);
-                    PluginInfo pluginInfo1;
+                    PluginInfo pluginInfo;
                     if ((0 != pAny.readInt())) {
-                        pluginInfo1 = PluginInfo.CREATOR.createFromParcel(pAny);
+                        pluginInfo = PluginInfo.CREATOR.createFromParcel(pAny);
                     } else {
-                        pluginInfo1 = null;
+                        pluginInfo = null;
                     }
-                    this.onQueryCompleted(pluginInfo1);
+                    this.onQueryCompleted(pluginInfo);
                     pParcel.writeNoException();
                     return true;
                 }
@@ -176,10 +176,10 @@ public interface IPluginLoader extends IInterface {
 
     /**
      * query completed
-     * @param pluginInfo1
+     * @param pluginInfo
      * @throws RemoteException
      */
-    void onQueryCompleted(PluginInfo pluginInfo1) throws RemoteException;
+    void onQueryCompleted(PluginInfo pluginInfo) throws RemoteException;
 
     /**
      * With useDefaultDescriptor the fixed name is returned. Otherwise a non-empty string from

@@ -184,7 +184,7 @@ public abstract class GenStubContentProvider implements ComponentCallbacks2 {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public boolean refresh(Uri arg1, Bundle arg2, CancellationSignal arg3) { throw new RuntimeException("Unsupported yet"); }
+    public boolean refresh(Uri uri, Bundle extras, CancellationSignal cancellationSignal) { throw new RuntimeException("Unsupported yet"); }
 
     public Context requireContext() { throw new RuntimeException("Unsupported yet"); }
 
