@@ -12,8 +12,8 @@ import app.resources2.StyleRes
  */
 open class NearAlertDialog : AlertDialog {
 
-    constructor(context: Context, themeResId: Int, createThemeContextWrapper: Boolean, mWhichButtonClicked: Int) : super(context, themeResId, createThemeContextWrapper, mWhichButtonClicked) {
-        createDialogNearxRelease(mWhichButtonClicked)
+    constructor(context: Context, themeResId: Int, createThemeContextWrapper: Boolean, clickStyle: Int) : super(context, themeResId, createThemeContextWrapper, clickStyle) {
+        createDialogNearxRelease(clickStyle)
     }
 
     constructor(context: Context) : this(context, 0)
@@ -30,11 +30,11 @@ open class NearAlertDialog : AlertDialog {
         this.mAlert = AlertController(context, this, window)
     }
 
-    internal open fun createDialogNearxRelease(mWhichButtonClicked: Int) {
+    internal open fun createDialogNearxRelease(clickStyle: Int) {
         // A positive click style gets a styled controller and cancels on outside touch; zero or
         // negative uses the default controller and does not.
-        if (mWhichButtonClicked > 0) {
-            mAlert = AlertController(context, this, window, mWhichButtonClicked)
+        if (clickStyle > 0) {
+            mAlert = AlertController(context, this, window, clickStyle)
             setCanceledOnTouchOutside(true)
         } else {
             mAlert = AlertController(context, this, window)
@@ -48,7 +48,7 @@ open class NearAlertDialog : AlertDialog {
         layoutParams?.gravity = Gravity.BOTTOM or Gravity.FILL_HORIZONTAL;
     }
 
-    override fun createDialog(mWhichButtonClicked: Int) {
-        createDialogNearxRelease(mWhichButtonClicked)
+    override fun createDialog(clickStyle: Int) {
+        createDialogNearxRelease(clickStyle)
     }
 }
