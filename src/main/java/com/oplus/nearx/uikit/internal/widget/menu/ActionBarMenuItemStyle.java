@@ -19,7 +19,7 @@ import app.resources2.DrawableIds;
 
 public final class ActionBarMenuItemStyle implements ActionMenuViewProxy {
     @Override
-    public final void prepareMenuItemView(Resources res, View itemView, MenuBuilder menu, int index, StyleSpan styleSpan, ForegroundColorSpan foregroundColorSpan, boolean flag) {
+    public final void prepareMenuItemView(Resources res, View itemView, MenuBuilder menu, int index, StyleSpan styleSpan, ForegroundColorSpan foregroundColorSpan, boolean iconIsTint) {
         if (!(itemView instanceof AppCompatButton)) {
             itemView.setMinimumWidth(res.getDimensionPixelSize(DimenRes.nx_actionbar_menu_item_width));
             if (itemView instanceof ActionMenuItemView) {

@@ -20,7 +20,7 @@ import app.resources2.DrawableIds;
 public final class ActionBarMenuItemStyleVariant implements ActionMenuViewProxy {
 
     @Override
-    public final void prepareMenuItemView(Resources res, View itemView, MenuBuilder menu, int index, StyleSpan styleSpan, ForegroundColorSpan foregroundColorSpan, boolean flag) {
+    public final void prepareMenuItemView(Resources res, View itemView, MenuBuilder menu, int index, StyleSpan styleSpan, ForegroundColorSpan foregroundColorSpan, boolean iconIsTint) {
         if (!(itemView instanceof AppCompatButton)) {
             itemView.setMinimumWidth(res.getDimensionPixelSize(DimenRes.nx_actionbar_menu_item_width));
             if (itemView instanceof ActionMenuItemView) {
