@@ -1723,11 +1723,11 @@ public abstract class ActivityDelegate implements ActivityBridge {
     }
 
     @Override
-    public final void thisSetImmersive(boolean i) {
+    public final void thisSetImmersive(boolean immersive) {
         if (pluginActivity != null) {
-            pluginActivity.thisSetImmersive(i);
+            pluginActivity.thisSetImmersive(immersive);
         } else {
-            host.superSetImmersive(i);
+            host.superSetImmersive(immersive);
         }
     }
 
