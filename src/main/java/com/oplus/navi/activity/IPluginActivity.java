@@ -65,14 +65,14 @@ import app.activity.bridge.ActivityBridge;
 import app.activity.bridge.PluginHost;
 
 public interface IPluginActivity extends ActivityBridge, Window.Callback {
-    void attachHost(PluginHost paramPluginHost);
+    void attachHost(PluginHost host);
 
     /**
      * PluginActivity reads this value through getComponentName and puts it into the
      * calling_activity extra of every intent it starts for a result, so set it before any such
      * start. A null name is not rejected and is passed on as a null extra.
      */
-    void setComponentName(ComponentName paramComponentName);
+    void setComponentName(ComponentName name);
 
     ComponentName getComponentName();
 
@@ -81,28 +81,28 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
      * object's class or a superclass, or reflection throws IllegalArgumentException. A field that
      * cannot be accessed raises the declared IllegalAccessException.
      */
-    Object getResourcesFromField(Field paramField) throws IllegalAccessException;
+    Object getResourcesFromField(Field field) throws IllegalAccessException;
 
     /**
      * Writes into a field of the implementing object under the same rules as
      * getResourcesFromField. A final or inaccessible field throws IllegalAccessException, and a
      * field whose type cannot hold Resources throws IllegalArgumentException.
      */
-    void setResourcesToField(Field paramField, Resources paramResources) throws IllegalAccessException;
+    void setResourcesToField(Field field, Resources resources) throws IllegalAccessException;
 
-    void setTheme(int paramInt);
-
-    @Override
-    void thisAddContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams);
+    void setTheme(int resid);
 
     @Override
-    void thisApplyOverrideConfiguration(Configuration paramConfiguration);
+    void thisAddContentView(View view, ViewGroup.LayoutParams params);
+
+    @Override
+    void thisApplyOverrideConfiguration(Configuration overrideConfiguration);
 
     /**
      * Lets code outside the class hierarchy attach the base context. PluginActivity forwards the
      * call directly to attachBaseContext.
      */
-    void thisAttachBaseContext(Context paramContext);
+    void thisAttachBaseContext(Context newBase);
 
     @Override
     void thisCloseContextMenu();
@@ -111,32 +111,32 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisCloseOptionsMenu();
 
     @Override
-    PendingIntent thisCreatePendingResult(int paramInt1, Intent paramIntent, int paramInt2);
+    PendingIntent thisCreatePendingResult(int requestCode, Intent data, int flags);
 
-    void thisDismissDialog(int paramInt);
+    void thisDismissDialog(int id);
 
     void thisDismissKeyboardShortcutsHelper();
 
     @Override
-    boolean thisDispatchKeyEvent(KeyEvent paramKeyEvent);
+    boolean thisDispatchKeyEvent(KeyEvent event);
 
     @Override
-    boolean thisDispatchKeyShortcutEvent(KeyEvent paramKeyEvent);
+    boolean thisDispatchKeyShortcutEvent(KeyEvent event);
 
     @Override
-    boolean thisDispatchPopulateAccessibilityEvent(AccessibilityEvent paramAccessibilityEvent);
+    boolean thisDispatchPopulateAccessibilityEvent(AccessibilityEvent event);
 
     @Override
-    boolean thisDispatchTouchEvent(MotionEvent paramMotionEvent);
+    boolean thisDispatchTouchEvent(MotionEvent ev);
 
     @Override
-    boolean thisDispatchTrackballEvent(MotionEvent paramMotionEvent);
+    boolean thisDispatchTrackballEvent(MotionEvent ev);
 
     @Override
-    boolean thisDispatchGenericMotionEvent(MotionEvent paramMotionEvent);
+    boolean thisDispatchGenericMotionEvent(MotionEvent ev);
 
     @Override
-    void thisDump(String paramString, FileDescriptor paramFileDescriptor, PrintWriter paramPrintWriter, String[] paramArrayOfString);
+    void thisDump(String prefix, FileDescriptor fd, PrintWriter writer, String[] args);
 
     @Override
     void thisEnterPictureInPictureMode();
@@ -146,7 +146,7 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
      * gives the caller no result.
      */
     @Override
-    boolean thisEnterPictureInPictureMode(PictureInPictureParams paramPictureInPictureParams);
+    boolean thisEnterPictureInPictureMode(PictureInPictureParams params);
 
     /**
      * The view type is inferred from the caller's assignment and is not checked here. If the id
@@ -154,16 +154,16 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
      * inside this call.
      */
     @Override
-    <T extends View> T thisFindViewById(int paramInt);
+    <T extends View> T thisFindViewById(int id);
 
     @Override
     void thisFinish();
 
     @Override
-    void thisFinishActivity(int paramInt);
+    void thisFinishActivity(int requestCode);
 
     @Override
-    void thisFinishActivityFromChild(Activity paramActivity, int paramInt);
+    void thisFinishActivityFromChild(Activity child, int requestCode);
 
     @Override
     void thisFinishAffinity();
@@ -175,7 +175,7 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisFinishAndRemoveTask();
 
     @Override
-    void thisFinishFromChild(Activity paramActivity);
+    void thisFinishFromChild(Activity child);
 
     @Override
     ActionBar thisGetActionBar();
@@ -232,7 +232,7 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     Intent thisGetParentActivityIntent();
 
     @Override
-    SharedPreferences thisGetPreferences(int paramInt);
+    SharedPreferences thisGetPreferences(int mode);
 
     @Override
     Uri thisGetReferrer();
@@ -301,34 +301,34 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     @Override
     boolean thisIsVoiceInteractionRoot();
 
-    Cursor thisManagedQuery(Uri paramUri, String[] paramArrayOfString1, String paramString1, String[] paramArrayOfString2, String paramString2);
+    Cursor thisManagedQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder);
 
     @Override
-    boolean thisMoveTaskToBack(boolean paramBoolean);
+    boolean thisMoveTaskToBack(boolean nonRoot);
 
     @Override
-    boolean thisNavigateUpTo(Intent paramIntent);
+    boolean thisNavigateUpTo(Intent upIntent);
 
     @Override
-    boolean thisNavigateUpToFromChild(Activity paramActivity, Intent paramIntent);
+    boolean thisNavigateUpToFromChild(Activity child, Intent upIntent);
 
     @Override
-    void thisOnActionModeFinished(ActionMode paramActionMode);
+    void thisOnActionModeFinished(ActionMode mode);
 
     @Override
-    void thisOnActionModeStarted(ActionMode paramActionMode);
+    void thisOnActionModeStarted(ActionMode mode);
 
     @Override
-    void thisOnActivityReenter(int paramInt, Intent paramIntent);
+    void thisOnActivityReenter(int resultCode, Intent data);
 
     @Override
-    void thisOnActivityResult(int paramInt1, int paramInt2, Intent paramIntent);
+    void thisOnActivityResult(int requestCode, int resultCode, Intent data);
 
     @Override
-    void thisOnApplyThemeResource(Resources.Theme paramTheme, int paramInt, boolean paramBoolean);
+    void thisOnApplyThemeResource(Resources.Theme theme, int resid, boolean first);
 
     @Override
-    void thisOnAttachFragment(Fragment paramFragment);
+    void thisOnAttachFragment(Fragment fragment);
 
     @Override
     void thisOnAttachedToWindow();
@@ -337,59 +337,59 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisOnBackPressed();
 
     @Override
-    void thisOnChildTitleChanged(Activity paramActivity, CharSequence paramCharSequence);
+    void thisOnChildTitleChanged(Activity childActivity, CharSequence title);
 
     @Override
-    void thisOnConfigurationChanged(Configuration paramConfiguration);
+    void thisOnConfigurationChanged(Configuration newConfig);
 
     @Override
     void thisOnContentChanged();
 
     @Override
-    boolean thisOnContextItemSelected(MenuItem paramMenuItem);
+    boolean thisOnContextItemSelected(MenuItem item);
 
     @Override
-    void thisOnContextMenuClosed(Menu paramMenu);
+    void thisOnContextMenuClosed(Menu menu);
 
     @Override
-    void thisOnCreate(Bundle paramBundle);
+    void thisOnCreate(Bundle savedInstanceState);
 
     @Override
-    void thisOnCreateContextMenu(ContextMenu paramContextMenu, View paramView, ContextMenu.ContextMenuInfo paramContextMenuInfo);
+    void thisOnCreateContextMenu(ContextMenu menu, View v, ContextMenu.ContextMenuInfo menuInfo);
 
     @Override
     CharSequence thisOnCreateDescription();
 
     @Override
-    Dialog thisOnCreateDialog(int paramInt);
+    Dialog thisOnCreateDialog(int id);
 
     @Override
-    Dialog thisOnCreateDialog(int paramInt, Bundle paramBundle);
+    Dialog thisOnCreateDialog(int id, Bundle args);
 
     @Override
-    void thisOnCreateNavigateUpTaskStack(TaskStackBuilder paramTaskStackBuilder);
+    void thisOnCreateNavigateUpTaskStack(TaskStackBuilder builder);
 
     @Override
-    boolean thisOnCreateOptionsMenu(Menu paramMenu);
+    boolean thisOnCreateOptionsMenu(Menu menu);
 
     @Override
-    boolean thisOnCreatePanelMenu(int paramInt, Menu paramMenu);
+    boolean thisOnCreatePanelMenu(int featureId, Menu menu);
 
     @Override
-    View thisOnCreatePanelView(int paramInt);
+    View thisOnCreatePanelView(int featureId);
 
     @Override
-    boolean thisOnCreateThumbnail(Bitmap paramBitmap, Canvas paramCanvas);
+    boolean thisOnCreateThumbnail(Bitmap outBitmap, Canvas canvas);
 
     /**
      * The two thisOnCreateView forms differ only by the leading parent View. Both need matching
      * handling, because a caller may use either one.
      */
     @Override
-    View thisOnCreateView(View paramView, String paramString, Context paramContext, AttributeSet paramAttributeSet);
+    View thisOnCreateView(View parent, String name, Context context, AttributeSet attrs);
 
     @Override
-    View thisOnCreateView(String paramString, Context paramContext, AttributeSet paramAttributeSet);
+    View thisOnCreateView(String name, Context context, AttributeSet attrs);
 
     @Override
     void thisOnDestroy();
@@ -401,7 +401,7 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisOnEnterAnimationComplete();
 
     @Override
-    boolean thisOnGenericMotionEvent(MotionEvent paramMotionEvent);
+    boolean thisOnGenericMotionEvent(MotionEvent event);
 
     /**
      * This method returns void, so the actions can only be delivered through the Consumer, which
@@ -409,22 +409,22 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
      * request.
      */
     @Override
-    void thisOnGetDirectActions(CancellationSignal paramCancellationSignal, Consumer<List<DirectAction>> paramConsumer);
+    void thisOnGetDirectActions(CancellationSignal cancellationSignal, Consumer<List<DirectAction>> callback);
 
     @Override
-    boolean thisOnKeyDown(int paramInt, KeyEvent paramKeyEvent);
+    boolean thisOnKeyDown(int keyCode, KeyEvent event);
 
     @Override
-    boolean thisOnKeyLongPress(int paramInt, KeyEvent paramKeyEvent);
+    boolean thisOnKeyLongPress(int keyCode, KeyEvent event);
 
     @Override
-    boolean thisOnKeyMultiple(int paramInt1, int paramInt2, KeyEvent paramKeyEvent);
+    boolean thisOnKeyMultiple(int keyCode, int repeatCount, KeyEvent event);
 
     @Override
-    boolean thisOnKeyShortcut(int paramInt, KeyEvent paramKeyEvent);
+    boolean thisOnKeyShortcut(int keyCode, KeyEvent event);
 
     @Override
-    boolean thisOnKeyUp(int paramInt, KeyEvent paramKeyEvent);
+    boolean thisOnKeyUp(int keyCode, KeyEvent event);
 
     @Override
     void thisOnLocalVoiceInteractionStarted();
@@ -436,38 +436,38 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisOnLowMemory();
 
     @Override
-    boolean thisOnMenuItemSelected(int paramInt, MenuItem paramMenuItem);
+    boolean thisOnMenuItemSelected(int featureId, MenuItem item);
 
     @Override
-    boolean thisOnMenuOpened(int paramInt, Menu paramMenu);
+    boolean thisOnMenuOpened(int featureId, Menu menu);
 
     @Override
-    void thisOnMultiWindowModeChanged(boolean paramBoolean);
+    void thisOnMultiWindowModeChanged(boolean isInMultiWindowMode);
 
     /**
      * The mode-change callbacks come in one-argument and Configuration forms. An implementation
      * that handles only one form misses calls made through the other.
      */
     @Override
-    void thisOnMultiWindowModeChanged(boolean paramBoolean, Configuration paramConfiguration);
+    void thisOnMultiWindowModeChanged(boolean isInMultiWindowMode, Configuration newConfig);
 
     @Override
     boolean thisOnNavigateUp();
 
     @Override
-    boolean thisOnNavigateUpFromChild(Activity paramActivity);
+    boolean thisOnNavigateUpFromChild(Activity child);
 
     @Override
-    void thisOnNewIntent(Intent paramIntent);
+    void thisOnNewIntent(Intent intent);
 
     @Override
-    boolean thisOnOptionsItemSelected(MenuItem paramMenuItem);
+    boolean thisOnOptionsItemSelected(MenuItem item);
 
     @Override
-    void thisOnOptionsMenuClosed(Menu paramMenu);
+    void thisOnOptionsMenuClosed(Menu menu);
 
     @Override
-    void thisOnPanelClosed(int paramInt, Menu paramMenu);
+    void thisOnPanelClosed(int featureId, Menu menu);
 
     @Override
     void thisOnPause();
@@ -477,64 +477,64 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
      * Consumer, which may be called after this method returns.
      */
     @Override
-    void thisOnPerformDirectAction(String paramString, Bundle paramBundle, CancellationSignal paramCancellationSignal, Consumer<Bundle> paramConsumer);
+    void thisOnPerformDirectAction(String actionId, Bundle arguments, CancellationSignal cancellationSignal, Consumer<Bundle> resultListener);
 
     @Override
-    void thisOnPictureInPictureModeChanged(boolean paramBoolean);
+    void thisOnPictureInPictureModeChanged(boolean isInPictureInPictureMode);
 
     @Override
-    void thisOnPictureInPictureModeChanged(boolean paramBoolean, Configuration paramConfiguration);
+    void thisOnPictureInPictureModeChanged(boolean isInPictureInPictureMode, Configuration newConfig);
 
     @Override
     boolean thisOnPictureInPictureRequested();
 
     @Override
-    void thisOnPostCreate(Bundle paramBundle);
+    void thisOnPostCreate(Bundle savedInstanceState);
 
     @Override
-    void thisOnPostCreate(Bundle paramBundle, PersistableBundle paramPersistableBundle);
+    void thisOnPostCreate(Bundle savedInstanceState, PersistableBundle persistentState);
 
     @Override
     void thisOnPostResume();
 
     @Override
-    void thisOnPrepareDialog(int paramInt, Dialog paramDialog);
+    void thisOnPrepareDialog(int id, Dialog dialog);
 
     @Override
-    void thisOnPrepareDialog(int paramInt, Dialog paramDialog, Bundle paramBundle);
+    void thisOnPrepareDialog(int id, Dialog dialog, Bundle args);
 
     @Override
-    void thisOnPrepareNavigateUpTaskStack(TaskStackBuilder paramTaskStackBuilder);
+    void thisOnPrepareNavigateUpTaskStack(TaskStackBuilder builder);
 
     @Override
-    boolean thisOnPrepareOptionsMenu(Menu paramMenu);
+    boolean thisOnPrepareOptionsMenu(Menu menu);
 
     @Override
-    boolean thisOnPreparePanel(int paramInt, View paramView, Menu paramMenu);
+    boolean thisOnPreparePanel(int featureId, View v, Menu menu);
 
     @Override
-    void thisOnProvideAssistContent(AssistContent paramAssistContent);
+    void thisOnProvideAssistContent(AssistContent outContent);
 
     @Override
-    void thisOnProvideAssistData(Bundle paramBundle);
+    void thisOnProvideAssistData(Bundle data);
 
     @Override
-    void thisOnProvideKeyboardShortcuts(List<KeyboardShortcutGroup> paramList, Menu paramMenu, int paramInt);
+    void thisOnProvideKeyboardShortcuts(List<KeyboardShortcutGroup> data, Menu menu, int deviceId);
 
     @Override
     Uri thisOnProvideReferrer();
 
     @Override
-    void thisOnRequestPermissionsResult(int paramInt, String[] paramArrayOfString, int[] paramArrayOfInt);
+    void thisOnRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults);
 
     @Override
     void thisOnRestart();
 
     @Override
-    void thisOnRestoreInstanceState(Bundle paramBundle);
+    void thisOnRestoreInstanceState(Bundle savedInstanceState);
 
     @Override
-    void thisOnRestoreInstanceState(Bundle paramBundle, PersistableBundle paramPersistableBundle);
+    void thisOnRestoreInstanceState(Bundle savedInstanceState, PersistableBundle persistentState);
 
     @Override
     void thisOnResume();
@@ -547,16 +547,16 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     Object thisOnRetainNonConfigurationInstance();
 
     @Override
-    void thisOnSaveInstanceState(Bundle paramBundle);
+    void thisOnSaveInstanceState(Bundle outState);
 
     @Override
-    void thisOnSaveInstanceState(Bundle paramBundle, PersistableBundle paramPersistableBundle);
+    void thisOnSaveInstanceState(Bundle outState, PersistableBundle outPersistentState);
 
     @Override
     boolean thisOnSearchRequested();
 
     @Override
-    boolean thisOnSearchRequested(SearchEvent paramSearchEvent);
+    boolean thisOnSearchRequested(SearchEvent searchEvent);
 
     @Override
     void thisOnStart();
@@ -568,19 +568,19 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisOnStop();
 
     @Override
-    void thisOnTitleChanged(CharSequence paramCharSequence, int paramInt);
+    void thisOnTitleChanged(CharSequence title, int color);
 
     @Override
-    void thisOnTopResumedActivityChanged(boolean paramBoolean);
+    void thisOnTopResumedActivityChanged(boolean isTopResumedActivity);
 
     @Override
-    boolean thisOnTouchEvent(MotionEvent paramMotionEvent);
+    boolean thisOnTouchEvent(MotionEvent event);
 
     @Override
-    boolean thisOnTrackballEvent(MotionEvent paramMotionEvent);
+    boolean thisOnTrackballEvent(MotionEvent event);
 
     @Override
-    void thisOnTrimMemory(int paramInt);
+    void thisOnTrimMemory(int level);
 
     @Override
     void thisOnUserInteraction();
@@ -592,25 +592,25 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisOnVisibleBehindCanceled();
 
     @Override
-    void thisOnWindowAttributesChanged(WindowManager.LayoutParams paramLayoutParams);
+    void thisOnWindowAttributesChanged(WindowManager.LayoutParams params);
 
     @Override
-    void thisOnWindowFocusChanged(boolean paramBoolean);
+    void thisOnWindowFocusChanged(boolean hasFocus);
 
     @Override
-    ActionMode thisOnWindowStartingActionMode(ActionMode.Callback paramCallback);
+    ActionMode thisOnWindowStartingActionMode(ActionMode.Callback callback);
 
     @Override
-    ActionMode thisOnWindowStartingActionMode(ActionMode.Callback paramCallback, int paramInt);
+    ActionMode thisOnWindowStartingActionMode(ActionMode.Callback callback, int type);
 
     @Override
-    void thisOpenContextMenu(View paramView);
+    void thisOpenContextMenu(View view);
 
     @Override
     void thisOpenOptionsMenu();
 
     @Override
-    void thisOverridePendingTransition(int paramInt1, int paramInt2);
+    void thisOverridePendingTransition(int enterAnim, int exitAnim);
 
     @Override
     void thisPostponeEnterTransition();
@@ -619,226 +619,226 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisRecreate();
 
     @Override
-    void thisRegisterActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks paramActivityLifecycleCallbacks);
+    void thisRegisterActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback);
 
     @Override
-    void thisRegisterForContextMenu(View paramView);
+    void thisRegisterForContextMenu(View view);
 
     @Override
     boolean thisReleaseInstance();
 
-    void thisRemoveDialog(int paramInt);
+    void thisRemoveDialog(int id);
 
     @Override
     void thisReportFullyDrawn();
 
     @Override
-    DragAndDropPermissions thisRequestDragAndDropPermissions(DragEvent paramDragEvent);
+    DragAndDropPermissions thisRequestDragAndDropPermissions(DragEvent event);
 
-    void thisRequestPermissions(String[] paramArrayOfString, int paramInt);
+    void thisRequestPermissions(String[] permissions, int requestCode);
 
     void thisRequestShowKeyboardShortcuts();
 
     @Override
-    boolean thisRequestVisibleBehind(boolean paramBoolean);
+    boolean thisRequestVisibleBehind(boolean visible);
 
-    boolean thisRequestWindowFeature(int paramInt);
+    boolean thisRequestWindowFeature(int featureId);
 
-    <T extends View> T thisRequireViewById(int paramInt);
+    <T extends View> T thisRequireViewById(int id);
 
-    void thisRunOnUiThread(Runnable paramRunnable);
-
-    @Override
-    void thisSetActionBar(Toolbar paramToolbar);
+    void thisRunOnUiThread(Runnable action);
 
     @Override
-    void thisSetContentTransitionManager(TransitionManager paramTransitionManager);
+    void thisSetActionBar(Toolbar toolbar);
+
+    @Override
+    void thisSetContentTransitionManager(TransitionManager tm);
 
     /**
      * PluginActivity overrides only the unprefixed setContentView(int). These prefixed forms are
      * separate methods and skip that override unless an implementation routes them to it.
      */
     @Override
-    void thisSetContentView(int paramInt);
+    void thisSetContentView(int layoutResID);
 
     @Override
-    void thisSetContentView(View paramView);
+    void thisSetContentView(View view);
 
     @Override
-    void thisSetContentView(View paramView, ViewGroup.LayoutParams paramLayoutParams);
+    void thisSetContentView(View view, ViewGroup.LayoutParams params);
 
-    void thisSetDefaultKeyMode(int paramInt);
-
-    @Override
-    void thisSetEnterSharedElementCallback(SharedElementCallback paramSharedElementCallback);
+    void thisSetDefaultKeyMode(int mode);
 
     @Override
-    void thisSetExitSharedElementCallback(SharedElementCallback paramSharedElementCallback);
-
-    void thisSetFeatureDrawable(int paramInt, Drawable paramDrawable);
-
-    void thisSetFeatureDrawableAlpha(int paramInt1, int paramInt2);
-
-    void thisSetFeatureDrawableResource(int paramInt1, int paramInt2);
-
-    void thisSetFeatureDrawableUri(int paramInt, Uri paramUri);
+    void thisSetEnterSharedElementCallback(SharedElementCallback callback);
 
     @Override
-    void thisSetFinishOnTouchOutside(boolean paramBoolean);
+    void thisSetExitSharedElementCallback(SharedElementCallback callback);
+
+    void thisSetFeatureDrawable(int featureId, Drawable drawable);
+
+    void thisSetFeatureDrawableAlpha(int featureId, int alpha);
+
+    void thisSetFeatureDrawableResource(int featureId, int resId);
+
+    void thisSetFeatureDrawableUri(int featureId, Uri uri);
 
     @Override
-    void thisSetImmersive(boolean paramBoolean);
+    void thisSetFinishOnTouchOutside(boolean finish);
 
     @Override
-    void thisSetInheritShowWhenLocked(boolean paramBoolean);
+    void thisSetImmersive(boolean immersive);
 
     @Override
-    void thisSetIntent(Intent paramIntent);
+    void thisSetInheritShowWhenLocked(boolean inheritShowWhenLocked);
 
     @Override
-    void thisSetLocusContext(LocusId paramLocusId, Bundle paramBundle);
-
-    void thisSetMediaController(MediaController paramMediaController);
+    void thisSetIntent(Intent newIntent);
 
     @Override
-    void thisSetPictureInPictureParams(PictureInPictureParams paramPictureInPictureParams);
+    void thisSetLocusContext(LocusId locusId, Bundle bundle);
 
-    void thisSetProgress(int paramInt);
-
-    void thisSetProgressBarIndeterminate(boolean paramBoolean);
-
-    void thisSetProgressBarIndeterminateVisibility(boolean paramBoolean);
-
-    void thisSetProgressBarVisibility(boolean paramBoolean);
+    void thisSetMediaController(MediaController controller);
 
     @Override
-    void thisSetRequestedOrientation(int paramInt);
+    void thisSetPictureInPictureParams(PictureInPictureParams params);
 
-    void thisSetResult(int paramInt);
+    void thisSetProgress(int progress);
 
-    void thisSetResult(int paramInt, Intent paramIntent);
+    void thisSetProgressBarIndeterminate(boolean indeterminate);
 
-    void thisSetSecondaryProgress(int paramInt);
+    void thisSetProgressBarIndeterminateVisibility(boolean visible);
 
-    @Override
-    void thisSetShowWhenLocked(boolean paramBoolean);
-
-    @Override
-    void thisSetTaskDescription(ActivityManager.TaskDescription paramTaskDescription);
+    void thisSetProgressBarVisibility(boolean visible);
 
     @Override
-    void thisSetTitle(int paramInt);
+    void thisSetRequestedOrientation(int requestedOrientation);
+
+    void thisSetResult(int resultCode);
+
+    void thisSetResult(int resultCode, Intent data);
+
+    void thisSetSecondaryProgress(int secondaryProgress);
 
     @Override
-    void thisSetTitle(CharSequence paramCharSequence);
+    void thisSetShowWhenLocked(boolean showWhenLocked);
 
     @Override
-    void thisSetTitleColor(int paramInt);
+    void thisSetTaskDescription(ActivityManager.TaskDescription taskDescription);
 
     @Override
-    boolean thisSetTranslucent(boolean paramBoolean);
+    void thisSetTitle(int titleId);
 
     @Override
-    void thisSetTurnScreenOn(boolean paramBoolean);
+    void thisSetTitle(CharSequence title);
 
     @Override
-    void thisSetVisible(boolean paramBoolean);
+    void thisSetTitleColor(int textColor);
 
-    void thisSetVolumeControlStream(int paramInt);
+    @Override
+    boolean thisSetTranslucent(boolean translucent);
+
+    @Override
+    void thisSetTurnScreenOn(boolean turnScreenOn);
+
+    @Override
+    void thisSetVisible(boolean visible);
+
+    void thisSetVolumeControlStream(int streamType);
 
     /**
      * NameNotFoundException is declared here, so it reaches the caller instead of being handled in
      * this call.
      */
     @Override
-    void thisSetVrModeEnabled(boolean paramBoolean, ComponentName paramComponentName) throws PackageManager.NameNotFoundException;
+    void thisSetVrModeEnabled(boolean enabled, ComponentName requiredComponent) throws PackageManager.NameNotFoundException;
 
     @Override
-    boolean thisShouldShowRequestPermissionRationale(String paramString);
+    boolean thisShouldShowRequestPermissionRationale(String permission);
 
     @Override
-    boolean thisShouldUpRecreateTask(Intent paramIntent);
+    boolean thisShouldUpRecreateTask(Intent targetIntent);
 
     @Override
-    boolean thisShowAssist(Bundle paramBundle);
+    boolean thisShowAssist(Bundle args);
 
-    void thisShowDialog(int paramInt);
+    void thisShowDialog(int id);
 
-    boolean thisShowDialog(int paramInt, Bundle paramBundle);
+    boolean thisShowDialog(int id, Bundle args);
 
     @Override
     void thisShowLockTaskEscapeMessage();
 
     @Override
-    ActionMode thisStartActionMode(ActionMode.Callback paramCallback);
+    ActionMode thisStartActionMode(ActionMode.Callback callback);
 
     @Override
-    ActionMode thisStartActionMode(ActionMode.Callback paramCallback, int paramInt);
+    ActionMode thisStartActionMode(ActionMode.Callback callback, int type);
 
     /**
      * Each start method's overloads differ only by a trailing Bundle. PluginActivity's unprefixed
      * startActivityForResult sends its short form to the long one with null options.
      */
     @Override
-    void thisStartActivityForResult(Intent paramIntent, int paramInt);
+    void thisStartActivityForResult(Intent intent, int requestCode);
 
     @Override
-    void thisStartActivityForResult(Intent paramIntent, int paramInt, Bundle paramBundle);
+    void thisStartActivityForResult(Intent intent, int requestCode, Bundle options);
 
     @Override
-    void thisStartActivityFromChild(Activity paramActivity, Intent paramIntent, int paramInt);
+    void thisStartActivityFromChild(Activity child, Intent intent, int requestCode);
 
     @Override
-    void thisStartActivityFromChild(Activity paramActivity, Intent paramIntent, int paramInt, Bundle paramBundle);
+    void thisStartActivityFromChild(Activity child, Intent intent, int requestCode, Bundle options);
 
     @Override
-    void thisStartActivityFromFragment(Fragment paramFragment, Intent paramIntent, int paramInt);
+    void thisStartActivityFromFragment(Fragment fragment, Intent intent, int requestCode);
 
     @Override
-    void thisStartActivityFromFragment(Fragment paramFragment, Intent paramIntent, int paramInt, Bundle paramBundle);
+    void thisStartActivityFromFragment(Fragment fragment, Intent intent, int requestCode, Bundle options);
 
     @Override
-    boolean thisStartActivityIfNeeded(Intent paramIntent, int paramInt);
+    boolean thisStartActivityIfNeeded(Intent intent, int requestCode);
 
     @Override
-    boolean thisStartActivityIfNeeded(Intent paramIntent, int paramInt, Bundle paramBundle);
+    boolean thisStartActivityIfNeeded(Intent intent, int requestCode, Bundle options);
 
     /**
      * SendIntentException from all four IntentSender methods propagates to the caller. Each Bundle
      * form takes the same arguments as its shorter form plus one trailing options Bundle.
      */
     @Override
-    void thisStartIntentSenderForResult(IntentSender paramIntentSender, int paramInt1, Intent paramIntent, int paramInt2, int paramInt3, int paramInt4) throws IntentSender.SendIntentException;
+    void thisStartIntentSenderForResult(IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags) throws IntentSender.SendIntentException;
 
     @Override
-    void thisStartIntentSenderForResult(IntentSender paramIntentSender, int paramInt1, Intent paramIntent, int paramInt2, int paramInt3, int paramInt4, Bundle paramBundle) throws IntentSender.SendIntentException;
+    void thisStartIntentSenderForResult(IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException;
 
     @Override
-    void thisStartIntentSenderFromChild(Activity paramActivity, IntentSender paramIntentSender, int paramInt1, Intent paramIntent, int paramInt2, int paramInt3, int paramInt4) throws IntentSender.SendIntentException;
+    void thisStartIntentSenderFromChild(Activity child, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags) throws IntentSender.SendIntentException;
 
     @Override
-    void thisStartIntentSenderFromChild(Activity paramActivity, IntentSender paramIntentSender, int paramInt1, Intent paramIntent, int paramInt2, int paramInt3, int paramInt4, Bundle paramBundle) throws IntentSender.SendIntentException;
+    void thisStartIntentSenderFromChild(Activity child, IntentSender intent, int requestCode, Intent fillInIntent, int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException;
 
     @Override
-    void thisStartLocalVoiceInteraction(Bundle paramBundle);
+    void thisStartLocalVoiceInteraction(Bundle privateOptions);
 
     @Override
     void thisStartLockTask();
 
     @Override
-    void thisStartManagingCursor(Cursor paramCursor);
+    void thisStartManagingCursor(Cursor c);
 
     @Override
-    boolean thisStartNextMatchingActivity(Intent paramIntent);
+    boolean thisStartNextMatchingActivity(Intent intent);
 
     @Override
-    boolean thisStartNextMatchingActivity(Intent paramIntent, Bundle paramBundle);
+    boolean thisStartNextMatchingActivity(Intent intent, Bundle options);
 
     @Override
     void thisStartPostponedEnterTransition();
 
     @Override
-    void thisStartSearch(String paramString, boolean paramBoolean1, Bundle paramBundle, boolean paramBoolean2);
+    void thisStartSearch(String initialQuery, boolean selectInitialQuery, Bundle appSearchData, boolean globalSearch);
 
     @Override
     void thisStopLocalVoiceInteraction();
@@ -847,17 +847,17 @@ public interface IPluginActivity extends ActivityBridge, Window.Callback {
     void thisStopLockTask();
 
     @Override
-    void thisStopManagingCursor(Cursor paramCursor);
+    void thisStopManagingCursor(Cursor c);
 
     @Override
-    void thisTakeKeyEvents(boolean paramBoolean);
+    void thisTakeKeyEvents(boolean get);
 
     @Override
-    void thisTriggerSearch(String paramString, Bundle paramBundle);
+    void thisTriggerSearch(String query, Bundle appSearchData);
 
     @Override
-    void thisUnregisterActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks paramActivityLifecycleCallbacks);
+    void thisUnregisterActivityLifecycleCallbacks(Application.ActivityLifecycleCallbacks callback);
 
     @Override
-    void thisUnregisterForContextMenu(View paramView);
+    void thisUnregisterForContextMenu(View view);
 }
