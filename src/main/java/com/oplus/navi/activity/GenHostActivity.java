@@ -76,11 +76,11 @@ public abstract class GenHostActivity extends Activity implements PluginHost {
     }
 
     @Override
-    protected void onActivityResult(int paramInt1, int paramInt2, Intent paramIntent) {
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (mPluginActivity != null) {
-            mPluginActivity.thisOnActivityResult(paramInt1, paramInt2, paramIntent);
+            mPluginActivity.thisOnActivityResult(requestCode, resultCode, data);
         } else {
-            super.onActivityResult(paramInt1, paramInt2, paramIntent);
+            super.onActivityResult(requestCode, resultCode, data);
         }
     }
 
@@ -94,11 +94,11 @@ public abstract class GenHostActivity extends Activity implements PluginHost {
     }
 
     @Override
-    public void onConfigurationChanged(Configuration paramConfiguration) {
+    public void onConfigurationChanged(Configuration newConfig) {
         if (mPluginActivity != null) {
-            mPluginActivity.thisOnConfigurationChanged(paramConfiguration);
+            mPluginActivity.thisOnConfigurationChanged(newConfig);
         } else {
-            super.onConfigurationChanged(paramConfiguration);
+            super.onConfigurationChanged(newConfig);
         }
     }
 
@@ -112,11 +112,11 @@ public abstract class GenHostActivity extends Activity implements PluginHost {
     }
 
     @Override
-    protected void onNewIntent(Intent paramIntent) {
+    protected void onNewIntent(Intent intent) {
         if (mPluginActivity != null) {
-            mPluginActivity.thisOnNewIntent(paramIntent);
+            mPluginActivity.thisOnNewIntent(intent);
         } else {
-            super.onNewIntent(paramIntent);
+            super.onNewIntent(intent);
         }
     }
 
@@ -139,11 +139,11 @@ public abstract class GenHostActivity extends Activity implements PluginHost {
     }
 
     @Override
-    protected void onRestoreInstanceState(Bundle paramBundle) {
+    protected void onRestoreInstanceState(Bundle savedInstanceState) {
         if (mPluginActivity != null) {
-            mPluginActivity.thisOnRestoreInstanceState(paramBundle);
+            mPluginActivity.thisOnRestoreInstanceState(savedInstanceState);
         } else {
-            super.onRestoreInstanceState(paramBundle);
+            super.onRestoreInstanceState(savedInstanceState);
         }
     }
 
@@ -157,11 +157,11 @@ public abstract class GenHostActivity extends Activity implements PluginHost {
     }
 
     @Override
-    protected void onSaveInstanceState(Bundle paramBundle) {
+    protected void onSaveInstanceState(Bundle outState) {
         if (mPluginActivity != null) {
-            mPluginActivity.thisOnSaveInstanceState(paramBundle);
+            mPluginActivity.thisOnSaveInstanceState(outState);
         } else {
-            super.onSaveInstanceState(paramBundle);
+            super.onSaveInstanceState(outState);
         }
     }
 

@@ -81,7 +81,7 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void dismissDialog(int paramInt) {
+    public void dismissDialog(int id) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -333,7 +333,7 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public Cursor managedQuery(Uri paramUri, String[] paramArrayOfString1, String paramString1, String[] paramArrayOfString2, String paramString2) {
+    public Cursor managedQuery(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -737,7 +737,7 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void removeDialog(int paramInt) {
+    public void removeDialog(int id) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -749,7 +749,7 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void requestPermissions(String[] paramArrayOfString, int paramInt) {
+    public void requestPermissions(String[] permissions, int requestCode) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -761,15 +761,15 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public boolean requestWindowFeature(int paramInt) {
+    public boolean requestWindowFeature(int featureId) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public <T extends View> T requireViewById(int paramInt) {
+    public <T extends View> T requireViewById(int id) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void runOnUiThread(Runnable paramRunnable) {
+    public void runOnUiThread(Runnable action) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -793,7 +793,7 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setDefaultKeyMode(int paramInt) {
+    public void setDefaultKeyMode(int mode) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -805,19 +805,19 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setFeatureDrawableAlpha(int paramInt1, int paramInt2) {
+    public void setFeatureDrawableAlpha(int featureId, int alpha) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setFeatureDrawableResource(int paramInt1, int paramInt2) {
+    public void setFeatureDrawableResource(int featureId, int resId) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setFeatureDrawableUri(int paramInt, Uri paramUri) {
+    public void setFeatureDrawableUri(int featureId, Uri uri) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setFeatureDrawable(int paramInt, Drawable paramDrawable) {
+    public void setFeatureDrawable(int featureId, Drawable drawable) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -841,7 +841,7 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setMediaController(MediaController paramMediaController) {
+    public void setMediaController(MediaController controller) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -849,19 +849,19 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setProgressBarIndeterminateVisibility(boolean paramBoolean) {
+    public void setProgressBarIndeterminateVisibility(boolean visible) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setProgressBarIndeterminate(boolean paramBoolean) {
+    public void setProgressBarIndeterminate(boolean indeterminate) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setProgressBarVisibility(boolean paramBoolean) {
+    public void setProgressBarVisibility(boolean visible) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setProgress(int paramInt) {
+    public void setProgress(int progress) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -869,15 +869,15 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setResult(int paramInt, Intent paramIntent) {
+    public void setResult(int resultCode, Intent data) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setResult(int paramInt) {
+    public void setResult(int resultCode) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setSecondaryProgress(int paramInt) {
+    public void setSecondaryProgress(int secondaryProgress) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -913,7 +913,7 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void setVolumeControlStream(int paramInt) {
+    public void setVolumeControlStream(int streamType) {
         throw new RuntimeException("Unsupported yet");
     }
 
@@ -933,11 +933,11 @@ public abstract class GenStubActivity extends ContextThemeWrapper {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public boolean showDialog(int paramInt, Bundle paramBundle) {
+    public boolean showDialog(int id, Bundle args) {
         throw new RuntimeException("Unsupported yet");
     }
 
-    public void showDialog(int paramInt) {
+    public void showDialog(int id) {
         throw new RuntimeException("Unsupported yet");
     }
 
