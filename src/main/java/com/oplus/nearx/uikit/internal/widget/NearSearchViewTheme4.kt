@@ -293,7 +293,7 @@ class NearSearchViewTheme4 : SearchViewController() {
 
                 searchIcon.visibility = View.INVISIBLE
                 hintTextView.animate().alpha(0.0f).setDuration(animDuration).setListener(
-                    NearSearchViewTheme4StartBackgroundExitAnimator1(
+                    NearSearchViewTheme4BackgroundExitListener(
                         this
                     )
                 ).start()
@@ -309,7 +309,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                 cancelButton.visibility = View.VISIBLE
                 mCancelDivider.visibility = View.VISIBLE
                 cancelButton.animate().alpha(1.0f).setDuration(animDuration).setListener(
-                    NearSearchViewTheme4StartCancelButtonEnterAnimator1(
+                    NearSearchViewTheme4CancelButtonEnterListener(
                         this
                     )
                 ).start()
@@ -323,7 +323,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                 searchIcon.rotationY = 0.0f
                 searchIcon.visibility = View.VISIBLE
                 searchIcon.animate().setDuration(animDuration).alpha(1.0f).setListener(
-                    NearSearchViewTheme4StartSearchIconFadeInAnimator1(
+                    NearSearchViewTheme4SearchIconFadeInListener(
                         this
                     )
                 ).start()
@@ -345,7 +345,7 @@ class NearSearchViewTheme4 : SearchViewController() {
                 cancelButton.visibility = View.VISIBLE
                 mCancelDivider.visibility = View.VISIBLE
                 cancelButton.animate().alpha(0.0f).setDuration(animDuration).setListener(
-                    NearSearchViewTheme4StartCancelButtonExitAnimator1(
+                    NearSearchViewTheme4CancelButtonExitListener(
                         this
                     )
                 ).start()

@@ -5,7 +5,7 @@ import android.view.View
 /**
  * 搜索视图进入动画的监听器，在动画结束时隐藏提示文本并执行进入结束回调 openFinishedAction。
  */
-internal class NearSearchViewTheme2StartSearchViewEnterAnimator1(private val outer: NearSearchViewTheme2): android.animation.AnimatorListenerAdapter() {
+internal class NearSearchViewTheme2SearchViewEnterListener(private val outer: NearSearchViewTheme2): android.animation.AnimatorListenerAdapter() {
     override fun onAnimationStart(animation: android.animation.Animator) {
         super.onAnimationStart(animation)
         // 动画开始时无需额外操作

@@ -6,7 +6,7 @@ import android.view.View
  * 取消按钮退出动画的监听器，在动画开始时执行退出开始回调；
  * 动画结束时隐藏取消按钮和分割线，并执行退出结束回调。
  */
-class NearSearchViewTheme4StartCancelButtonExitAnimator1(private val outer: NearSearchViewTheme4): android.animation.AnimatorListenerAdapter() {
+class NearSearchViewTheme4CancelButtonExitListener(private val outer: NearSearchViewTheme4): android.animation.AnimatorListenerAdapter() {
 
     override fun onAnimationStart(animation: android.animation.Animator) {
         super.onAnimationStart(animation)
