@@ -91,7 +91,7 @@ open class NearImageDialog : AlertDialog {
             lp.setMargins(0, margin_top, 0, 0)
             mController.mTitleContainer!!.layoutParams = lp
         }
-        mController.mNoHeaderClose!!.setOnClickListener(SetupTitleImgClickListener2(mController))
+        mController.mNoHeaderClose!!.setOnClickListener(DismissDialogClickListener(mController))
         // Theme2: with no title the top panel gets equal top and bottom padding, otherwise the
         // smaller child margin below.
         if (NearManager.isTheme2()) {

@@ -3,7 +3,7 @@ package com.oplus.nearx.uikit.widget.dialog
 import android.content.DialogInterface
 import java.util.Objects
 
-internal class NearSecurityAlertClickListener2 (private val builder: NearSecurityAlertBuilder) : DialogInterface.OnClickListener {
+internal class NearSecurityAlertRequireDialogClickListenerCopy (private val builder: NearSecurityAlertBuilder) : DialogInterface.OnClickListener {
 
     // Only requires that the builder's dialog has been set; no further action is taken.
     override fun onClick(di: DialogInterface?, which: Int) {

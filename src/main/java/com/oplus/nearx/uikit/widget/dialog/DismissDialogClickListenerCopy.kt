@@ -2,7 +2,7 @@ package com.oplus.nearx.uikit.widget.dialog
 
 import android.view.View
 
-internal class SetupTitleImgClickListener3(controller: ImageAlertController) : View.OnClickListener {
+internal class DismissDialogClickListenerCopy(controller: ImageAlertController) : View.OnClickListener {
     private var controller: ImageAlertController
 
     init {

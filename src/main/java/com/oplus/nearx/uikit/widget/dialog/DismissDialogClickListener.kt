@@ -2,7 +2,7 @@ package com.oplus.nearx.uikit.widget.dialog
 
 import android.view.View
 
-internal class SetupTitleImgClickListener2(controller: ImageAlertController) : View.OnClickListener {
+internal class DismissDialogClickListener(controller: ImageAlertController) : View.OnClickListener {
     private var controller: ImageAlertController
 
     init {

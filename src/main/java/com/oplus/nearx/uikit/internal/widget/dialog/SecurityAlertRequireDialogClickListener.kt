@@ -3,7 +3,7 @@ package com.oplus.nearx.uikit.internal.widget.dialog
 import android.content.DialogInterface
 import java.util.Objects
 
-internal class BuilderClickListener4(
+internal class SecurityAlertRequireDialogClickListener(
     private val builder: SecurityAlertDialog.Builder
 ) : DialogInterface.OnClickListener {
 
