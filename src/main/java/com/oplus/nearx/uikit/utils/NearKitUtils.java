@@ -19,7 +19,7 @@ import com.oplus.nearx.uikit.NearManager;
 import com.oplus.nearx.uikit.internal.widget.CheckBoxProxy;
 import com.oplus.nearx.uikit.internal.widget.HintRedDotDrawer;
 import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle;
-import com.oplus.nearx.uikit.internal.widget.preference.NearPreferenceStyle2;
+import com.oplus.nearx.uikit.internal.widget.preference.NearEndIconPreferenceStyle;
 
 import java.util.Objects;
 
@@ -91,7 +91,7 @@ public class NearKitUtils {
 
     /** The preference row style of the theme kind (a PreferenceStyleBase). */
     public static Object newPreferenceStyle() {
-        return NearManager.isTheme2() ? new NearPreferenceStyle() : new NearPreferenceStyle2();
+        return NearManager.isTheme2() ? new NearPreferenceStyle() : new NearEndIconPreferenceStyle();
     }
 
     /** The check box styling of the theme (a CheckBoxProxy). */

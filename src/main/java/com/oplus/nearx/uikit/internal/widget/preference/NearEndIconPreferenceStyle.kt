@@ -23,7 +23,7 @@ import app.resources2.StyleableRes
  * Adds a sub-summary, an end icon and per-text colors to the base style. Any color left null falls
  * back to a theme color resource each time the item is bound.
  */
-class NearPreferenceStyle2 : PreferenceStyleBase() {
+class NearEndIconPreferenceStyle : PreferenceStyleBase() {
     var customEndIcon: Drawable? = null
     var endIconType = 0
     var titleColor: ColorStateList? = null
