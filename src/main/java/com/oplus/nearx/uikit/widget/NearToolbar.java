@@ -834,10 +834,10 @@ public class NearToolbar extends Toolbar {
                 int titleRight = (titleHasWidth ? this.mTitleMarginStart : 0) - margins[1];
                 right -= Math.max(0, titleRight);
                 margins[1] = Math.max(0, -titleRight);
-                int l1 = right;
+                int titleEnd = right;
                 int titleWidth;
                 int titleLeft;
-                int titleRight1;
+                int lineEnd;
                 if (titleVisible) {
                     LayoutParams lp1 = (LayoutParams) this.mTitleTextView.getLayoutParams();
                     titleWidth = right - this.mTitleTextView.getMeasuredWidth();
@@ -845,26 +845,26 @@ public class NearToolbar extends Toolbar {
                     // The proxy picks the title's final left edge from the menu view and the
                     // natural left edge, which is right minus the measured width. The title's
                     // right edge stays at right.
-                    titleRight1 = nearToolbarProxy.getRightInset(mMenuView, titleWidth);
-                    this.mTitleTextView.layout(titleRight1, titleTextTop, right, titleLeft);
-                    l1 = titleRight1 - this.mTitleMarginEnd;
+                    lineEnd = nearToolbarProxy.getRightInset(mMenuView, titleWidth);
+                    this.mTitleTextView.layout(lineEnd, titleTextTop, right, titleLeft);
+                    titleEnd = lineEnd - this.mTitleMarginEnd;
                     titleTextTop = titleLeft + lp1.bottomMargin;
                 }
 
-                titleRight1 = right;
-                int r1;
+                lineEnd = right;
+                int subtitleBottom;
                 if (subtitleVisible) {
                     LayoutParams lp2 = (LayoutParams) this.mSubtitleTextView.getLayoutParams();
                     titleRight = titleTextTop + lp2.topMargin;
                     titleLeft = right - this.mSubtitleTextView.getMeasuredWidth();
-                    r1 = titleRight + this.mSubtitleTextView.getMeasuredHeight();
-                    int l2 = nearToolbarProxy.getRightOffset(mMenuView, titleLeft);
-                    this.mSubtitleTextView.layout(l2, titleRight, right, r1);
-                    titleRight1 = l2 - this.mTitleMarginEnd;
+                    subtitleBottom = titleRight + this.mSubtitleTextView.getMeasuredHeight();
+                    int subtitleLeft = nearToolbarProxy.getRightOffset(mMenuView, titleLeft);
+                    this.mSubtitleTextView.layout(subtitleLeft, titleRight, right, subtitleBottom);
+                    lineEnd = subtitleLeft - this.mTitleMarginEnd;
                 }
 
                 if (titleHasWidth) {
-                    right = Math.min(l1, titleRight1);
+                    right = Math.min(titleEnd, lineEnd);
                 }
             } else {
                 // LTR mirror of the RTL case. The start margin is applied only when some text has
@@ -876,30 +876,30 @@ public class NearToolbar extends Toolbar {
                 int titleEnd = left;
                 if (titleVisible) {
                     LayoutParams lp2 = (LayoutParams) this.mTitleTextView.getLayoutParams();
-                    int titleRight2 = left + this.mTitleTextView.getMeasuredWidth();
+                    int titleNaturalRight = left + this.mTitleTextView.getMeasuredWidth();
                     int titleBottom = titleTextTop + this.mTitleTextView.getMeasuredHeight();
-                    int r2 = nearToolbarProxy.getLeftInset(mMenuView, titleRight2);
-                    this.mTitleTextView.layout(left, titleTextTop, r2, titleBottom);
-                    titleEnd = r2 + this.mTitleMarginEnd;
+                    int titleRight = nearToolbarProxy.getLeftInset(mMenuView, titleNaturalRight);
+                    this.mTitleTextView.layout(left, titleTextTop, titleRight, titleBottom);
+                    titleEnd = titleRight + this.mTitleMarginEnd;
                     titleTextTop = titleBottom + lp2.bottomMargin;
                 }
 
-                int l3 = left;
+                int subtitleEnd = left;
                 if (subtitleVisible) {
                     LayoutParams lp3 = (LayoutParams) this.mSubtitleTextView.getLayoutParams();
                     int subTop = titleTextTop + lp3.topMargin;
                     int subRight = left + this.mSubtitleTextView.getMeasuredWidth();
                     int subBottom = subTop + this.mSubtitleTextView.getMeasuredHeight();
-                    int l4 = nearToolbarProxy.getLeftOffset(mMenuView, subRight);
-                    this.mSubtitleTextView.layout(left, subTop, l4, subBottom);
-                    l3 = l4 + this.mTitleMarginEnd;
+                    int subtitleRight = nearToolbarProxy.getLeftOffset(mMenuView, subRight);
+                    this.mSubtitleTextView.layout(left, subTop, subtitleRight, subBottom);
+                    subtitleEnd = subtitleRight + this.mTitleMarginEnd;
                 }
 
                 if (titleHasWidth) {
                     // Custom views on the left start after the further-reaching of the title and
                     // subtitle ends, each end including mTitleMarginEnd. With no text width, left
                     // is left unchanged.
-                    left = Math.max(titleEnd, l3);
+                    left = Math.max(titleEnd, subtitleEnd);
                 }
             }
         }
