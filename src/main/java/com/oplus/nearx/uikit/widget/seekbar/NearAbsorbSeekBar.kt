@@ -719,15 +719,15 @@ constructor(
         val progressX = Math.max(getStart() + mProgressScaleRadius, Math.min(getStart() + mProgressScaleRadius + progressTrack, centerStart))
 
         mPaint!!.color = getColor(progressColor ?: mProgressColor, DEFAULT_PROGRESS_COLOR)
-        var left2 = progressX - mCurProgressRadius
-        var right2 = progressX + mCurProgressRadius
+        var shadowLeft = progressX - mCurProgressRadius
+        var shadowRight = progressX + mCurProgressRadius
 
         //Draw the slider ball;
         //Determine whether you need to pull along with the slider ball;
-        var left3 = progressX - mCurThumbRadius
-        var right3 = progressX + mCurThumbRadius
-        var left5 = progressX - mCurThumbOutRadius
-        var right5 = progressX + mCurThumbOutRadius
+        var thumbLeft = progressX - mCurThumbRadius
+        var thumbRight = progressX + mCurThumbRadius
+        var outerLeft = progressX - mCurThumbOutRadius
+        var outerRight = progressX + mCurThumbOutRadius
 
         val stretchX = FAST_MOVE_SCALE_RANGE * mFastMoveScaleOffsetX
 
@@ -735,30 +735,30 @@ constructor(
         // the right edges outward, since subtracting a negative adds. Each shape stretches behind
         // the direction of the drag, and at 0 nothing changes.
         if (mFastMoveScaleOffsetX > 0) {
-            left2 -= stretchX
-            left3 -= stretchX
-            left5 -= stretchX
+            shadowLeft -= stretchX
+            thumbLeft -= stretchX
+            outerLeft -= stretchX
         } else {
-            right2 -= stretchX
-            right3 -= stretchX
-            right5 -= stretchX
+            shadowRight -= stretchX
+            thumbRight -= stretchX
+            outerRight -= stretchX
         }
 
-        val top5 = (height shr 1) - mCurThumbOutRadius
-        val bottom5 = (height shr 1) + mCurThumbOutRadius
+        val outerTop = (height shr 1) - mCurThumbOutRadius
+        val outerBottom = (height shr 1) + mCurThumbOutRadius
         // Drawing order sets the layering: the outer circle in the progress colour, then the
         // shadow circle, then the thumb on top.
-        canvas.drawRoundRect(left5, top5, right5, bottom5, mCurThumbOutRadius, mCurThumbOutRadius, mPaint!!)
+        canvas.drawRoundRect(outerLeft, outerTop, outerRight, outerBottom, mCurThumbOutRadius, mCurThumbOutRadius, mPaint!!)
 
         mPaint!!.color = resources.getColor(ColorRes.nx_color_seekbar_thumb_background_shadow)
-        val top2 = (height shr 1) - mCurProgressRadius
-        val bottom2 = (height shr 1) + mCurProgressRadius
-        canvas.drawRoundRect(left2, top2, right2, bottom2, mCurProgressRadius, mCurProgressRadius, mPaint!!)
+        val shadowTop = (height shr 1) - mCurProgressRadius
+        val shadowBottom = (height shr 1) + mCurProgressRadius
+        canvas.drawRoundRect(shadowLeft, shadowTop, shadowRight, shadowBottom, mCurProgressRadius, mCurProgressRadius, mPaint!!)
 
         mPaint!!.color = getColor(thumbColor ?: mThumbColor, DEFAULT_THUMB_COLOR)
-        val top3 = (height shr 1) - mCurThumbRadius
-        val bottom3 = (height shr 1) + mCurThumbRadius
-        canvas.drawRoundRect(left3, top3, right3, bottom3, mCurThumbRadius, mCurThumbRadius, mPaint!!)
+        val thumbTop = (height shr 1) - mCurThumbRadius
+        val thumbBottom = (height shr 1) + mCurThumbRadius
+        canvas.drawRoundRect(thumbLeft, thumbTop, thumbRight, thumbBottom, mCurThumbRadius, mCurThumbRadius, mPaint!!)
     }
 
     /**
