@@ -29,16 +29,16 @@ public final class ConfigCache {
      * A slot with no list is a no-op. A list that exists is cleared in place, so the map keeps the
      * same list object.
      */
-    public final void clearFeatureList(ArrayMap<Integer, List<ConfigData>> arrayMap, int i) {
-        List<ConfigData> list = arrayMap.get(Integer.valueOf(i));
+    public final void clearFeatureList(ArrayMap<Integer, List<ConfigData>> arrayMap, int slotId) {
+        List<ConfigData> list = arrayMap.get(Integer.valueOf(slotId));
         if (list != null && !list.isEmpty()) {
             list.clear();
         }
     }
 
-    public final void clearFeatures(int i) {
-        clearFeatureList(this.availableFeatures, i);
-        clearFeatureList(this.unavailableFeatures, i);
+    public final void clearFeatures(int slotId) {
+        clearFeatureList(this.availableFeatures, slotId);
+        clearFeatureList(this.unavailableFeatures, slotId);
     }
 
     /**
@@ -51,10 +51,10 @@ public final class ConfigCache {
             Iterator<ConfigData> it = list.iterator();
             while (it.hasNext()) {
                 ConfigData next = it.next();
-                String str = next.extendFeatureName;
-                if (str != null && str.equals(configData.extendFeatureName)
+                String featureName = next.extendFeatureName;
+                if (featureName != null && featureName.equals(configData.extendFeatureName)
                         && next.actionPriority <= configData.actionPriority && next.equals(configData)) {
-                    Logger.debug("AppFeature->ConfigCache", StringConcat.concat("filterOutRedundantItem feature:", str));
+                    Logger.debug("AppFeature->ConfigCache", StringConcat.concat("filterOutRedundantItem feature:", featureName));
                     it.remove();
                     return;
                 }
@@ -66,18 +66,18 @@ public final class ConfigCache {
      * A slot's list is created on its first add. Re-putting it each time is harmless once it
      * exists.
      */
-    public final void addFeature(ArrayMap<Integer, List<ConfigData>> arrayMap, int i, ConfigData configData) {
-        List<ConfigData> list = arrayMap.get(Integer.valueOf(i));
+    public final void addFeature(ArrayMap<Integer, List<ConfigData>> arrayMap, int slotId, ConfigData configData) {
+        List<ConfigData> list = arrayMap.get(Integer.valueOf(slotId));
         if (list == null) {
             list = new ArrayList<>();
         }
         filterOutRedundantItem(list, configData);
         list.add(configData);
-        arrayMap.put(Integer.valueOf(i), list);
+        arrayMap.put(Integer.valueOf(slotId), list);
     }
 
-    public final void filterOutUnavailable(int i) {
-        filterOutUnavailableAppFeature(this.availableFeatures.get(Integer.valueOf(i)), this.unavailableFeatures.get(Integer.valueOf(i)));
+    public final void filterOutUnavailable(int slotId) {
+        filterOutUnavailableAppFeature(this.availableFeatures.get(Integer.valueOf(slotId)), this.unavailableFeatures.get(Integer.valueOf(slotId)));
     }
 
     /**
@@ -92,8 +92,8 @@ public final class ConfigCache {
                 Iterator<ConfigData> it = list.iterator();
                 while (it.hasNext()) {
                     ConfigData next = it.next();
-                    String str = next.extendFeatureName;
-                    if (str != null && str.equals(configData.extendFeatureName)) {
+                    String featureName = next.extendFeatureName;
+                    if (featureName != null && featureName.equals(configData.extendFeatureName)) {
                         int ordinal = next.componentPriority.ordinal();
                         int ordinal2 = configData.componentPriority.ordinal();
                         if (ordinal == ordinal2) {
@@ -111,22 +111,22 @@ public final class ConfigCache {
         }
     }
 
-    public final void dump(PrintWriter printWriter, int i) {
-        List<ConfigData> list = this.availableFeatures.get(Integer.valueOf(i));
-        boolean z = true;
+    public final void dump(PrintWriter printWriter, int slotId) {
+        List<ConfigData> list = this.availableFeatures.get(Integer.valueOf(slotId));
+        boolean hasUnavailable = true;
         // Slots with no entries print nothing.
         if (!(list == null || list.isEmpty())) {
-            printWriter.println("--->available dynamic featureId:" + i + ",size:" + list.size());
+            printWriter.println("--->available dynamic featureId:" + slotId + ",size:" + list.size());
             for (ConfigData configData : list) {
                 printWriter.println("    DynamicFeature: " + configData);
             }
             printWriter.println();
         }
-        List<ConfigData> list2 = this.unavailableFeatures.get(Integer.valueOf(i));
+        List<ConfigData> list2 = this.unavailableFeatures.get(Integer.valueOf(slotId));
         if (list2 == null || list2.isEmpty()) {
-            z = false;
+            hasUnavailable = false;
         }
-        if (z) {
+        if (hasUnavailable) {
             printWriter.println(StringConcat.builder("    unAvailable feature size:").append(list2.size()).toString());
             for (ConfigData configData2 : list2) {
                 printWriter.println("    UnavailableDynamicFeature: " + configData2);

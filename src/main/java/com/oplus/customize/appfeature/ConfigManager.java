@@ -139,59 +139,59 @@ public final class ConfigManager {
                 // Observers are notified last, so they see the written data.
                 case MSG_LOAD_CALL_BACK_FEATURE_CONFIG /* 2026 */:
                     BaseBundle data = message.getData();
-                    String string = data.getString("_action");
-                    String string2 = data.getString("_action_value");
-                    int i = data.getInt("_sim_slot");
+                    String action = data.getString("_action");
+                    String actionValue = data.getString("_action_value");
+                    int simSlot = data.getInt("_sim_slot");
                     ConfigManager configManager2 = ConfigManager.this;
                     Objects.requireNonNull(configManager2);
                     ConfigCache configCache = ConfigCache.InstanceHolder.INSTANCE;
-                    configCache.clearFeatures(i);
+                    configCache.clearFeatures(simSlot);
                     FeatureConfigParser featureConfigParser = configManager2.featureSource;
-                    featureConfigParser.configStore.addActiveTrigger(string, string2, i);
-                    List<String> dynamicFolders = featureConfigParser.configStore.getDynamicFeatureFolders(i);
-                    FeatureConfigParser.directoryByFile.forEach(new ConfigFolderLoader(featureConfigParser, dynamicFolders, i, 1));
-                    configCache.filterOutUnavailable(i);
+                    featureConfigParser.configStore.addActiveTrigger(action, actionValue, simSlot);
+                    List<String> dynamicFolders = featureConfigParser.configStore.getDynamicFeatureFolders(simSlot);
+                    FeatureConfigParser.directoryByFile.forEach(new ConfigFolderLoader(featureConfigParser, dynamicFolders, simSlot, 1));
+                    configCache.filterOutUnavailable(simSlot);
                     // The slot's table still holds the static rows of its last write, including
                     // those the new features override, so they are rewritten first.
-                    configManager2.writeStaticFeatureConfig(i);
-                    configCache.filterOutUnavailableAppFeature(configCache.availableFeatures.get(i), configCache.dynamicFeatureList);
-                    configManager2.featureWriter.writer.writeFeatures(configManager2.featureCache.availableFeatures.get(i), i);
-                    ConfigManager.this.setDynamicLoaded(i, true);
-                    ConfigManager.this.dynamicStore.notifyContentProviderUriChanged(ConfigManager.this.context, i);
+                    configManager2.writeStaticFeatureConfig(simSlot);
+                    configCache.filterOutUnavailableAppFeature(configCache.availableFeatures.get(simSlot), configCache.dynamicFeatureList);
+                    configManager2.featureWriter.writer.writeFeatures(configManager2.featureCache.availableFeatures.get(simSlot), simSlot);
+                    ConfigManager.this.setDynamicLoaded(simSlot, true);
+                    ConfigManager.this.dynamicStore.notifyContentProviderUriChanged(ConfigManager.this.context, simSlot);
                     return;
                 case MSG_DELETE_TABLE_FEATURE_CONFIG /* 2027 */:
-                    int i2 = message.getData().getInt("_sim_slot");
+                    int deletedSimSlot = message.getData().getInt("_sim_slot");
                     ConfigManager configManager3 = ConfigManager.this;
                     // Delete drops the slot's triggers and cached features, then rewrites the slot
                     // from the now empty cache.
-                    List<DynamicFeatureRegistry.ActiveTrigger> list = configManager3.dynamicStore.actionsByFeature.get(i2);
+                    List<DynamicFeatureRegistry.ActiveTrigger> list = configManager3.dynamicStore.actionsByFeature.get(deletedSimSlot);
                     if (!(list == null || list.isEmpty())) {
                         list.clear();
                     }
-                    ConfigCache.InstanceHolder.INSTANCE.clearFeatures(i2);
-                    configManager3.featureWriter.rewriteFeatureConfig(configManager3.featureCache, i2);
-                    ConfigManager.this.setDynamicLoaded(i2, false);
-                    ConfigManager.this.dynamicStore.notifyContentProviderUriChanged(ConfigManager.this.context, i2);
+                    ConfigCache.InstanceHolder.INSTANCE.clearFeatures(deletedSimSlot);
+                    configManager3.featureWriter.rewriteFeatureConfig(configManager3.featureCache, deletedSimSlot);
+                    ConfigManager.this.setDynamicLoaded(deletedSimSlot, false);
+                    ConfigManager.this.dynamicStore.notifyContentProviderUriChanged(ConfigManager.this.context, deletedSimSlot);
                     return;
                 // Reload does dynamic lists per slot first, then reparses static config, then
                 // writes and notifies every slot.
                 case MSG_RELOAD_FEATURE_CONFIG /* 2028 */:
                     configManager = ConfigManager.this;
-                    for (int i3 : ConfigManager.this.featureIds) {
+                    for (int slotId : ConfigManager.this.featureIds) {
                         ConfigCache configCache2 = ConfigCache.InstanceHolder.INSTANCE;
-                        configCache2.clearFeatures(i3);
+                        configCache2.clearFeatures(slotId);
                         FeatureConfigParser featureConfigParser2 = configManager.featureSource;
-                        List<String> folders = featureConfigParser2.configStore.getDynamicFeatureFolders(i3);
-                        FeatureConfigParser.directoryByFile.forEach(new ConfigFolderLoader(featureConfigParser2, folders, i3, 1));
-                        configCache2.filterOutUnavailable(i3);
+                        List<String> folders = featureConfigParser2.configStore.getDynamicFeatureFolders(slotId);
+                        FeatureConfigParser.directoryByFile.forEach(new ConfigFolderLoader(featureConfigParser2, folders, slotId, 1));
+                        configCache2.filterOutUnavailable(slotId);
                     }
                     ConfigManager.this.resetCacheAndLoad();
-                    for (int i4 : ConfigManager.this.featureIds) {
-                        ConfigManager.this.writeStaticFeatureConfig(i4);
+                    for (int slotId : ConfigManager.this.featureIds) {
+                        ConfigManager.this.writeStaticFeatureConfig(slotId);
                     }
-                    for (int i5 : ConfigManager.this.featureIds) {
-                        configManager.featureWriter.writer.writeFeatures(configManager.featureCache.availableFeatures.get(i5), i5);
-                        configManager.dynamicStore.notifyContentProviderUriChanged(configManager.context, i5);
+                    for (int slotId : ConfigManager.this.featureIds) {
+                        configManager.featureWriter.writer.writeFeatures(configManager.featureCache.availableFeatures.get(slotId), slotId);
+                        configManager.dynamicStore.notifyContentProviderUriChanged(configManager.context, slotId);
                     }
                     return;
                 default:
@@ -212,25 +212,25 @@ public final class ConfigManager {
         }
     }
 
-    public final void postMessage(int i, String str) {
-        sendDelayedMessage(i, str, 0);
+    public final void postMessage(int what, String logMessage) {
+        sendDelayedMessage(what, logMessage, 0);
     }
 
     /**
      * A pending message with the same what is removed, so only the latest one stays queued and its
      * delay restarts. The message is sent empty, which rules this path out for 2026 and 2027
-     * because they read bundle data. str is used only for logging.
+     * because they read bundle data. logMessage is used only for logging.
      */
-    public final void sendDelayedMessage(int i, String str, long j) {
-        Logger.debug("AppFeature->ConfigManager", str);
+    public final void sendDelayedMessage(int what, String logMessage, long delayMillis) {
+        Logger.debug("AppFeature->ConfigManager", logMessage);
         if (this.workHandler == null) {
-            Logger.error("AppFeature->ConfigManager", StringConcat.concat(str, " null handler"));
+            Logger.error("AppFeature->ConfigManager", StringConcat.concat(logMessage, " null handler"));
             return;
         }
-        if (this.workHandler.hasMessages(i)) {
-            this.workHandler.removeMessages(i);
+        if (this.workHandler.hasMessages(what)) {
+            this.workHandler.removeMessages(what);
         }
-        this.workHandler.sendEmptyMessageDelayed(i, j);
+        this.workHandler.sendEmptyMessageDelayed(what, delayMillis);
     }
 
     public final void loadTriggerDynamicConfig() {
