@@ -48,15 +48,15 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
         this.mResources = createResources(apk, host);
     }
 
-    private Resources createResources(String str, Context context) {
+    private Resources createResources(String apkPath, Context context) {
         PackageManager pm = context.getPackageManager();
-        PackageInfo pi = pm.getPackageArchiveInfo(str, PackageManager.GET_META_DATA);
+        PackageInfo pi = pm.getPackageArchiveInfo(apkPath, PackageManager.GET_META_DATA);
         if (pi != null) {
             ApplicationInfo ai = pi.applicationInfo;
             // getResourcesForApplication loads from these paths, and an archive's ApplicationInfo
             // does not point at the file, so both are set to the APK path.
-            ai.publicSourceDir = str;
-            ai.sourceDir = str;
+            ai.publicSourceDir = apkPath;
+            ai.sourceDir = apkPath;
             try {
                 return new PluginResources(getHostResources(context), pm.getResourcesForApplication(ai));
             } catch (PackageManager.NameNotFoundException e) {
@@ -81,7 +81,7 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
      * Returns false when the component is null, the component is disabled, the enabled check
      * throws, or binding throws. Every failure is logged, never rethrown.
      */
-    public boolean bindService(Intent intent, ServiceConnection serviceConnection, int i) {
+    public boolean bindService(Intent intent, ServiceConnection serviceConnection, int flags) {
         Parcelable pi = this.mPluginApkInfo;
         boolean result = false;
         Map<String, Boolean> pluginComponentEnableInfo = new HashMap<>();
@@ -118,13 +118,13 @@ public class PluginContext extends PluginSubDirContext implements PluginContextA
         return StringConcat.builder("Plugin_").append(this.mLoadedApk.getActionName()).toString();
     }
 
-    public Object getSystemService(String str) {
+    public Object getSystemService(String name) {
         // Only the layout inflater is replaced. Every other service comes from the base context.
-        if (!"layout_inflater".equals(str)) {
-            return super.getSystemService(str);
+        if (!"layout_inflater".equals(name)) {
+            return super.getSystemService(name);
         }
         if (this.mLayoutInflater == null) {
-            LayoutInflater layoutInflater = (LayoutInflater) super.getSystemService(str);
+            LayoutInflater layoutInflater = (LayoutInflater) super.getSystemService(name);
             if (layoutInflater != null) {
                 // Cloned into this context and cached, so later calls return the same inflater and
                 // inflation uses the plugin class loader and resources.

@@ -43,13 +43,13 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
      * The inflating context's class loader is tried first, then this factory's context. Null is
      * returned when neither can build the view, so the inflater falls back to its own creation.
      */
-    private View createView(View view, String str, Context context, AttributeSet attributeSet) {
-        View tryCreateView = tryCreateView(context, str, attributeSet);
+    private View createView(View parent, String name, Context context, AttributeSet attributeSet) {
+        View tryCreateView = tryCreateView(context, name, attributeSet);
         if (tryCreateView == null) {
-            tryCreateView = tryCreateView(this.mContext, str, attributeSet);
+            tryCreateView = tryCreateView(this.mContext, name, attributeSet);
         }
         if (tryCreateView == null) {
-            LogManager.getLogger().warn("Failed to createView : " + str);
+            LogManager.getLogger().warn("Failed to createView : " + name);
         }
         return tryCreateView;
     }
@@ -64,33 +64,33 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
         return attributeSet.getPositionDescription() + " in " + context.getResources().getResourceName(sourceResourceId);
     }
 
-    private Class<? extends View> loadViewClass(String str, ClassLoader classLoader) throws ClassNotFoundException {
+    private Class<? extends View> loadViewClass(String name, ClassLoader classLoader) throws ClassNotFoundException {
         // Unqualified tag names are looked up in the system view packages
-        if (!str.contains(".")) {
+        if (!name.contains(".")) {
             ClassNotFoundException lastError = null;
             for (String prefix : PREFIXS_SYSTEM) {
                 try {
-                    return classLoader.loadClass(prefix + str).asSubclass(View.class);
+                    return classLoader.loadClass(prefix + name).asSubclass(View.class);
                 } catch (ClassNotFoundException e) {
                     lastError = e;
                 }
             }
             throw lastError;
         }
-        return classLoader.loadClass(str).asSubclass(View.class);
+        return classLoader.loadClass(name).asSubclass(View.class);
     }
 
-    private View tryCreateView(Context context, String str, AttributeSet attributeSet) {
+    private View tryCreateView(Context context, String name, AttributeSet attributeSet) {
         Class<? extends View> cls = null;
         try {
-            cls = loadViewClass(str, context.getClassLoader());
+            cls = loadViewClass(name, context.getClassLoader());
             HashMap<String, Constructor<? extends View>> hashMap = sConstructorMap;
-            Constructor<? extends View> constructor = hashMap.get(str);
+            Constructor<? extends View> constructor = hashMap.get(name);
             if (constructor == null || constructor.getDeclaringClass() != cls) {
                 constructor = cls.getConstructor(this.mConstructorSignature);
             }
             // Stores the constructor even when it came from the cache.
-            hashMap.put(str, constructor);
+            hashMap.put(name, constructor);
             constructor.setAccessible(true);
             Object[] constructorArgs = this.mConstructorArgs;
             Object previousContext = constructorArgs[0];
@@ -101,7 +101,7 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
                 if (newInstance instanceof ViewStub) {
                     ((ViewStub) newInstance).setLayoutInflater(this.mLayoutInflater.cloneInContext((Context) constructorArgs[0]));
                 }
-                LogManager.getLogger().info(" Success to createView : " + str + " from " + PluginClassLoaderFactory.describeLoader(cls.getClassLoader()) + " @ " + context);
+                LogManager.getLogger().info(" Success to createView : " + name + " from " + PluginClassLoaderFactory.describeLoader(cls.getClassLoader()) + " @ " + context);
                 return newInstance;
             } finally {
                 // Restores the earlier context even when construction throws, so nested inflation
@@ -109,13 +109,13 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
                 this.mConstructorArgs[0] = previousContext;
             }
         } catch (ClassCastException e) {
-            LogManager.getLogger().warn(buildMsg(StringConcat.concat("Class is not a View ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(StringConcat.concat("Class is not a View ", name), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (ClassNotFoundException e) {
-            LogManager.getLogger().warn(buildMsg(StringConcat.concat("Class not found ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(StringConcat.concat("Class not found ", name), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (NoSuchMethodException e) {
-            LogManager.getLogger().warn(buildMsg(StringConcat.concat("No such method ", str), context, attributeSet) + " : " + e.toString());
+            LogManager.getLogger().warn(buildMsg(StringConcat.concat("No such method ", name), context, attributeSet) + " : " + e.toString());
             return null;
         } catch (Exception e) {
             String message = StringConcat.concat("Error inflating class ", cls == null ? "<unknown>" : cls.getName());
@@ -124,15 +124,15 @@ public class PluginInflaterFactory implements LayoutInflater.Factory2 {
         }
     }
 
-    public View onCreateView(View view, String str, Context context, AttributeSet attributeSet) {
-        return createView(view, str, context, attributeSet);
+    public View onCreateView(View parent, String name, Context context, AttributeSet attributeSet) {
+        return createView(parent, name, context, attributeSet);
     }
 
-    public View onCreateView(String str, Context context, AttributeSet attributeSet) {
-        return createView((View) null, str, context, attributeSet);
+    public View onCreateView(String name, Context context, AttributeSet attributeSet) {
+        return createView((View) null, name, context, attributeSet);
     }
 
-    private static String buildMsg(String str, Context context, AttributeSet attributeSet) {
-        return getParserStateDescription(context, attributeSet) + ": " + str;
+    private static String buildMsg(String message, Context context, AttributeSet attributeSet) {
+        return getParserStateDescription(context, attributeSet) + ": " + message;
     }
 }
