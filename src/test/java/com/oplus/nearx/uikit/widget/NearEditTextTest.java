@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.google.android.material.internal.CollapsingTextHelper;
 import com.oplus.appplatform.R;
 import com.oplus.nearx.uikit.NearManager;
+import com.oplus.nearx.uikit.internal.utils.edittext.NearEditTextUIAndHintUtil;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -60,6 +61,26 @@ public class NearEditTextTest {
         icon.setBounds(0, 0, 24, 24);
         edit.setCompoundDrawables(icon, null, null, null);
         assertSame(icon, edit.getCompoundDrawables()[0]);
+    }
+
+    /** A boxed field's stroke follows the second of two state changes in one pass (pressed cleared, then focus taken). */
+    @Test
+    public void strokeFollowsEachStateChangeInOnePass() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).setup().get();
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearEditText edit = new NearEditText(activity, Robolectric.buildAttributeSet()
+                .addAttribute(R.attr.nxHintEnabled, "true").addAttribute(R.attr.nxBackgroundMode, "2")
+                .addAttribute(android.R.attr.hint, "Name").build());
+        activity.setContentView(edit);
+        edit.layout(0, 0, 600, 120);
+        edit.setPressed(true);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        edit.setPressed(false);
+        edit.requestFocus();
+        NearEditTextUIAndHintUtil util = edit.getUiAndHintUtil();
+        assertEquals(util.focusStrokeColor, util.currentStrokeColor);
     }
 
     /** A field of the default style that holds text floats its label clear above the text. */

@@ -311,8 +311,8 @@ public final class NearEditTextUIAndHintUtil {
     }
 
     /**
-     * inDrawableStateChange blocks nested calls from the super call and the work below. It stays
-     * set until the posted runnable at the end runs.
+     * inDrawableStateChange blocks nested calls from the super call and the work below. It is
+     * cleared at the end, so the next state change is handled again.
      */
     public final void drawableStateChanged() {
         if (!hintEnabled) { //hint关闭状态下的操作则不执行后续操作
@@ -410,12 +410,7 @@ public final class NearEditTextUIAndHintUtil {
         if (changed) {
             editText.invalidate();
         }
-        // The guard is cleared on a later pass of the message loop, not immediately.
-        editText.post(new Runnable() {
-            public void run() {
-               inDrawableStateChange = false;
-            }
-        });
+        inDrawableStateChange = false;
     }
 
 
