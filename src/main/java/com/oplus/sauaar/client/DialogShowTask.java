@@ -39,10 +39,10 @@ public final class DialogShowTask implements Runnable {
         }
         if (sauSelfUpdateAgent.isForceUpdate()) {
             builder.setButtonsType(8);
-            builder.setCancelable(true);
+            builder.setCancelable(false);
         } else {
             builder.setButtonsType(9);
-            builder.setCancelable(false);
+            builder.setCancelable(true);
         }
         // The listener is attached before showDialog so that no dialog event is missed.
         builder.onButtonClickListener = new ProgressDialogListener(sauSelfUpdateAgent, listener, builder);

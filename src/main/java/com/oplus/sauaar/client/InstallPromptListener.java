@@ -23,8 +23,8 @@ public final class InstallPromptListener implements DialogBuilder.OnButtonClickL
             }
 
             this.dialog.dismiss();
-            // Declining kills the process unless the update is forced.
-            if (!this.agent.isForceUpdate()) {
+            // Declining a forced update (its button exits) kills the process.
+            if (this.agent.isForceUpdate()) {
                 Process.killProcess(Process.myPid());
             }
         } else if (id == DialogInterface.BUTTON_POSITIVE) {

@@ -20,8 +20,8 @@ public final class ProgressDialogListener implements DialogBuilder.OnButtonClick
 
     @Override
     public final void onDialogButtonClick(int id) {
-        // Declining stops observing and dismisses the dialog. It kills the process unless the
-        // update is forced.
+        // Declining stops observing and dismisses the dialog. Declining a forced update (its
+        // button exits) also kills the process.
         if (id == DialogInterface.BUTTON_NEGATIVE) {
             this.agent.updateAgent.observer = null;
             if (this.callback != null) {
@@ -29,7 +29,7 @@ public final class ProgressDialogListener implements DialogBuilder.OnButtonClick
             }
 
             this.dialog.dismiss();
-            if (!this.agent.isForceUpdate()) {
+            if (this.agent.isForceUpdate()) {
                 Process.killProcess(Process.myPid());
             }
         } else if (id == DialogInterface.BUTTON_POSITIVE) {

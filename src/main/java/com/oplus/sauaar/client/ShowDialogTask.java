@@ -30,9 +30,9 @@ public final class ShowDialogTask implements Runnable {
         dialog.setDialogType(2);
         if (agent.isForceUpdate()) {
             dialog.setButtonsType(6);
-            dialog.setCancelable(true);
-        } else {
             dialog.setCancelable(false);
+        } else {
+            dialog.setCancelable(true);
             dialog.setButtonsType(7);
         }
 

@@ -13,6 +13,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.os.Looper;
+import android.os.Process;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AlertDialog;
@@ -40,6 +41,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ServiceController;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowProcess;
 
 @RunWith(RobolectricTestRunner.class)
 public class CheckUpdateServiceTest {
@@ -89,6 +91,7 @@ public class CheckUpdateServiceTest {
         Dialog dialog = ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertEquals(2038, dialog.getWindow().getAttributes().type);
+        assertTrue(shadowOf(dialog).isCancelable());
         String message = ((TextView) dialog.findViewById(android.R.id.message)).getText().toString();
         assertTrue(message, message.startsWith("Fixes\nSize: 2.9KB"));
 
@@ -101,11 +104,29 @@ public class CheckUpdateServiceTest {
         idle();
         Dialog prompt = ShadowDialog.getLatestDialog();
         assertTrue(prompt != dialog && prompt.isShowing());
+        assertTrue(shadowOf(prompt).isCancelable());
         ((AlertDialog) prompt).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
         idle();
         // the SAU app commits the install session and, done with us, asks us to unbind
         idle();
         assertFalse(SauUpdateAgent.instance.isBound());
+    }
+
+    /** A forced update's prompt (on the second check) cannot be dismissed, and its exit button ends the app. */
+    @Test
+    public void forcedUpdateCannotBeDismissedAndItsExitEndsTheApp() throws Exception {
+        UpdateServer.publish(app.getPackageName(), new UpdateServer.Release(
+                installedVersion() + 1, "New App Platform", "Fixes", true, File.createTempFile("update", ".apk")));
+        startCheckWithSau();
+        service = Robolectric.buildService(CheckUpdateService.class).create().startCommand(0, 2);
+        idle();
+
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertFalse(shadowOf(dialog).isCancelable());
+        ((AlertDialog) dialog).getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
+        idle();
+        assertTrue(ShadowProcess.wasKilled(Process.myPid()));
     }
 
     @Test
