@@ -1,6 +1,7 @@
 package com.oplus.nearx.uikit.widget;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -27,6 +28,9 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
+
+import java.util.ArrayList;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(application = Application.class)
@@ -91,6 +95,24 @@ public class NearPreferenceTest {
         list.measure(0, 0);
         list.layout(0, 0, 1080, 1920);
         assertTrue(((NearSwitch) list.getChildAt(1).findViewById(android.R.id.switch_widget)).isChecked());
+    }
+
+    /** A tap on the switch area asks the change listener first; a refused change leaves the row unchecked. */
+    @Test
+    public void switchAreaAsksTheChangeListener() {
+        AppCompatActivity activity = showScreen();
+        Screen screen = (Screen) activity.getSupportFragmentManager().getFragments().get(0);
+        NearSwitchWithDividerPreference toggle = screen.findPreference("toggle");
+        List<Object> asked = new ArrayList<>();
+        toggle.setOnPreferenceChangeListener((preference, newValue) -> {
+            asked.add(newValue);
+            return false;
+        });
+
+        RecyclerView list = activity.findViewById(R.id.recycler_view);
+        list.getChildAt(1).findViewById(R.id.switch_layout).performClick();
+        assertEquals(List.of(true), asked);
+        assertFalse(toggle.isChecked());
     }
 
     /**

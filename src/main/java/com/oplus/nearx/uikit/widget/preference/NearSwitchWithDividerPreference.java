@@ -61,12 +61,14 @@ public class NearSwitchWithDividerPreference extends NearSwitchPreference {
         switchLayout = (LinearLayout) holder.itemView.findViewById(IdRes.switch_layout);
 
         if (switchLayout != null) {
-            // Clicking the switch area toggles the checked state
+            // Clicking the switch area toggles the checked state, when the change listener accepts it
             switchLayout.setOnClickListener(new View.OnClickListener() {
 
                 @Override
                 public void onClick(View v) {
-                    setChecked(!isChecked());
+                    if (callChangeListener(!isChecked())) {
+                        setChecked(!isChecked());
+                    }
                 }
             });
             // Same ordering as above: this call overrides the clickable flag set by the listener.
