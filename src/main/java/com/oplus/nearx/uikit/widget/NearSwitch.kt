@@ -322,7 +322,7 @@ open class NearSwitch @JvmOverloads constructor(
     }
 
     private fun modifyWhenStateChanged(checked: Boolean) {
-        proxy.update(checked, bean)
+        proxy.update(checked, ViewUtils.isLayoutRtl(this), bean)
     }
 
 

@@ -6,12 +6,14 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.pm.ApplicationInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
 import android.util.TypedValue;
 import android.view.InputDevice;
 import android.view.MotionEvent;
+import android.view.View;
 
 import androidx.appcompat.app.AppCompatActivity;
 
@@ -51,6 +53,22 @@ public class NearSwitchTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(600));
         assertTrue(view.isChecked());
         assertEquals(Math.round(40 * dp) - 2 * Math.round(2 * dp) - Math.round(20 * dp), view.getCircleTranslation());
+    }
+
+    /** In a right-to-left layout, a switch checked without animation puts its thumb at the start (translation 0). */
+    @Test
+    public void rtlSwitchCheckedWithoutAnimationSitsAtTheStart() {
+        AppCompatActivity activity = Robolectric.buildActivity(AppCompatActivity.class).get();
+        activity.getApplicationInfo().flags |= ApplicationInfo.FLAG_SUPPORTS_RTL;
+        activity.setTheme(R.style.AppBaseTheme);
+        NearManager.init(activity, R.style.AppBaseTheme);
+        NearSwitch view = new NearSwitch(activity);
+        view.setLayoutDirection(View.LAYOUT_DIRECTION_RTL);
+        activity.setContentView(view);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        view.setChecked(true, false);
+        assertEquals(0, view.getCircleTranslation());
     }
 
     /** Loading fades the indicator in, and stopping it toggles the switch. */

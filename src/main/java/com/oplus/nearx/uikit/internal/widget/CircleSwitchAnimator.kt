@@ -143,9 +143,9 @@ class CircleSwitchAnimator : ViewEffectDrawer {
     animatorSet!!.start()
   }
 
-  override fun update(isChecked: Boolean, style: SwitchBean) {
-    // Snaps straight to the final state with no animation.
-    style.circleTranslation = if (isChecked) style.maxCircleTranslation else 0
+  override fun update(isChecked: Boolean, isRtl: Boolean, style: SwitchBean) {
+    // Snaps straight to the final state with no animation, mirrored in RTL as in startAnimation.
+    style.circleTranslation = if (isChecked != isRtl) style.maxCircleTranslation else 0
     style.barColor = if (isChecked) style.barCheckedColor else style.barUncheckedColor
     style.circleColor = if (isChecked) style.outerCircleColor else style.outerCircleUncheckedColor
   }

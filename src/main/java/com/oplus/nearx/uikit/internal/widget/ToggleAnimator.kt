@@ -179,25 +179,25 @@ class ToggleAnimator(private val variant: Int) : ViewEffectDrawer {
     }
 
     /**
-     * Sets the end state without animating and without the ViewUtils.isLayoutRtl check, so checked always maps to
-     * maxCircleTranslation.
+     * Sets the end state without animating. As in startAnimation, RTL mirrors the translation:
+     * checked sits at 0 and unchecked at maxCircleTranslation.
      */
-    override fun update(isChecked: Boolean, mSwitchBean: SwitchBean) {
+    override fun update(isChecked: Boolean, isRtl: Boolean, mSwitchBean: SwitchBean) {
         when (variant) {
             0 -> {
-                mSwitchBean.circleTranslation = if (isChecked) mSwitchBean.maxCircleTranslation else 0
+                mSwitchBean.circleTranslation = if (isChecked != isRtl) mSwitchBean.maxCircleTranslation else 0
                 mSwitchBean.innerCircleAlpha = if (isChecked) 0f else 1f
                 mSwitchBean.barColor = if (isChecked) mSwitchBean.barCheckedColor else mSwitchBean.barUncheckedColor
             }
 
             1 -> {
-                mSwitchBean.circleTranslation = if (isChecked) mSwitchBean.maxCircleTranslation else 0
+                mSwitchBean.circleTranslation = if (isChecked != isRtl) mSwitchBean.maxCircleTranslation else 0
                 mSwitchBean.innerCircleAlpha = if (isChecked) 0f else 1f
                 mSwitchBean.barColor = if (isChecked) mSwitchBean.barCheckedColor else mSwitchBean.barUncheckedColor
             }
 
             else -> {
-                mSwitchBean.circleTranslation = if (isChecked) mSwitchBean.maxCircleTranslation else 0
+                mSwitchBean.circleTranslation = if (isChecked != isRtl) mSwitchBean.maxCircleTranslation else 0
                 mSwitchBean.innerCircleAlpha = if (isChecked) 0f else 1f
                 mSwitchBean.barColor = if (isChecked) mSwitchBean.barCheckedColor else mSwitchBean.barUncheckedColor
             }

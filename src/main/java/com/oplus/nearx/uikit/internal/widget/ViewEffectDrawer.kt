@@ -29,7 +29,7 @@ interface ViewEffectDrawer {
         bean: SwitchBean
     )
 
-    fun update(checked: Boolean, bean: SwitchBean)
+    fun update(checked: Boolean, isRtl: Boolean, bean: SwitchBean)
 
     fun getBounds(): RectF
 
