@@ -44,7 +44,8 @@ abstract class SearchViewController {
     val openAction: Runnable = Runnable {
         focusAndShowInput()
         searchListener?.onAnimationEnd()
-        // Listeners receive only the new state: 1 after opening, and 0 from closeAction.
+        // Listeners receive only the new state. Every theme runs this action as the view closes,
+        // so it sends 0; closeAction runs as it opens and sends 1.
         notifyItemListeners(1, 0)
     }
 
